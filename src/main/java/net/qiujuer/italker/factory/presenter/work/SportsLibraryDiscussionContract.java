@@ -1,0 +1,81 @@
+package net.qiujuer.italker.factory.presenter.work;
+
+import java.util.Map;
+
+import net.qiujuer.italker.factory.model.BaseModel;
+import net.qiujuer.italker.factory.model.req.SportsLibraryReqModel;
+import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
+import net.qiujuer.italker.factory.model.work.OpenListModel;
+import net.qiujuer.italker.factory.model.work.OtherModel;
+import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
+import net.qiujuer.italker.factory.presenter.BaseContract;
+
+/**
+ * Article-style contract covering detail, likes, comments, copy and update. It matches
+ * SportsMedicineContract apart from getCategoryList.
+ */
+public interface SportsLibraryDiscussionContract {
+
+    /**
+     * Like, comment, delete and update results are typed only as BaseModel.
+     * copyWorkwarehouseSuccess alone receives OtherModel.
+     */
+    interface View extends BaseContract.View<Presenter> {
+        // 获取分类内容
+        void getCategoryListSuccess(CategoryListModel model);
+
+        //获取公开工具库列表
+        void getOpenListSuccess(OpenListModel model);
+
+        //获取文章详情
+        void getWorkWarehouseDetailSuccess(WorkWarehouseDetailModel model);
+
+        //点赞
+        void setArticleLikeSuccess(BaseModel model);
+
+        //评论
+        void addArticleMessageSuccess(BaseModel model);
+
+        //删除评论
+        void delArticleMessageSuccess(BaseModel model);
+
+        //复制到我的工具库
+        void copyWorkwarehouseSuccess(OtherModel model);
+
+        //文章更新
+        void updateWorkwarehouseSuccess(BaseModel model);
+
+    }
+
+    /**
+     * Every request takes a map except updateWorkwarehouse, which takes SportsLibraryReqModel.
+     */
+    interface Presenter extends BaseContract.Presenter {
+        //获取分类内容
+        void getCategoryList(Map<String, Object> params);
+
+        //获取公开工具库列表
+        void getOpenList(Map<String, Object> params);
+
+        //获取文章详情
+        void getWorkWarehouseDetail(Map<String, Object> params);
+
+        //点赞
+        void setArticleLike(Map<String, Object> params);
+
+        //评论
+        void addArticleMessage(Map<String, Object> params);
+
+        //删除评论
+        void delArticleMessage(Map<String, Object> params);
+
+        //复制到我的工具库
+        void copyWorkwarehouse(Map<String, Object> params);
+
+        //文章更新
+        void updateWorkwarehouse(SportsLibraryReqModel model);
+    }
+
+
+
+}
