@@ -1,9 +1,34 @@
 package net.pelronix.unified.app;
 
-import android.app.Application;
+import com.blankj.utilcode.util.Utils;
+
+import net.pelronix.unified.R;
+import net.qiujuer.italker.common.app.Application;
+import net.qiujuer.italker.factory.persistence.Account;
 
 /**
  * The application class that the manifest names.
  */
 public class App extends Application {
+    /**
+     * Set while a class (InClassActivity) is being given.
+     */
+    private static boolean inClass;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // utilcodex's ToastUtils needs the application
+        Utils.init(this);
+        Account.load(this);
+        registerActivityLifecycleCallbacks(ActivityLifecycleManage.getInstance());
+    }
+
+    public static String getAppName() {
+        return getInstance().getString(R.string.app_name);
+    }
+
+    public static void setInClass(boolean inClass) {
+        App.inClass = inClass;
+    }
 }

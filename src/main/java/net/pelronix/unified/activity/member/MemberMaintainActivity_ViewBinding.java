@@ -67,8 +67,8 @@ public class MemberMaintainActivity_ViewBinding implements Unbinder {
         target.onSelectDateClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_exercise_prescription_cycle, "field 'mCycle' and method 'onCycleClick'");
-    target.mCycle = Utils.castView(view, R.id.txt_exercise_prescription_cycle, "field 'mCycle'", TextView.class);
+    target.mCycle = Utils.findRequiredViewAsType(source, R.id.txt_exercise_prescription_cycle, "field 'mCycle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_cycle_date, "method 'onCycleClick'");
     mCycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

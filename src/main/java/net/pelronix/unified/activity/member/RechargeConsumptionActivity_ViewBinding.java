@@ -109,9 +109,9 @@ public class RechargeConsumptionActivity_ViewBinding implements Unbinder {
     });
     target.mDesc = Utils.findRequiredViewAsType(source, R.id.txt_desc, "field 'mDesc'", TextView.class);
     target.mTotalSalePrice = Utils.findRequiredViewAsType(source, R.id.txt_total_sale_price, "field 'mTotalSalePrice'", TextView.class);
-    // txt_edit and txt_save get only a click handler and no field on the activity. The kept
-    // reference is unbind's only handle on them.
-    view = Utils.findRequiredView(source, R.id.txt_edit, "method 'onEditClick'");
+    // The click handlers of txt_desc and txt_submit; the kept reference is unbind's only handle
+    // on their listeners.
+    view = Utils.findRequiredView(source, R.id.txt_desc, "method 'onEditClick'");
     view7f0902c3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class RechargeConsumptionActivity_ViewBinding implements Unbinder {
         target.onEditClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_save, "method 'onSaveClick'");
+    view = Utils.findRequiredView(source, R.id.txt_submit, "method 'onSaveClick'");
     view7f0902ed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ public class GroupNameActivity_ViewBinding implements Unbinder {
         target.onNameClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_sale_price, "method 'onPriceClick'");
+    view = Utils.findRequiredView(source, R.id.txt_price, "method 'onPriceClick'");
     txtSalePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

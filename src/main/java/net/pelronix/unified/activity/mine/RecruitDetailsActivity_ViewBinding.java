@@ -54,7 +54,7 @@ public class RecruitDetailsActivity_ViewBinding implements Unbinder {
     target.mAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'mAddress'", TextView.class);
     target.mRecruitRecruitment = Utils.findRequiredViewAsType(source, R.id.txt_requirement, "field 'mRecruitRecruitment'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.lay_portrait, "method 'onPortraitClick'");
+    view = Utils.findRequiredView(source, R.id.im_portrait, "method 'onPortraitClick'");
     layPortraitView = view;
     // A debouncing listener, so a quick double tap runs onPortraitClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {

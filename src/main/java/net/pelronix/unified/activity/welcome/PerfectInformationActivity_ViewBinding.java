@@ -131,9 +131,9 @@ implements Unbinder {
         });
         perfectInformationActivity.mIntroduce = Utils.findRequiredViewAsType(view, R.id.edit_introduce, "field 'mIntroduce'", EditText.class);
         perfectInformationActivity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        // These views have no field on the activity. Only their click handlers are bound, and the
-        // view is stored just so unbind() can remove the listener.
-        this.mBackView = view2 = Utils.findRequiredView(view, R.id.im_back, "method 'onBackClick'");
+        // Only click handlers are bound here (im_portrait's field was bound above), and the view
+        // is stored just so unbind() can remove the listener.
+        this.mBackView = view2 = Utils.findRequiredView(view, R.id.img_back, "method 'onBackClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
@@ -141,7 +141,7 @@ implements Unbinder {
                 perfectInformationActivity.onBackClick();
             }
         });
-        this.mPortraitLayoutView = view2 = Utils.findRequiredView(view, R.id.lay_portrait, "method 'onPortraitClick'");
+        this.mPortraitLayoutView = view2 = Utils.findRequiredView(view, R.id.im_portrait, "method 'onPortraitClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override

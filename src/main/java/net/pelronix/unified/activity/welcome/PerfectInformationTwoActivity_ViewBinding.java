@@ -134,7 +134,7 @@ implements Unbinder {
         perfectInformationTwoActivity.mRecyclerV = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerV'", RecyclerView.class);
         // This view and the three after it are bound only for their click handlers. There is no
         // activity field, and the stored view exists just so the listener can be removed.
-        this.mBackView = view2 = Utils.findRequiredView(view, R.id.im_back, "method 'onBackClick'");
+        this.mBackView = view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
@@ -142,7 +142,7 @@ implements Unbinder {
                 perfectInformationTwoActivity.onBackClick();
             }
         });
-        this.mPortraitLayoutView = view2 = Utils.findRequiredView(view, R.id.lay_portrait, "method 'onPortraitClick'");
+        this.mPortraitLayoutView = view2 = Utils.findRequiredView(view, R.id.im_portrait, "method 'onPortraitClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
@@ -150,7 +150,7 @@ implements Unbinder {
                 perfectInformationTwoActivity.onPortraitClick();
             }
         });
-        this.mAddMemberView = view2 = Utils.findRequiredView(view, R.id.txt_add_member, "method 'onAddMemberClick'");
+        this.mAddMemberView = view2 = Utils.findRequiredView(view, R.id.txt_add, "method 'onAddMemberClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
@@ -158,7 +158,7 @@ implements Unbinder {
                 perfectInformationTwoActivity.onAddMemberClick();
             }
         });
-        this.mNextView = view2 = Utils.findRequiredView(view, R.id.txt_next, "method 'onNextClick'");
+        this.mNextView = view2 = Utils.findRequiredView(view, R.id.btn_next, "method 'onNextClick'");
         view2.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override

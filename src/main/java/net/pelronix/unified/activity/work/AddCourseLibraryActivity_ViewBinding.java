@@ -122,9 +122,9 @@ public class AddCourseLibraryActivity_ViewBinding implements Unbinder {
       }
     });
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecycler'", RecyclerView.class);
-    // txt_send is bound only for its click method. No field is assigned, so it has no field to
+    // linear_send is bound only for its click method. No field is assigned, so it has no field to
     // clear in unbind.
-    view = Utils.findRequiredView(source, R.id.txt_send, "method 'onSendClick'");
+    view = Utils.findRequiredView(source, R.id.linear_send, "method 'onSendClick'");
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

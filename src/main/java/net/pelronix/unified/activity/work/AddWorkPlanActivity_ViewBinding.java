@@ -42,9 +42,9 @@ public class AddWorkPlanActivity_ViewBinding implements Unbinder {
     target.mClassTarget = Utils.findRequiredViewAsType(source, R.id.edit_class_target, "field 'mClassTarget'", TextView.class);
     target.mDevSale = Utils.findRequiredViewAsType(source, R.id.edit_development_sale, "field 'mDevSale'", TextView.class);
     target.mDevClass = Utils.findRequiredViewAsType(source, R.id.edit_development_class, "field 'mDevClass'", TextView.class);
-    // txt_select_start_date is both a field and a click target.
-    view = Utils.findRequiredView(source, R.id.txt_select_start_date, "field 'mStartDate' and method 'onSelectDateClick'");
-    target.mStartDate = Utils.castView(view, R.id.txt_select_start_date, "field 'mStartDate'", TextView.class);
+    // The date text is a field; the row around it, text_start_layout, opens the picker.
+    target.mStartDate = Utils.findRequiredViewAsType(source, R.id.txt_select_start_date, "field 'mStartDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_start_layout, "method 'onSelectDateClick'");
     startDateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class AddWorkPlanActivity_ViewBinding implements Unbinder {
     });
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecycler'", RecyclerView.class);
     target.mRecyclerTwo = Utils.findRequiredViewAsType(source, R.id.recycler_view_two, "field 'mRecyclerTwo'", RecyclerView.class);
-    // txt_save, txt_sale and txt_development have only click handlers, with no fields on the
+    // txt_save, txt_new_plan and txt_devel have only click handlers, with no fields on the
     // activity.
     view = Utils.findRequiredView(source, R.id.txt_save, "method 'onSaveClick'");
     saveClickView = view;
@@ -64,7 +64,7 @@ public class AddWorkPlanActivity_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_sale, "method 'onSaleClick'");
+    view = Utils.findRequiredView(source, R.id.txt_new_plan, "method 'onSaleClick'");
     saleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class AddWorkPlanActivity_ViewBinding implements Unbinder {
         target.onSaleClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_development, "method 'onDevClick'");
+    view = Utils.findRequiredView(source, R.id.txt_devel, "method 'onDevClick'");
     developmentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

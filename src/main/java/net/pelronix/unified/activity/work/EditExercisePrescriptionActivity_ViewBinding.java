@@ -92,7 +92,7 @@ public class EditExercisePrescriptionActivity_ViewBinding implements Unbinder {
         });
         // The portrait image and its surrounding layout both call onPortraitClick, so either one
         // works as the tap target.
-        view = Utils.findRequiredView(source, R.id.lay_portrait, "method 'onPortraitClick'");
+        view = Utils.findRequiredView(source, R.id.txt_name, "method 'onPortraitClick'");
         view7f0800c4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -112,9 +112,9 @@ public class EditSportsPlanActivity_ViewBinding implements Unbinder {
                 target.onAddClick();
             }
         });
-        // lay_portrait has only a listener and no field. Tapping either it or im_portrait runs the
+        // line_user has only a listener and no field. Tapping either it or im_portrait runs the
         // same onPortraitClick.
-        view = Utils.findRequiredView(source, R.id.lay_portrait, "method 'onPortraitClick'");
+        view = Utils.findRequiredView(source, R.id.line_user, "method 'onPortraitClick'");
         view7f090201 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

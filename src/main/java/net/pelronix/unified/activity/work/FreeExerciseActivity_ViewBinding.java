@@ -90,7 +90,7 @@ public class FreeExerciseActivity_ViewBinding implements Unbinder {
     });
     // Add-action is click only and has no target field. mAddActionView is the only reference used
     // to detach its listener.
-    view = Utils.findRequiredView(source, R.id.txt_add_action, "method 'onAddActionClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onAddActionClick'");
     mAddActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

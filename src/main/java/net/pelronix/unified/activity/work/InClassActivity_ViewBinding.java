@@ -108,8 +108,8 @@ public class InClassActivity_ViewBinding implements Unbinder {
       }
     });
     // A click on the select-member text calls onPortraitClick, not a method named after the field.
-    view = Utils.findRequiredView(source, R.id.txt_select_member, "field 'mSelectMember' and method 'onPortraitClick'");
-    target.mSelectMember = Utils.castView(view, R.id.txt_select_member, "field 'mSelectMember'", TextView.class);
+    target.mSelectMember = Utils.findRequiredViewAsType(source, R.id.txt_select_member, "field 'mSelectMember'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.im_portrait, "method 'onPortraitClick'");
     mSelectMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class InClassActivity_ViewBinding implements Unbinder {
         target.onAddClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_in_class_info, "method 'onInClassInfoClick'");
+    view = Utils.findRequiredView(source, R.id.txt_info, "method 'onInClassInfoClick'");
     mInClassInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,8 +79,8 @@ public class PhysicalTestActivity_ViewBinding implements Unbinder {
     target.mName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mName'", TextView.class);
     target.mSex = Utils.findRequiredViewAsType(source, R.id.txt_sex, "field 'mSex'", TextView.class);
     target.mRecyclerViewImage = Utils.findRequiredViewAsType(source, R.id.recycler_view_image, "field 'mRecyclerViewImage'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.txt_open_to, "field 'mOpenTo' and method 'onOpenToClick'");
-    target.mOpenTo = Utils.castView(view, R.id.txt_open_to, "field 'mOpenTo'", TextView.class);
+    target.mOpenTo = Utils.findRequiredViewAsType(source, R.id.txt_open_to, "field 'mOpenTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_open_to, "method 'onOpenToClick'");
     view7f090474 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,7 +65,7 @@ public class PhysicalTestsActivity_ViewBinding implements Unbinder {
       }
     });
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecycler'", RecyclerView.class);
-    // This view and lay_portrait below both call onPortraitClick.
+    // This view and txt_name below both call onPortraitClick.
     view = Utils.findRequiredView(source, R.id.im_portrait, "field 'mPortrait' and method 'onPortraitClick'");
     target.mPortrait = Utils.castView(view, R.id.im_portrait, "field 'mPortrait'", PortraitView.class);
     view7f0901bc = view;
@@ -120,9 +120,8 @@ public class PhysicalTestsActivity_ViewBinding implements Unbinder {
         target.onEditClick();
       }
     });
-    // Listener only. There is no activity field for lay_portrait, so unbind only clears its
-    // listener.
-    view = Utils.findRequiredView(source, R.id.lay_portrait, "method 'onPortraitClick'");
+    // Listener only here; txt_name's field was bound above, and unbind clears this listener.
+    view = Utils.findRequiredView(source, R.id.txt_name, "method 'onPortraitClick'");
     view7f090201 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

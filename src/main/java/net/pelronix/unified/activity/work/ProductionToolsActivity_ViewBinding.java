@@ -40,8 +40,8 @@ public class ProductionToolsActivity_ViewBinding implements Unbinder {
         target.mSwitch = Utils.findRequiredViewAsType(source, R.id.switch_compat, "field 'mSwitch'", SwitchCompat.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.im_questionnaire_portrait, "field 'mQuestionnairePortrait' and method 'onQuestionnaireClick'");
-        target.mQuestionnairePortrait = Utils.castView(view, R.id.im_questionnaire_portrait, "field 'mQuestionnairePortrait'", PortraitView.class);
+        target.mQuestionnairePortrait = Utils.findRequiredViewAsType(source, R.id.im_questionnaire_portrait, "field 'mQuestionnairePortrait'", PortraitView.class);
+        view = Utils.findRequiredView(source, R.id.questionnaire, "method 'onQuestionnaireClick'");
         // The view is also kept here so unbind can still remove its listener after the activity
         // field has been set to null.
         questionnairePortrait = view;
@@ -66,8 +66,8 @@ public class ProductionToolsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.txt_open_to, "field 'mOpenTo' and method 'onOpenToClick'");
-        target.mOpenTo = Utils.castView(view, R.id.txt_open_to, "field 'mOpenTo'", TextView.class);
+        target.mOpenTo = Utils.findRequiredViewAsType(source, R.id.txt_open_to, "field 'mOpenTo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.open_to, "method 'onOpenToClick'");
         openTo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class ProductionToolsActivity_ViewBinding implements Unbinder {
 
         target.mSwitchName = Utils.findRequiredViewAsType(source, R.id.txt_switch_name, "field 'mSwitchName'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.txt_select_one, "field 'mSelectOne' and method 'onSelectOneClick'");
-        target.mSelectOne = Utils.castView(view, R.id.txt_select_one, "field 'mSelectOne'", TextView.class);
+        target.mSelectOne = Utils.findRequiredViewAsType(source, R.id.txt_select_one, "field 'mSelectOne'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_one, "method 'onSelectOneClick'");
         selectOne = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class ProductionToolsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        save = Utils.findRequiredView(source, R.id.txt_save, "method 'onSaveClick'");
+        save = Utils.findRequiredView(source, R.id.save, "method 'onSaveClick'");
         save.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -82,7 +82,7 @@ public class SportsLibraryActivity_ViewBinding implements Unbinder {
     });
     // No field is bound for add work or search. Their views are held only to clear the listeners
     // in unbind.
-    view = Utils.findRequiredView(source, R.id.txt_add_work, "method 'onAddWorkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_pro_sup, "method 'onAddWorkClick'");
     addWorkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SportsLibraryActivity_ViewBinding implements Unbinder {
         target.onAddWorkClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_search, "method 'onSearchClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_pro, "method 'onSearchClick'");
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

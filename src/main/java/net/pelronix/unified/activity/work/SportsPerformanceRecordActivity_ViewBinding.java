@@ -69,7 +69,7 @@ public class SportsPerformanceRecordActivity_ViewBinding implements Unbinder {
     target.mPhotoRecyclerView = Utils.findRequiredViewAsType(source, R.id.photoRecyclerView, "field 'mPhotoRecyclerView'", RecyclerView.class);
     // This view is bound for the click only, and no activity field holds it. It is kept here just
     // so unbind() can detach the listener.
-    view = Utils.findRequiredView(source, R.id.txt_click_time, "method 'onClickTime'");
+    view = Utils.findRequiredView(source, R.id.edit_click_time, "method 'onClickTime'");
     view2131296804 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

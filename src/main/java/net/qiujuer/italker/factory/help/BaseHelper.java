@@ -1,0 +1,7 @@
+package net.qiujuer.italker.factory.help;
+
+/**
+ * Superclass of the request helpers.
+ */
+public class BaseHelper {
+}

@@ -1,0 +1,104 @@
+package net.qiujuer.italker.factory.presenter.member;
+
+import java.util.Map;
+
+import net.qiujuer.genius.kit.handler.Run;
+import net.qiujuer.genius.kit.handler.runable.Action;
+import net.qiujuer.italker.factory.data.DataSource;
+import net.qiujuer.italker.factory.help.MemberHelper;
+import net.qiujuer.italker.factory.help.MineHelper;
+import net.qiujuer.italker.factory.model.BaseModel;
+import net.qiujuer.italker.factory.model.member.UserListModel;
+import net.qiujuer.italker.factory.model.mine.GroupMemberListModel;
+import net.qiujuer.italker.factory.presenter.BasePresenter;
+
+public class GroupNamePresenter extends BasePresenter<GroupNameContract.View> implements GroupNameContract.Presenter {
+
+    public GroupNamePresenter(GroupNameContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getGroupMemberList(Map<String, Object> map) {
+        start();
+        MineHelper.getGroupMemberList(map, new DataSource.Callback<GroupMemberListModel>() {
+            @Override
+            public void onDataLoaded(final GroupMemberListModel model) {
+                final GroupNameContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.getGroupMemberListSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String msg) {
+                showError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void getUserList(Map<String, Object> map) {
+        start();
+        MemberHelper.getUserList(map, new DataSource.Callback<UserListModel>() {
+            @Override
+            public void onDataLoaded(final UserListModel model) {
+                final GroupNameContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.getUserListSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String msg) {
+                showError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void editUser(Map<String, Object> map) {
+        start();
+        MemberHelper.editUser(map, new DataSource.Callback<BaseModel>() {
+            @Override
+            public void onDataLoaded(final BaseModel model) {
+                final GroupNameContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.editUserSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String msg) {
+                showError(msg);
+            }
+        });
+    }
+
+    private void showError(final String msg) {
+        final GroupNameContract.View view = getView();
+        if (view == null)
+            return;
+        Run.onUiAsync(new Action() {
+            @Override
+            public void call() {
+                view.showError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,79 @@
+package net.qiujuer.italker.factory.presenter.work;
+
+import java.util.Map;
+
+import net.qiujuer.genius.kit.handler.Run;
+import net.qiujuer.genius.kit.handler.runable.Action;
+import net.qiujuer.italker.factory.data.DataSource;
+import net.qiujuer.italker.factory.help.CommonHelper;
+import net.qiujuer.italker.factory.help.WorkHelper;
+import net.qiujuer.italker.factory.model.BaseModel;
+import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
+import net.qiujuer.italker.factory.presenter.BasePresenter;
+
+public class AddWorkPresenter extends BasePresenter<AddWorkContract.View> implements AddWorkContract.Presenter {
+
+    public AddWorkPresenter(AddWorkContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getCategoryList(Map<String, Object> map) {
+        start();
+        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+            @Override
+            public void onDataLoaded(final CategoryListModel model) {
+                final AddWorkContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.getCategoryListSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String strRes) {
+                showError(strRes);
+            }
+        });
+    }
+
+    @Override
+    public void addWork(Map<String, Object> map) {
+        start();
+        WorkHelper.addWorking(map, new DataSource.Callback<BaseModel>() {
+            @Override
+            public void onDataLoaded(final BaseModel model) {
+                final AddWorkContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.addWorkSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String strRes) {
+                showError(strRes);
+            }
+        });
+    }
+
+    private void showError(final String strRes) {
+        final AddWorkContract.View view = getView();
+        if (view == null)
+            return;
+        Run.onUiAsync(new Action() {
+            @Override
+            public void call() {
+                view.showError(strRes);
+            }
+        });
+    }
+}

@@ -1,0 +1,103 @@
+package net.qiujuer.italker.factory.presenter.work;
+
+import java.util.Map;
+
+import net.qiujuer.genius.kit.handler.Run;
+import net.qiujuer.genius.kit.handler.runable.Action;
+import net.qiujuer.italker.factory.data.DataSource;
+import net.qiujuer.italker.factory.help.WorkHelper;
+import net.qiujuer.italker.factory.model.BaseModel;
+import net.qiujuer.italker.factory.model.work.CycleListModel;
+import net.qiujuer.italker.factory.model.work.SelectFoodModel;
+import net.qiujuer.italker.factory.presenter.BasePresenter;
+
+public class NutritionalAssessmentPresenter extends BasePresenter<NutritionalAssessmentContract.View> implements NutritionalAssessmentContract.Presenter {
+
+    public NutritionalAssessmentPresenter(NutritionalAssessmentContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getCycleList(Map<String, Object> params) {
+        start();
+        WorkHelper.getCycleList(params, new DataSource.Callback<CycleListModel>() {
+            @Override
+            public void onDataLoaded(final CycleListModel model) {
+                final NutritionalAssessmentContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.getCycleListSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String strRes) {
+                showError(strRes);
+            }
+        });
+    }
+
+    @Override
+    public void generateDietPlan(Map<String, Object> params) {
+        start();
+        WorkHelper.generateDietPlan(params, new DataSource.Callback<BaseModel>() {
+            @Override
+            public void onDataLoaded(final BaseModel model) {
+                final NutritionalAssessmentContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.generateDietPlanSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String strRes) {
+                showError(strRes);
+            }
+        });
+    }
+
+    @Override
+    public void selectFood(Map<String, Object> params) {
+        start();
+        WorkHelper.selectFood(params, new DataSource.Callback<SelectFoodModel>() {
+            @Override
+            public void onDataLoaded(final SelectFoodModel model) {
+                final NutritionalAssessmentContract.View view = getView();
+                if (view == null)
+                    return;
+                Run.onUiAsync(new Action() {
+                    @Override
+                    public void call() {
+                        view.selectFoodSuccess(model);
+                    }
+                });
+            }
+
+            @Override
+            public void onDataNotAvailable(String strRes) {
+                showError(strRes);
+            }
+        });
+    }
+
+    private void showError(final String strRes) {
+        final NutritionalAssessmentContract.View view = getView();
+        if (view == null)
+            return;
+        Run.onUiAsync(new Action() {
+            @Override
+            public void call() {
+                view.showError(strRes);
+            }
+        });
+    }
+}
