@@ -1,5 +1,7 @@
 package net.pelronix.unified.server;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,6 +22,8 @@ public class AccountRoutes {
         String password;
         String token;
         public String userName = "";
+        /** The profile as the coach last sent it (user/addPersonalInfo). */
+        public JsonObject profile;
 
         Coach(int id, String mobile, String password) {
             this.id = id;
@@ -78,6 +82,18 @@ public class AccountRoutes {
             coach.password = request.get("password");
             return newToken(coach);
         });
+        server.route("user/addPersonalInfo", this::addPersonalInfo);
+    }
+
+    /** Completing the profile names the coach; logins then go to the main screen. */
+    private Object addPersonalInfo(StubServer.Request request) {
+        Coach coach = coach(request);
+        JsonObject profile = request.json.getAsJsonObject();
+        String name = profile.has("user_name") ? profile.get("user_name").getAsString() : "";
+        if (name.isEmpty()) throw new StubServer.Refused("请填写姓名");
+        coach.profile = profile;
+        coach.userName = name;
+        return null;
     }
 
     private void checkCode(String event, String mobile, String code) {
@@ -107,6 +123,11 @@ public class AccountRoutes {
         Coach coach = byToken.get(request.get("token"));
         if (coach == null) throw new StubServer.Refused("请先登录");
         return coach;
+    }
+
+    /** The coach registered with this phone (the tests give one a name, as the profile would). */
+    public Coach coach(String mobile) {
+        return coaches.get(mobile);
     }
 
     /** The SMS code last sent to a phone for an event, as the phone would show it. */

@@ -121,6 +121,8 @@ public class StubServer {
         }
         Request request = new Request(path);
         parseForm(exchange.getRequestURI().getRawQuery(), request.form);
+        String token = exchange.getRequestHeaders().getFirst("token");
+        if (token != null) request.form.put("token", token);
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("application/x-www-form-urlencoded")) {

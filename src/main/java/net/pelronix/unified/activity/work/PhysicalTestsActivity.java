@@ -324,7 +324,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                     }
                 } else {
 
-                    List<WorkWarehouseDetailModel.ListBean.ValueBean> list1 = new ArrayList<>();
+                    ArrayList<WorkWarehouseDetailModel.ListBean.ValueBean> list1 = new ArrayList<>();
                     if (CheckUtil.isListNotEmpty(mImageAdapter.getAllData())) {
                         for (WorkWarehouseDetailModel.ListBean.ValueBean valueBean : mImageAdapter.getAllData()) {
                             if (!"123".equals(valueBean.getValue())) {

@@ -495,7 +495,7 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
         if(CheckUtil.isListNotEmpty(mAdapter.getAllData())){
             //  开展到那个组织
             SportsLibraryReqModel model = new SportsLibraryReqModel();
-            List<WorkWarehouseDetailModel.ListBean.ValueBean> valueBeans = mAdapter.getAllData();
+            List<WorkWarehouseDetailModel.ListBean> valueBeans = mAdapter.getAllData();
 
             model.setSub(valueBeans);
             model.setOpen_id(open_id);

@@ -450,7 +450,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
     @Override
     protected void requestData() {
         super.requestData();
-        Map<String, String> data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
         data.put("date", dateTime);
         data.put("type", type);
         data.put("group_id", CheckUtil.isEmpty(groupId) ? "" : groupId);

@@ -2,8 +2,10 @@ package net.qiujuer.italker.factory.net;
 
 import net.pelronix.unified.R;
 import net.qiujuer.italker.common.app.Application;
+import net.qiujuer.italker.factory.persistence.Account;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -17,7 +19,15 @@ public class Network {
 
     public static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = new OkHttpClient.Builder().build();
+            // The session's token rides on every request as a header, so that JSON bodies, which
+            // carry none of their own, name the coach too.
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> {
+                        Request.Builder request = chain.request().newBuilder();
+                        if (Account.isLogin()) request.header("token", Account.getToken());
+                        return chain.proceed(request.build());
+                    })
+                    .build();
         }
         return client;
     }

@@ -416,7 +416,7 @@ public class DietPlanNewActivity extends Activity {
         // The request is skipped when no member is selected, and the user id sent comes from
         // memberBean. cycle_id is added only once known, e.g. {user_id=12} first, then
         // {user_id=12, cycle_id=3} after picking.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (memberBean == null) {
             return;
         }
