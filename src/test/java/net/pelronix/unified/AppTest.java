@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -91,6 +92,7 @@ public abstract class AppTest {
     protected static void tap(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull("no view " + app().getResources().getResourceEntryName(id), view);
+        ShadowToast.reset();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
