@@ -4,7 +4,6 @@ import java.util.Map;
 
 import net.qiujuer.genius.kit.handler.Run;
 import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WelcomeHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.RspModel;
@@ -12,6 +11,7 @@ import net.qiujuer.italker.factory.model.welcome.ChangePasswordModel;
 import net.qiujuer.italker.factory.model.welcome.LoginModel;
 import net.qiujuer.italker.factory.net.Network;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,23 +61,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     @Override
     public void changePassword(Map<String, Object> map) {
         start();
-        WelcomeHelper.changePassword(map, new DataSource.Callback<ChangePasswordModel>() {
+        WelcomeHelper.changePassword(map, new ViewCallback<ChangePasswordModel, RegisterContract.View>(this) {
             @Override
-            public void onDataLoaded(final ChangePasswordModel model) {
-                final RegisterContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.changePasswordSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RegisterContract.View view, ChangePasswordModel model) {
+                view.changePasswordSuccess(model);
             }
         });
     }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.BankModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddCollectionAccountPresenter extends BasePresenter<AddCollectionAccountContract.View> implements AddCollectionAccountContract.Presenter {
 
@@ -19,23 +17,10 @@ public class AddCollectionAccountPresenter extends BasePresenter<AddCollectionAc
     @Override
     public void getBank(Map<String, Object> map) {
         start();
-        MemberHelper.getBank(map, new DataSource.Callback<BankModel>() {
+        MemberHelper.getBank(map, new ViewCallback<BankModel, AddCollectionAccountContract.View>(this) {
             @Override
-            public void onDataLoaded(final BankModel model) {
-                final AddCollectionAccountContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getBankSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddCollectionAccountContract.View view, BankModel model) {
+                view.getBankSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class AddCollectionAccountPresenter extends BasePresenter<AddCollectionAc
     @Override
     public void addBank(Map<String, Object> map) {
         start();
-        MemberHelper.addBank(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.addBank(map, new ViewCallback<BaseModel, AddCollectionAccountContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCollectionAccountContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addBankSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddCollectionAccountContract.View view, BaseModel model) {
+                view.addBankSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final AddCollectionAccountContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

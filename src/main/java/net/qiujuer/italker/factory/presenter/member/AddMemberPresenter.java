@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.RoleModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> implements AddMemberContract.Presenter {
 
@@ -19,23 +17,10 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> im
     @Override
     public void getRoleList(Map<String, Object> map) {
         start();
-        MemberHelper.getRoleList(map, new DataSource.Callback<RoleModel>() {
+        MemberHelper.getRoleList(map, new ViewCallback<RoleModel, AddMemberContract.View>(this) {
             @Override
-            public void onDataLoaded(final RoleModel model) {
-                final AddMemberContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getRoleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddMemberContract.View view, RoleModel model) {
+                view.getRoleListSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.View> im
     @Override
     public void addUser(Map<String, Object> map) {
         start();
-        MemberHelper.addUser(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.addUser(map, new ViewCallback<BaseModel, AddMemberContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddMemberContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addUserSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddMemberContract.View view, BaseModel model) {
+                view.addUserSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final AddMemberContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

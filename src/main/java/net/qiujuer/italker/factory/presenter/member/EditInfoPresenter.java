@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.UserInfoModel;
 import net.qiujuer.italker.factory.model.mine.RoleModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class EditInfoPresenter extends BasePresenter<EditInfoContract.View> implements EditInfoContract.Presenter {
 
@@ -20,23 +18,10 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.View> impl
     @Override
     public void getUserInfo(Map<String, Object> map) {
         start();
-        MemberHelper.getUserInfo(map, new DataSource.Callback<UserInfoModel>() {
+        MemberHelper.getUserInfo(map, new ViewCallback<UserInfoModel, EditInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final UserInfoModel model) {
-                final EditInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getUserInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(EditInfoContract.View view, UserInfoModel model) {
+                view.getUserInfoSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.View> impl
     @Override
     public void getRoleList(Map<String, Object> map) {
         start();
-        MemberHelper.getRoleList(map, new DataSource.Callback<RoleModel>() {
+        MemberHelper.getRoleList(map, new ViewCallback<RoleModel, EditInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final RoleModel model) {
-                final EditInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getRoleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(EditInfoContract.View view, RoleModel model) {
+                view.getRoleListSuccess(model);
             }
         });
     }
@@ -68,36 +40,12 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContract.View> impl
     @Override
     public void addUser(Map<String, Object> map) {
         start();
-        MemberHelper.addUser(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.addUser(map, new ViewCallback<BaseModel, EditInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addUserSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(EditInfoContract.View view, BaseModel model) {
+                view.addUserSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final EditInfoContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

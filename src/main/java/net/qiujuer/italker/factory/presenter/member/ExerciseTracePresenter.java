@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.ExerciseTraceModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class ExerciseTracePresenter extends BasePresenter<ExerciseTraceContract.View> implements ExerciseTraceContract.Presenter {
 
@@ -19,23 +17,10 @@ public class ExerciseTracePresenter extends BasePresenter<ExerciseTraceContract.
     @Override
     public void getExerciseTrace(Map<String, Object> map) {
         start();
-        MemberHelper.getExerciseTrace(map, new DataSource.Callback<ExerciseTraceModel>() {
+        MemberHelper.getExerciseTrace(map, new ViewCallback<ExerciseTraceModel, ExerciseTraceContract.View>(this) {
             @Override
-            public void onDataLoaded(final ExerciseTraceModel model) {
-                final ExerciseTraceContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getExerciseTraceSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(ExerciseTraceContract.View view, ExerciseTraceModel model) {
+                view.getExerciseTraceSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class ExerciseTracePresenter extends BasePresenter<ExerciseTraceContract.
     @Override
     public void delPic(Map<String, Object> map) {
         start();
-        MemberHelper.delModelPic(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.delModelPic(map, new ViewCallback<BaseModel, ExerciseTraceContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ExerciseTraceContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delPicSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(ExerciseTraceContract.View view, BaseModel model) {
+                view.delPicSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final ExerciseTraceContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

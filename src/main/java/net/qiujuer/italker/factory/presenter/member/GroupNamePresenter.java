@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.UserListModel;
 import net.qiujuer.italker.factory.model.mine.GroupMemberListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class GroupNamePresenter extends BasePresenter<GroupNameContract.View> implements GroupNameContract.Presenter {
 
@@ -21,23 +19,10 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View> im
     @Override
     public void getGroupMemberList(Map<String, Object> map) {
         start();
-        MineHelper.getGroupMemberList(map, new DataSource.Callback<GroupMemberListModel>() {
+        MineHelper.getGroupMemberList(map, new ViewCallback<GroupMemberListModel, GroupNameContract.View>(this) {
             @Override
-            public void onDataLoaded(final GroupMemberListModel model) {
-                final GroupNameContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getGroupMemberListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(GroupNameContract.View view, GroupMemberListModel model) {
+                view.getGroupMemberListSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View> im
     @Override
     public void getUserList(Map<String, Object> map) {
         start();
-        MemberHelper.getUserList(map, new DataSource.Callback<UserListModel>() {
+        MemberHelper.getUserList(map, new ViewCallback<UserListModel, GroupNameContract.View>(this) {
             @Override
-            public void onDataLoaded(final UserListModel model) {
-                final GroupNameContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getUserListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(GroupNameContract.View view, UserListModel model) {
+                view.getUserListSuccess(model);
             }
         });
     }
@@ -69,36 +41,12 @@ public class GroupNamePresenter extends BasePresenter<GroupNameContract.View> im
     @Override
     public void editUser(Map<String, Object> map) {
         start();
-        MemberHelper.editUser(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.editUser(map, new ViewCallback<BaseModel, GroupNameContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final GroupNameContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editUserSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(GroupNameContract.View view, BaseModel model) {
+                view.editUserSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final GroupNameContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

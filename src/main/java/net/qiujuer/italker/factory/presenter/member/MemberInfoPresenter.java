@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.member.UserInfoModel;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class MemberInfoPresenter extends BasePresenter<MemberInfoContract.View> implements MemberInfoContract.Presenter {
 
@@ -20,23 +18,10 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoContract.View> 
     @Override
     public void getUserInfo(Map<String, Object> map) {
         start();
-        MemberHelper.getUserInfo(map, new DataSource.Callback<UserInfoModel>() {
+        MemberHelper.getUserInfo(map, new ViewCallback<UserInfoModel, MemberInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final UserInfoModel model) {
-                final MemberInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getUserInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberInfoContract.View view, UserInfoModel model) {
+                view.getUserInfoSuccess(model);
             }
         });
     }
@@ -44,36 +29,12 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoContract.View> 
     @Override
     public void getCycleList(Map<String, Object> map) {
         start();
-        WorkHelper.getCycleList(map, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(map, new ViewCallback<CycleListModel, MemberInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final MemberInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberInfoContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final MemberInfoContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.model.work.MemberMaintenanceModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class MemberMaintainPresenter extends BasePresenter<MemberMaintainContract.View> implements MemberMaintainContract.Presenter {
 
@@ -19,23 +17,10 @@ public class MemberMaintainPresenter extends BasePresenter<MemberMaintainContrac
     @Override
     public void getCycleList(Map<String, Object> map) {
         start();
-        WorkHelper.getCycleList(map, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(map, new ViewCallback<CycleListModel, MemberMaintainContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final MemberMaintainContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberMaintainContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class MemberMaintainPresenter extends BasePresenter<MemberMaintainContrac
     @Override
     public void getMemberMaintenance(Map<String, Object> map) {
         start();
-        WorkHelper.getMemberMaintenance(map, new DataSource.Callback<MemberMaintenanceModel>() {
+        WorkHelper.getMemberMaintenance(map, new ViewCallback<MemberMaintenanceModel, MemberMaintainContract.View>(this) {
             @Override
-            public void onDataLoaded(final MemberMaintenanceModel model) {
-                final MemberMaintainContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getMemberMaintenanceSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberMaintainContract.View view, MemberMaintenanceModel model) {
+                view.getMemberMaintenanceSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final MemberMaintainContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

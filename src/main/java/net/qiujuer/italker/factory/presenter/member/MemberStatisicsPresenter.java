@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.MemberStatisicsModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class MemberStatisicsPresenter extends BasePresenter<MemberStatisicsContract.View> implements MemberStatisicsContract.Presenter {
 
@@ -19,23 +17,10 @@ public class MemberStatisicsPresenter extends BasePresenter<MemberStatisicsContr
     @Override
     public void getMemberStatisics(Map<String, Object> map) {
         start();
-        MemberHelper.getMemberStatisics(map, new DataSource.Callback<MemberStatisicsModel>() {
+        MemberHelper.getMemberStatisics(map, new ViewCallback<MemberStatisicsModel, MemberStatisicsContract.View>(this) {
             @Override
-            public void onDataLoaded(final MemberStatisicsModel model) {
-                final MemberStatisicsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getMemberStatisicsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberStatisicsContract.View view, MemberStatisicsModel model) {
+                view.getMemberStatisicsSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class MemberStatisicsPresenter extends BasePresenter<MemberStatisicsContr
     @Override
     public void editUser(Map<String, Object> map) {
         start();
-        MemberHelper.editUser(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.editUser(map, new ViewCallback<BaseModel, MemberStatisicsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MemberStatisicsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editUserSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MemberStatisicsContract.View view, BaseModel model) {
+                view.editUserSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final MemberStatisicsContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.member.UserConsumptionListModel;
 import net.qiujuer.italker.factory.model.member.UserConsumptionModel;
 import net.qiujuer.italker.factory.model.req.RechargeConsumptionReqModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumptionContract.View> implements RechargeConsumptionContract.Presenter {
 
@@ -21,23 +19,10 @@ public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumpt
     @Override
     public void getUserConsumptionList(Map<String, Object> map) {
         start();
-        MemberHelper.getUserConsumptionList(map, new DataSource.Callback<UserConsumptionListModel>() {
+        MemberHelper.getUserConsumptionList(map, new ViewCallback<UserConsumptionListModel, RechargeConsumptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final UserConsumptionListModel model) {
-                final RechargeConsumptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getUserConsumptionListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeConsumptionContract.View view, UserConsumptionListModel model) {
+                view.getUserConsumptionListSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumpt
     @Override
     public void userConsumption(Map<String, Object> map) {
         start();
-        MemberHelper.userConsumption(map, new DataSource.Callback<UserConsumptionModel>() {
+        MemberHelper.userConsumption(map, new ViewCallback<UserConsumptionModel, RechargeConsumptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final UserConsumptionModel model) {
-                final RechargeConsumptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.userConsumptionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeConsumptionContract.View view, UserConsumptionModel model) {
+                view.userConsumptionSuccess(model);
             }
         });
     }
@@ -69,23 +41,10 @@ public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumpt
     @Override
     public void addUserConsumption(RechargeConsumptionReqModel model) {
         start();
-        MemberHelper.addUserConsumption(model, new DataSource.Callback<BaseModel>() {
+        MemberHelper.addUserConsumption(model, new ViewCallback<BaseModel, RechargeConsumptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final RechargeConsumptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addUserConsumptionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeConsumptionContract.View view, BaseModel model) {
+                view.addUserConsumptionSuccess(model);
             }
         });
     }
@@ -93,23 +52,10 @@ public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumpt
     @Override
     public void editUserConsumption(Map<String, Object> map) {
         start();
-        MemberHelper.editUserConsumption(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.editUserConsumption(map, new ViewCallback<BaseModel, RechargeConsumptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final RechargeConsumptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editUserConsumptionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeConsumptionContract.View view, BaseModel model) {
+                view.editUserConsumptionSuccess(model);
             }
         });
     }
@@ -117,36 +63,12 @@ public class RechargeConsumptionPresenter extends BasePresenter<RechargeConsumpt
     @Override
     public void delUserConsumption(Map<String, Object> map) {
         start();
-        MemberHelper.delUserConsumption(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.delUserConsumption(map, new ViewCallback<BaseModel, RechargeConsumptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final RechargeConsumptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delUserConsumptionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeConsumptionContract.View view, BaseModel model) {
+                view.delUserConsumptionSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final RechargeConsumptionContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

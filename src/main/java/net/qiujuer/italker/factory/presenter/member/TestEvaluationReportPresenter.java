@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.member;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MemberHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
 import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class TestEvaluationReportPresenter extends BasePresenter<TestEvaluationReportContract.View> implements TestEvaluationReportContract.Presenter {
 
@@ -21,23 +19,10 @@ public class TestEvaluationReportPresenter extends BasePresenter<TestEvaluationR
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, TestEvaluationReportContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final TestEvaluationReportContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(TestEvaluationReportContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class TestEvaluationReportPresenter extends BasePresenter<TestEvaluationR
     @Override
     public void testEvaluationReport(Map<String, Object> map) {
         start();
-        MemberHelper.testEvaluationReport(map, new DataSource.Callback<BaseModel>() {
+        MemberHelper.testEvaluationReport(map, new ViewCallback<BaseModel, TestEvaluationReportContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final TestEvaluationReportContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.testEvaluationReportSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(TestEvaluationReportContract.View view, BaseModel model) {
+                view.testEvaluationReportSuccess(model);
             }
         });
     }
@@ -69,36 +41,12 @@ public class TestEvaluationReportPresenter extends BasePresenter<TestEvaluationR
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel reqModel) {
         start();
-        WorkHelper.setConfigureMemberInformation(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(reqModel, new ViewCallback<BaseModel, TestEvaluationReportContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final TestEvaluationReportContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(TestEvaluationReportContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final TestEvaluationReportContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.FriendInfoModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddFriendPresenter extends BasePresenter<AddFriendContract.View> implements AddFriendContract.Presenter {
 
@@ -19,23 +17,10 @@ public class AddFriendPresenter extends BasePresenter<AddFriendContract.View> im
     @Override
     public void getFriendInfo(Map<String, Object> params) {
         start();
-        MineHelper.getFriendInfo(params, new DataSource.Callback<FriendInfoModel>() {
+        MineHelper.getFriendInfo(params, new ViewCallback<FriendInfoModel, AddFriendContract.View>(this) {
             @Override
-            public void onDataLoaded(final FriendInfoModel model) {
-                final AddFriendContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getFriendInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddFriendContract.View view, FriendInfoModel model) {
+                view.getFriendInfoSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class AddFriendPresenter extends BasePresenter<AddFriendContract.View> im
     @Override
     public void addFriend(Map<String, Object> params) {
         start();
-        MineHelper.addPartner(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addPartner(params, new ViewCallback<BaseModel, AddFriendContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddFriendContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addFriendSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddFriendContract.View view, BaseModel model) {
+                view.addFriendSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final AddFriendContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

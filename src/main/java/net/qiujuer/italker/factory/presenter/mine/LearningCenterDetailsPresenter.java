@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.ArticleDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class LearningCenterDetailsPresenter extends BasePresenter<LearningCenterDetailsContract.View> implements LearningCenterDetailsContract.Presenter {
 
@@ -20,23 +18,10 @@ public class LearningCenterDetailsPresenter extends BasePresenter<LearningCenter
     @Override
     public void getLearningCenterDetails(Map<String, Object> params) {
         start();
-        MineHelper.getArticleDetail(params, new DataSource.Callback<ArticleDetailModel>() {
+        MineHelper.getArticleDetail(params, new ViewCallback<ArticleDetailModel, LearningCenterDetailsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ArticleDetailModel model) {
-                final LearningCenterDetailsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getLearningCenterDetailsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(LearningCenterDetailsContract.View view, ArticleDetailModel model) {
+                view.getLearningCenterDetailsSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class LearningCenterDetailsPresenter extends BasePresenter<LearningCenter
     @Override
     public void setArticleLike(Map<String, Object> params) {
         start();
-        MineHelper.setArticleLike(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.setArticleLike(params, new ViewCallback<BaseModel, LearningCenterDetailsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final LearningCenterDetailsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setArticleLikeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(LearningCenterDetailsContract.View view, BaseModel model) {
+                view.setArticleLikeSuccess(model);
             }
         });
     }
@@ -68,23 +40,10 @@ public class LearningCenterDetailsPresenter extends BasePresenter<LearningCenter
     @Override
     public void addArticleMessage(Map<String, Object> params) {
         start();
-        MineHelper.addArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(params, new ViewCallback<BaseModel, LearningCenterDetailsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final LearningCenterDetailsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(LearningCenterDetailsContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -92,36 +51,12 @@ public class LearningCenterDetailsPresenter extends BasePresenter<LearningCenter
     @Override
     public void delArticleMessage(Map<String, Object> params) {
         start();
-        WorkHelper.delArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(params, new ViewCallback<BaseModel, LearningCenterDetailsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final LearningCenterDetailsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(LearningCenterDetailsContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final LearningCenterDetailsContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

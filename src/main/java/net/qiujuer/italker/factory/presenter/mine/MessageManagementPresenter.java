@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.MessageManagementModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class MessageManagementPresenter extends BasePresenter<MessageManagementContract.View> implements MessageManagementContract.Presenter {
 
@@ -19,23 +17,10 @@ public class MessageManagementPresenter extends BasePresenter<MessageManagementC
     @Override
     public void getNewsList(Map<String, Object> params) {
         start();
-        MineHelper.getNewsList(params, new DataSource.Callback<MessageManagementModel>() {
+        MineHelper.getNewsList(params, new ViewCallback<MessageManagementModel, MessageManagementContract.View>(this) {
             @Override
-            public void onDataLoaded(final MessageManagementModel model) {
-                final MessageManagementContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getNewsListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MessageManagementContract.View view, MessageManagementModel model) {
+                view.getNewsListSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class MessageManagementPresenter extends BasePresenter<MessageManagementC
     @Override
     public void addArticleMessage(Map<String, Object> params) {
         start();
-        MineHelper.addArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(params, new ViewCallback<BaseModel, MessageManagementContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MessageManagementContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MessageManagementContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final MessageManagementContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

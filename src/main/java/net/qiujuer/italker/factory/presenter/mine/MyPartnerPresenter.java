@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.GroupListModel;
 import net.qiujuer.italker.factory.model.mine.GroupMemberListModel;
 import net.qiujuer.italker.factory.model.mine.PartnerListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> implements MyPartnerContract.Presenter {
 
@@ -21,23 +19,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void getGroupList(Map<String, Object> params) {
         start();
-        MineHelper.getGroupList(params, new DataSource.Callback<GroupListModel>() {
+        MineHelper.getGroupList(params, new ViewCallback<GroupListModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final GroupListModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getGroupListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, GroupListModel model) {
+                view.getGroupListSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void getGroupMemberList(Map<String, Object> params) {
         start();
-        MineHelper.getGroupMemberList(params, new DataSource.Callback<GroupMemberListModel>() {
+        MineHelper.getGroupMemberList(params, new ViewCallback<GroupMemberListModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final GroupMemberListModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getGroupMemberListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, GroupMemberListModel model) {
+                view.getGroupMemberListSuccess(model);
             }
         });
     }
@@ -69,23 +41,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void getPartnerList(Map<String, Object> params) {
         start();
-        MineHelper.getPartnerList(params, new DataSource.Callback<PartnerListModel>() {
+        MineHelper.getPartnerList(params, new ViewCallback<PartnerListModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final PartnerListModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getPartnerListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, PartnerListModel model) {
+                view.getPartnerListSuccess(model);
             }
         });
     }
@@ -93,23 +52,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void addGroup(Map<String, Object> params) {
         start();
-        MineHelper.addGroup(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addGroup(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addGroupSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.addGroupSuccess(model);
             }
         });
     }
@@ -117,23 +63,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void handleGroup(Map<String, Object> params) {
         start();
-        MineHelper.handleGroup(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.handleGroup(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.handleGroupSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.handleGroupSuccess(model);
             }
         });
     }
@@ -141,23 +74,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void addGroupMember(Map<String, Object> params) {
         start();
-        MineHelper.addGroupMember(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addGroupMember(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addGroupMemberSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.addGroupMemberSuccess(model);
             }
         });
     }
@@ -165,23 +85,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void delGroup(Map<String, Object> params) {
         start();
-        MineHelper.delGroup(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.delGroup(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delGroupSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.delGroupSuccess(model);
             }
         });
     }
@@ -189,23 +96,10 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void delGroupMember(Map<String, Object> params) {
         start();
-        MineHelper.delGroupMember(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.delGroupMember(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delGroupMemberSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.delGroupMemberSuccess(model);
             }
         });
     }
@@ -213,36 +107,12 @@ public class MyPartnerPresenter extends BasePresenter<MyPartnerContract.View> im
     @Override
     public void delFriends(Map<String, Object> params) {
         start();
-        MineHelper.delFriends(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.delFriends(params, new ViewCallback<BaseModel, MyPartnerContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final MyPartnerContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delFriendsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(MyPartnerContract.View view, BaseModel model) {
+                view.delFriendsSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final MyPartnerContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

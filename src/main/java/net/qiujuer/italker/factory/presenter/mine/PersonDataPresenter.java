@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.CoachInfoModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class PersonDataPresenter extends BasePresenter<PersonDataContract.View> implements PersonDataContract.Presenter {
 
@@ -19,23 +17,10 @@ public class PersonDataPresenter extends BasePresenter<PersonDataContract.View> 
     @Override
     public void getCoachInfo(Map<String, Object> params) {
         start();
-        MineHelper.getCoachInfo(params, new DataSource.Callback<CoachInfoModel>() {
+        MineHelper.getCoachInfo(params, new ViewCallback<CoachInfoModel, PersonDataContract.View>(this) {
             @Override
-            public void onDataLoaded(final CoachInfoModel model) {
-                final PersonDataContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCoachInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(PersonDataContract.View view, CoachInfoModel model) {
+                view.getCoachInfoSuccess(model);
             }
         });
     }
@@ -43,23 +28,10 @@ public class PersonDataPresenter extends BasePresenter<PersonDataContract.View> 
     @Override
     public void updateHead(Map<String, Object> params) {
         start();
-        MineHelper.updateHead(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.updateHead(params, new ViewCallback<BaseModel, PersonDataContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PersonDataContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateHeadSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(PersonDataContract.View view, BaseModel model) {
+                view.updateHeadSuccess(model);
             }
         });
     }
@@ -67,36 +39,12 @@ public class PersonDataPresenter extends BasePresenter<PersonDataContract.View> 
     @Override
     public void addDelReasonable(Map<String, Object> params) {
         start();
-        MineHelper.addDelReasonable(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addDelReasonable(params, new ViewCallback<BaseModel, PersonDataContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PersonDataContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addDelReasonableSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(PersonDataContract.View view, BaseModel model) {
+                view.addDelReasonableSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final PersonDataContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.MakeMoneyDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class ProductIntroductionPresenter extends BasePresenter<ProductIntroductionContract.View> implements ProductIntroductionContract.Presenter {
 
@@ -20,23 +18,10 @@ public class ProductIntroductionPresenter extends BasePresenter<ProductIntroduct
     @Override
     public void getMakeMoneyDetail(Map<String, Object> mapreg) {
         start();
-        MineHelper.getMakeMoneyDetail(mapreg, new DataSource.Callback<MakeMoneyDetailModel>() {
+        MineHelper.getMakeMoneyDetail(mapreg, new ViewCallback<MakeMoneyDetailModel, ProductIntroductionContract.View>(this) {
             @Override
-            public void onDataLoaded(final MakeMoneyDetailModel model) {
-                final ProductIntroductionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getMakeMoneyDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(ProductIntroductionContract.View view, MakeMoneyDetailModel model) {
+                view.getMakeMoneyDetailSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class ProductIntroductionPresenter extends BasePresenter<ProductIntroduct
     @Override
     public void addArticleMessage(Map<String, Object> params) {
         start();
-        MineHelper.addArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(params, new ViewCallback<BaseModel, ProductIntroductionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ProductIntroductionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(ProductIntroductionContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -68,36 +40,12 @@ public class ProductIntroductionPresenter extends BasePresenter<ProductIntroduct
     @Override
     public void delArticleMessage(Map<String, Object> params) {
         start();
-        WorkHelper.delArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(params, new ViewCallback<BaseModel, ProductIntroductionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ProductIntroductionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(ProductIntroductionContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final ProductIntroductionContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

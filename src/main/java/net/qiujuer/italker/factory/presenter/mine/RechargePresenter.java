@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.mine.IntegralDescModel;
 import net.qiujuer.italker.factory.model.mine.PayInfoModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class RechargePresenter extends BasePresenter<RechargeContract.View> implements RechargeContract.Presenter {
 
@@ -19,23 +17,10 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
     @Override
     public void getIntegralDesc(Map<String, Object> params) {
         start();
-        MineHelper.getIntegralDesc(params, new DataSource.Callback<IntegralDescModel>() {
+        MineHelper.getIntegralDesc(params, new ViewCallback<IntegralDescModel, RechargeContract.View>(this) {
             @Override
-            public void onDataLoaded(final IntegralDescModel model) {
-                final RechargeContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getIntegralDescSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeContract.View view, IntegralDescModel model) {
+                view.getIntegralDescSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.View> impl
     @Override
     public void getPayInfo(Map<String, Object> params) {
         start();
-        MineHelper.getPayInfo(params, new DataSource.Callback<PayInfoModel>() {
+        MineHelper.getPayInfo(params, new ViewCallback<PayInfoModel, RechargeContract.View>(this) {
             @Override
-            public void onDataLoaded(final PayInfoModel model) {
-                final RechargeContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getPayInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RechargeContract.View view, PayInfoModel model) {
+                view.getPayInfoSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final RechargeContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

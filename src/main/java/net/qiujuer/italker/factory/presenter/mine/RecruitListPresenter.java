@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.RecruitListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class RecruitListPresenter extends BasePresenter<RecruitListContract.View> implements RecruitListContract.Presenter {
 
@@ -19,23 +17,10 @@ public class RecruitListPresenter extends BasePresenter<RecruitListContract.View
     @Override
     public void getRecruitList(Map<String, Object> params) {
         start();
-        MineHelper.getRecruitList(params, new DataSource.Callback<RecruitListModel>() {
+        MineHelper.getRecruitList(params, new ViewCallback<RecruitListModel, RecruitListContract.View>(this) {
             @Override
-            public void onDataLoaded(final RecruitListModel model) {
-                final RecruitListContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getRecruitListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RecruitListContract.View view, RecruitListModel model) {
+                view.getRecruitListSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class RecruitListPresenter extends BasePresenter<RecruitListContract.View
     @Override
     public void delRecruit(Map<String, Object> params) {
         start();
-        MineHelper.delRecruit(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.delRecruit(params, new ViewCallback<BaseModel, RecruitListContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final RecruitListContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delRecruitSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(RecruitListContract.View view, BaseModel model) {
+                view.delRecruitSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final RecruitListContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

@@ -4,12 +4,12 @@ import java.util.Map;
 
 import net.qiujuer.genius.kit.handler.Run;
 import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.RspModel;
 import net.qiujuer.italker.factory.net.Network;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,23 +59,10 @@ public class UpdateAccountPresenter extends BasePresenter<UpdateAccountContract.
     @Override
     public void changemobile(Map<String, Object> params) {
         start();
-        MineHelper.changemobile(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.changemobile(params, new ViewCallback<BaseModel, UpdateAccountContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final UpdateAccountContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.changemobileSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(UpdateAccountContract.View view, BaseModel model) {
+                view.changemobileSuccess(model);
             }
         });
     }
@@ -83,23 +70,10 @@ public class UpdateAccountPresenter extends BasePresenter<UpdateAccountContract.
     @Override
     public void resetpwd(Map<String, Object> params) {
         start();
-        MineHelper.resetpwd(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.resetpwd(params, new ViewCallback<BaseModel, UpdateAccountContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final UpdateAccountContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.resetpwdSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(UpdateAccountContract.View view, BaseModel model) {
+                view.resetpwdSuccess(model);
             }
         });
     }

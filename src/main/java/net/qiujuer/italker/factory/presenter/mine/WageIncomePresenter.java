@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.mine;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.mine.MonthListModel;
 import net.qiujuer.italker.factory.model.mine.WageModel;
 import net.qiujuer.italker.factory.model.req.WageIncomeReqModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class WageIncomePresenter extends BasePresenter<WageIncomeContract.View> implements WageIncomeContract.Presenter {
 
@@ -21,23 +19,10 @@ public class WageIncomePresenter extends BasePresenter<WageIncomeContract.View> 
     @Override
     public void getWageIncome(Map<String, Object> params) {
         start();
-        MineHelper.getWage(params, new DataSource.Callback<WageModel>() {
+        MineHelper.getWage(params, new ViewCallback<WageModel, WageIncomeContract.View>(this) {
             @Override
-            public void onDataLoaded(final WageModel model) {
-                final WageIncomeContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWageIncomeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(WageIncomeContract.View view, WageModel model) {
+                view.getWageIncomeSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class WageIncomePresenter extends BasePresenter<WageIncomeContract.View> 
     @Override
     public void addWages(WageIncomeReqModel wageIncomeReqModel) {
         start();
-        MineHelper.addWages(wageIncomeReqModel, new DataSource.Callback<BaseModel>() {
+        MineHelper.addWages(wageIncomeReqModel, new ViewCallback<BaseModel, WageIncomeContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final WageIncomeContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addWagesSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(WageIncomeContract.View view, BaseModel model) {
+                view.addWagesSuccess(model);
             }
         });
     }
@@ -69,36 +41,12 @@ public class WageIncomePresenter extends BasePresenter<WageIncomeContract.View> 
     @Override
     public void monthList(Map<String, Object> params) {
         start();
-        MineHelper.monthList(params, new DataSource.Callback<MonthListModel>() {
+        MineHelper.monthList(params, new ViewCallback<MonthListModel, WageIncomeContract.View>(this) {
             @Override
-            public void onDataLoaded(final MonthListModel model) {
-                final WageIncomeContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.monthListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(WageIncomeContract.View view, MonthListModel model) {
+                view.monthListSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final WageIncomeContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

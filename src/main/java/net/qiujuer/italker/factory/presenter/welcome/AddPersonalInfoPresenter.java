@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.welcome;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WelcomeHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.req.QualificationCertificateReqModel;
 import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddPersonalInfoPresenter extends BasePresenter<AddPersonalInfoContract.View> implements AddPersonalInfoContract.Presenter {
 
@@ -21,23 +19,10 @@ public class AddPersonalInfoPresenter extends BasePresenter<AddPersonalInfoContr
     @Override
     public void addPersonalInfo(QualificationCertificateReqModel reqModel) {
         start();
-        WelcomeHelper.addPersonalInfo(reqModel, new DataSource.Callback<BaseModel>() {
+        WelcomeHelper.addPersonalInfo(reqModel, new ViewCallback<BaseModel, AddPersonalInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddPersonalInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addPersonalInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddPersonalInfoContract.View view, BaseModel model) {
+                view.addPersonalInfoSuccess(model);
             }
         });
     }
@@ -46,36 +31,12 @@ public class AddPersonalInfoPresenter extends BasePresenter<AddPersonalInfoContr
     public void getCategoryList(Map<String, Object> map, int type) {
         // The screens pick the dialog to fill by their own flag; the request needs only the map.
         start();
-        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(map, new ViewCallback<CategoryListModel, AddPersonalInfoContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final AddPersonalInfoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String msg) {
-                showError(msg);
+            protected void onUi(AddPersonalInfoContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
 
-    private void showError(final String msg) {
-        final AddPersonalInfoContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(msg);
-            }
-        });
-    }
 }

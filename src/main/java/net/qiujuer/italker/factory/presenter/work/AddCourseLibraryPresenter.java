@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -14,6 +11,7 @@ import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryContract.View> implements AddCourseLibraryContract.Presenter {
 
@@ -24,23 +22,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void addCourseLibrary(Map<String, Object> map) {
         start();
-        WorkHelper.addCourseLibrary(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addCourseLibrary(map, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addCourseLibrarySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.addCourseLibrarySuccess(model);
             }
         });
     }
@@ -48,23 +33,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void getOpenList(Map<String, Object> map) {
         start();
-        WorkHelper.getOpenList(map, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(map, new ViewCallback<OpenListModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -72,23 +44,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void getWorkWarehouseDetail(Map<String, Object> map) {
         start();
-        WorkHelper.getWorkWarehouseDetail(map, new DataSource.Callback<WorkWarehouseDetailModel>() {
+        WorkHelper.getWorkWarehouseDetail(map, new ViewCallback<WorkWarehouseDetailModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkWarehouseDetailModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkWarehouseDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, WorkWarehouseDetailModel model) {
+                view.getWorkWarehouseDetailSuccess(model);
             }
         });
     }
@@ -96,23 +55,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void addArticleMessage(Map<String, Object> map) {
         start();
-        MineHelper.addArticleMessage(map, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(map, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -120,23 +66,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void copyWorkwarehouse(Map<String, Object> map) {
         start();
-        WorkHelper.copyWorkwarehouse(map, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyWorkwarehouse(map, new ViewCallback<OtherModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, OtherModel model) {
+                view.copyWorkwarehouseSuccess(model);
             }
         });
     }
@@ -144,23 +77,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void setArticleLike(Map<String, Object> map) {
         start();
-        MineHelper.setArticleLike(map, new DataSource.Callback<BaseModel>() {
+        MineHelper.setArticleLike(map, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setArticleLikeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.setArticleLikeSuccess(model);
             }
         });
     }
@@ -168,23 +88,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void delArticleMessage(Map<String, Object> map) {
         start();
-        WorkHelper.delArticleMessage(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(map, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
@@ -192,23 +99,10 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void addModule(AddModuleReqModel reqModel) {
         start();
-        WorkHelper.addModule(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addModule(reqModel, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addModuleSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.addModuleSuccess(model);
             }
         });
     }
@@ -216,36 +110,12 @@ public class AddCourseLibraryPresenter extends BasePresenter<AddCourseLibraryCon
     @Override
     public void updateWorkwarehouse(SportsLibraryReqModel reqModel) {
         start();
-        WorkHelper.updateWorkwarehouse(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouse(reqModel, new ViewCallback<BaseModel, AddCourseLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddCourseLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddCourseLibraryContract.View view, BaseModel model) {
+                view.updateWorkwarehouseSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final AddCourseLibraryContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

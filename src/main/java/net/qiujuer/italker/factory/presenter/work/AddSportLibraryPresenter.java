@@ -2,12 +2,10 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddSportLibraryPresenter extends BasePresenter<AddSportsLibraryContract.View> implements AddSportsLibraryContract.Presenter {
 
@@ -18,36 +16,12 @@ public class AddSportLibraryPresenter extends BasePresenter<AddSportsLibraryCont
     @Override
     public void addSportsLibrary(Map<String, Object> map) {
         start();
-        WorkHelper.addSportsLibrary(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addSportsLibrary(map, new ViewCallback<BaseModel, AddSportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddSportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addSportsLibrarySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddSportsLibraryContract.View view, BaseModel model) {
+                view.addSportsLibrarySuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final AddSportsLibraryContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -12,6 +9,7 @@ import net.qiujuer.italker.factory.model.req.WorkPlanReqModel;
 import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 import net.qiujuer.italker.factory.model.work.WorkPlanModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddWorkPlanPresenter extends BasePresenter<AddWorkPlanContract.View> implements AddWorkPlanContract.Presenter {
 
@@ -22,23 +20,10 @@ public class AddWorkPlanPresenter extends BasePresenter<AddWorkPlanContract.View
     @Override
     public void getCategoryList(Map<String, Object> map) {
         start();
-        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(map, new ViewCallback<CategoryListModel, AddWorkPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final AddWorkPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddWorkPlanContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -46,23 +31,10 @@ public class AddWorkPlanPresenter extends BasePresenter<AddWorkPlanContract.View
     @Override
     public void addWorkPlan(WorkPlanReqModel reqModel) {
         start();
-        WorkHelper.addWorkPlan(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addWorkPlan(reqModel, new ViewCallback<BaseModel, AddWorkPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddWorkPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addWorkPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddWorkPlanContract.View view, BaseModel model) {
+                view.addWorkPlanSuccess(model);
             }
         });
     }
@@ -70,36 +42,12 @@ public class AddWorkPlanPresenter extends BasePresenter<AddWorkPlanContract.View
     @Override
     public void getWorkPlan(Map<String, Object> map) {
         start();
-        WorkHelper.getWorkPlan(map, new DataSource.Callback<WorkPlanModel>() {
+        WorkHelper.getWorkPlan(map, new ViewCallback<WorkPlanModel, AddWorkPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkPlanModel model) {
-                final AddWorkPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddWorkPlanContract.View view, WorkPlanModel model) {
+                view.getWorkPlanSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final AddWorkPlanContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class AddWorkPresenter extends BasePresenter<AddWorkContract.View> implements AddWorkContract.Presenter {
 
@@ -20,23 +18,10 @@ public class AddWorkPresenter extends BasePresenter<AddWorkContract.View> implem
     @Override
     public void getCategoryList(Map<String, Object> map) {
         start();
-        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(map, new ViewCallback<CategoryListModel, AddWorkContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final AddWorkContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddWorkContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -44,36 +29,12 @@ public class AddWorkPresenter extends BasePresenter<AddWorkContract.View> implem
     @Override
     public void addWork(Map<String, Object> map) {
         start();
-        WorkHelper.addWorking(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addWorking(map, new ViewCallback<BaseModel, AddWorkContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final AddWorkContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addWorkSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(AddWorkContract.View view, BaseModel model) {
+                view.addWorkSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final AddWorkContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.model.work.DietPlanModel;
 import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class DietPlanPresenter extends BasePresenter<DietPlanContract.View> implements DietPlanContract.Presenter {
 
@@ -20,23 +18,10 @@ public class DietPlanPresenter extends BasePresenter<DietPlanContract.View> impl
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, DietPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final DietPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(DietPlanContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class DietPlanPresenter extends BasePresenter<DietPlanContract.View> impl
     @Override
     public void getCycleList(Map<String, Object> map) {
         start();
-        WorkHelper.getCycleList(map, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(map, new ViewCallback<CycleListModel, DietPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final DietPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(DietPlanContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
@@ -68,36 +40,12 @@ public class DietPlanPresenter extends BasePresenter<DietPlanContract.View> impl
     @Override
     public void getDietPlan(Map<String, Object> map) {
         start();
-        WorkHelper.getDietPlan(map, new DataSource.Callback<DietPlanModel>() {
+        WorkHelper.getDietPlan(map, new ViewCallback<DietPlanModel, DietPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final DietPlanModel model) {
-                final DietPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getDietPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(DietPlanContract.View view, DietPlanModel model) {
+                view.getDietPlanSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final DietPlanContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
 import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.model.work.SportListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class EditExercisePrescriptionPresenter extends BasePresenter<EditExercisePrescriptionContract.View> implements EditExercisePrescriptionContract.Presenter {
 
@@ -21,23 +19,10 @@ public class EditExercisePrescriptionPresenter extends BasePresenter<EditExercis
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, EditExercisePrescriptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final EditExercisePrescriptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditExercisePrescriptionContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class EditExercisePrescriptionPresenter extends BasePresenter<EditExercis
     @Override
     public void editExercisePrescription(Map<String, Object> map) {
         start();
-        WorkHelper.editExercisePrescription(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.editExercisePrescription(map, new ViewCallback<BaseModel, EditExercisePrescriptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditExercisePrescriptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editExercisePrescriptionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditExercisePrescriptionContract.View view, BaseModel model) {
+                view.editExercisePrescriptionSuccess(model);
             }
         });
     }
@@ -69,23 +41,10 @@ public class EditExercisePrescriptionPresenter extends BasePresenter<EditExercis
     @Override
     public void sportList(Map<String, Object> map) {
         start();
-        WorkHelper.sportList(map, new DataSource.Callback<SportListModel>() {
+        WorkHelper.sportList(map, new ViewCallback<SportListModel, EditExercisePrescriptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final SportListModel model) {
-                final EditExercisePrescriptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.sportListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditExercisePrescriptionContract.View view, SportListModel model) {
+                view.sportListSuccess(model);
             }
         });
     }
@@ -93,36 +52,12 @@ public class EditExercisePrescriptionPresenter extends BasePresenter<EditExercis
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel reqModel) {
         start();
-        WorkHelper.setConfigureMemberInformation(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(reqModel, new ViewCallback<BaseModel, EditExercisePrescriptionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditExercisePrescriptionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditExercisePrescriptionContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final EditExercisePrescriptionContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

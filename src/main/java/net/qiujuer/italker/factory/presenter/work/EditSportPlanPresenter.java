@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -13,6 +10,7 @@ import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.View> implements EditSportPlanContract.Presenter {
 
@@ -23,23 +21,10 @@ public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, EditSportPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final EditSportPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportPlanContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -47,23 +32,10 @@ public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.
     @Override
     public void editSportPlan(Map<String, Object> map) {
         start();
-        WorkHelper.editSportPlan(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.editSportPlan(map, new ViewCallback<BaseModel, EditSportPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditSportPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editSportPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportPlanContract.View view, BaseModel model) {
+                view.editSportPlanSuccess(model);
             }
         });
     }
@@ -71,23 +43,10 @@ public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.
     @Override
     public void getCategoryList(Map<String, Object> map) {
         start();
-        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(map, new ViewCallback<CategoryListModel, EditSportPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final EditSportPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportPlanContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -95,23 +54,10 @@ public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.
     @Override
     public void copyTool(Map<String, Object> map) {
         start();
-        WorkHelper.copyTool(map, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyTool(map, new ViewCallback<OtherModel, EditSportPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final EditSportPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportPlanContract.View view, OtherModel model) {
+                view.copyToolSuccess(model);
             }
         });
     }
@@ -119,36 +65,12 @@ public class EditSportPlanPresenter extends BasePresenter<EditSportPlanContract.
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel reqModel) {
         start();
-        WorkHelper.setConfigureMemberInformation(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(reqModel, new ViewCallback<BaseModel, EditSportPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditSportPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportPlanContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final EditSportPlanContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

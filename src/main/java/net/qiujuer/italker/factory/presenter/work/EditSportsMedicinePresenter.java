@@ -2,12 +2,10 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class EditSportsMedicinePresenter extends BasePresenter<EditSportsMedicineContract.View> implements EditSportsMedicineContract.Presenter {
 
@@ -18,36 +16,12 @@ public class EditSportsMedicinePresenter extends BasePresenter<EditSportsMedicin
     @Override
     public void editSportsMedicine(Map<String, Object> map) {
         start();
-        WorkHelper.editSportsMedicine(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.editSportsMedicine(map, new ViewCallback<BaseModel, EditSportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final EditSportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.editSportsMedicineSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditSportsMedicineContract.View view, BaseModel model) {
+                view.editSportsMedicineSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final EditSportsMedicineContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class EditTestEvaluationPresenter extends BasePresenter<EditTestEvaluationContract.View> implements EditTestEvaluationContract.Presenter {
 
@@ -19,23 +17,10 @@ public class EditTestEvaluationPresenter extends BasePresenter<EditTestEvaluatio
     @Override
     public void getWorkWarehouseDetail(Map<String, Object> map) {
         start();
-        WorkHelper.getWorkWarehouseDetail(map, new DataSource.Callback<WorkWarehouseDetailModel>() {
+        WorkHelper.getWorkWarehouseDetail(map, new ViewCallback<WorkWarehouseDetailModel, EditTestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkWarehouseDetailModel model) {
-                final EditTestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkWarehouseDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditTestEvaluationContract.View view, WorkWarehouseDetailModel model) {
+                view.getWorkWarehouseDetailSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class EditTestEvaluationPresenter extends BasePresenter<EditTestEvaluatio
     @Override
     public void getOpenList(Map<String, Object> map) {
         start();
-        WorkHelper.getOpenList(map, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(map, new ViewCallback<OpenListModel, EditTestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final EditTestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(EditTestEvaluationContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final EditTestEvaluationContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

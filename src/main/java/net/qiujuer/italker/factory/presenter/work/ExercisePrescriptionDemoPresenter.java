@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -15,6 +12,7 @@ import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.model.work.SportListModel;
 import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePrescriptionDemoContract.View> implements ExercisePrescriptionDemoContract.Presenter {
 
@@ -25,23 +23,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void getOpenList(Map<String, Object> map) {
         start();
-        WorkHelper.getOpenList(map, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(map, new ViewCallback<OpenListModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -49,23 +34,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void addArticleMessage(Map<String, Object> map) {
         start();
-        MineHelper.addArticleMessage(map, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(map, new ViewCallback<BaseModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -73,23 +45,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void getWorkWarehouseDetail(Map<String, Object> map) {
         start();
-        WorkHelper.getWorkWarehouseDetail(map, new DataSource.Callback<WorkWarehouseDetailModel>() {
+        WorkHelper.getWorkWarehouseDetail(map, new ViewCallback<WorkWarehouseDetailModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkWarehouseDetailModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkWarehouseDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, WorkWarehouseDetailModel model) {
+                view.getWorkWarehouseDetailSuccess(model);
             }
         });
     }
@@ -97,23 +56,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void copyWorkwarehouse(Map<String, Object> map) {
         start();
-        WorkHelper.copyWorkwarehouse(map, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyWorkwarehouse(map, new ViewCallback<OtherModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, OtherModel model) {
+                view.copyWorkwarehouseSuccess(model);
             }
         });
     }
@@ -121,23 +67,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void setArticleLike(Map<String, Object> map) {
         start();
-        MineHelper.setArticleLike(map, new DataSource.Callback<BaseModel>() {
+        MineHelper.setArticleLike(map, new ViewCallback<BaseModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setArticleLikeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, BaseModel model) {
+                view.setArticleLikeSuccess(model);
             }
         });
     }
@@ -145,23 +78,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void delArticleMessage(Map<String, Object> map) {
         start();
-        WorkHelper.delArticleMessage(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(map, new ViewCallback<BaseModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
@@ -169,23 +89,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void updateWorkwarehouse(SportsLibraryReqModel reqModel) {
         start();
-        WorkHelper.updateWorkwarehouse(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouse(reqModel, new ViewCallback<BaseModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, BaseModel model) {
+                view.updateWorkwarehouseSuccess(model);
             }
         });
     }
@@ -193,23 +100,10 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void sportList(Map<String, Object> map) {
         start();
-        WorkHelper.sportList(map, new DataSource.Callback<SportListModel>() {
+        WorkHelper.sportList(map, new ViewCallback<SportListModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final SportListModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.sportListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, SportListModel model) {
+                view.sportListSuccess(model);
             }
         });
     }
@@ -217,36 +111,12 @@ public class ExercisePrescriptionDemoPresenter extends BasePresenter<ExercisePre
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, ExercisePrescriptionDemoContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final ExercisePrescriptionDemoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ExercisePrescriptionDemoContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final ExercisePrescriptionDemoContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -13,6 +10,7 @@ import net.qiujuer.italker.factory.model.work.AttendClassInfoModel;
 import net.qiujuer.italker.factory.model.work.AttendClassModel;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class FreeExdrclsePresenter extends BasePresenter<FreeExdrclseContract.View> implements FreeExdrclseContract.Presenter {
 
@@ -23,23 +21,10 @@ public class FreeExdrclsePresenter extends BasePresenter<FreeExdrclseContract.Vi
     @Override
     public void addAttendClass(InClassReqModel reqModel) {
         start();
-        WorkHelper.addAttendClass(reqModel, new DataSource.Callback<AttendClassModel>() {
+        WorkHelper.addAttendClass(reqModel, new ViewCallback<AttendClassModel, FreeExdrclseContract.View>(this) {
             @Override
-            public void onDataLoaded(final AttendClassModel model) {
-                final FreeExdrclseContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addAttendClassSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(FreeExdrclseContract.View view, AttendClassModel model) {
+                view.addAttendClassSuccess(model);
             }
         });
     }
@@ -47,23 +32,10 @@ public class FreeExdrclsePresenter extends BasePresenter<FreeExdrclseContract.Vi
     @Override
     public void addArticleMessage(Map<String, Object> map) {
         start();
-        MineHelper.addArticleMessage(map, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(map, new ViewCallback<BaseModel, FreeExdrclseContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final FreeExdrclseContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(FreeExdrclseContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -71,23 +43,10 @@ public class FreeExdrclsePresenter extends BasePresenter<FreeExdrclseContract.Vi
     @Override
     public void getCycleList(Map<String, Object> map) {
         start();
-        WorkHelper.getCycleList(map, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(map, new ViewCallback<CycleListModel, FreeExdrclseContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final FreeExdrclseContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(FreeExdrclseContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
@@ -95,36 +54,12 @@ public class FreeExdrclsePresenter extends BasePresenter<FreeExdrclseContract.Vi
     @Override
     public void getAttendClassInfo(Map<String, Object> map) {
         start();
-        WorkHelper.getAttendClassInfo(map, new DataSource.Callback<AttendClassInfoModel>() {
+        WorkHelper.getAttendClassInfo(map, new ViewCallback<AttendClassInfoModel, FreeExdrclseContract.View>(this) {
             @Override
-            public void onDataLoaded(final AttendClassInfoModel model) {
-                final FreeExdrclseContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getAttendClassInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(FreeExdrclseContract.View view, AttendClassInfoModel model) {
+                view.getAttendClassInfoSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final FreeExdrclseContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -16,6 +13,7 @@ import net.qiujuer.italker.factory.model.work.AttendClassModel;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.model.work.IsMoneyModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class InClassPresenter extends BasePresenter<InClassContract.View> implements InClassContract.Presenter {
 
@@ -26,23 +24,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void getCycleList(Map<String, Object> map) {
         start();
-        WorkHelper.getCycleList(map, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(map, new ViewCallback<CycleListModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
@@ -50,23 +35,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void getAttendClassInfo(Map<String, Object> map) {
         start();
-        WorkHelper.getAttendClassInfo(map, new DataSource.Callback<AttendClassInfoModel>() {
+        WorkHelper.getAttendClassInfo(map, new ViewCallback<AttendClassInfoModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final AttendClassInfoModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getAttendClassInfoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, AttendClassInfoModel model) {
+                view.getAttendClassInfoSuccess(model);
             }
         });
     }
@@ -74,23 +46,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void getCategoryList(Map<String, Object> map) {
         start();
-        CommonHelper.getCategoryList(map, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(map, new ViewCallback<CategoryListModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -98,23 +57,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void addAttendClass(InClassReqModel reqModel) {
         start();
-        WorkHelper.addAttendClass(reqModel, new DataSource.Callback<AttendClassModel>() {
+        WorkHelper.addAttendClass(reqModel, new ViewCallback<AttendClassModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final AttendClassModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addAttendClassSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, AttendClassModel model) {
+                view.addAttendClassSuccess(model);
             }
         });
     }
@@ -122,23 +68,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void deleteAddAction(Map<String, Object> map) {
         start();
-        WorkHelper.deleteAddAction(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.deleteAddAction(map, new ViewCallback<BaseModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.deleteAddActionSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, BaseModel model) {
+                view.deleteAddActionSuccess(model);
             }
         });
     }
@@ -146,23 +79,10 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void isMoney(Map<String, Object> map) {
         start();
-        WorkHelper.isMoney(map, new DataSource.Callback<IsMoneyModel>() {
+        WorkHelper.isMoney(map, new ViewCallback<IsMoneyModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final IsMoneyModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.isMoneySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, IsMoneyModel model) {
+                view.isMoneySuccess(model);
             }
         });
     }
@@ -170,36 +90,12 @@ public class InClassPresenter extends BasePresenter<InClassContract.View> implem
     @Override
     public void addModule(AddModuleReqModel reqModel) {
         start();
-        WorkHelper.addModule(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addModule(reqModel, new ViewCallback<BaseModel, InClassContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final InClassContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addModuleSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(InClassContract.View view, BaseModel model) {
+                view.addModuleSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final InClassContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
 import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class LoveLetterPresenter extends BasePresenter<LoveLetterContract.View> implements LoveLetterContract.Presenter {
 
@@ -20,23 +18,10 @@ public class LoveLetterPresenter extends BasePresenter<LoveLetterContract.View> 
     @Override
     public void getTool(Map<String, Object> map) {
         start();
-        WorkHelper.getTool(map, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(map, new ViewCallback<GetToolModel, LoveLetterContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final LoveLetterContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(LoveLetterContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class LoveLetterPresenter extends BasePresenter<LoveLetterContract.View> 
     @Override
     public void loveLetter(Map<String, Object> map) {
         start();
-        WorkHelper.loveLetter(map, new DataSource.Callback<BaseModel>() {
+        WorkHelper.loveLetter(map, new ViewCallback<BaseModel, LoveLetterContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final LoveLetterContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.loveLetterSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(LoveLetterContract.View view, BaseModel model) {
+                view.loveLetterSuccess(model);
             }
         });
     }
@@ -68,36 +40,12 @@ public class LoveLetterPresenter extends BasePresenter<LoveLetterContract.View> 
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel reqModel) {
         start();
-        WorkHelper.setConfigureMemberInformation(reqModel, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(reqModel, new ViewCallback<BaseModel, LoveLetterContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final LoveLetterContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(LoveLetterContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final LoveLetterContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

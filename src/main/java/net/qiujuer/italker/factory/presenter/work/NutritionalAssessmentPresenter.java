@@ -2,14 +2,12 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.work.CycleListModel;
 import net.qiujuer.italker.factory.model.work.SelectFoodModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class NutritionalAssessmentPresenter extends BasePresenter<NutritionalAssessmentContract.View> implements NutritionalAssessmentContract.Presenter {
 
@@ -20,23 +18,10 @@ public class NutritionalAssessmentPresenter extends BasePresenter<NutritionalAss
     @Override
     public void getCycleList(Map<String, Object> params) {
         start();
-        WorkHelper.getCycleList(params, new DataSource.Callback<CycleListModel>() {
+        WorkHelper.getCycleList(params, new ViewCallback<CycleListModel, NutritionalAssessmentContract.View>(this) {
             @Override
-            public void onDataLoaded(final CycleListModel model) {
-                final NutritionalAssessmentContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCycleListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(NutritionalAssessmentContract.View view, CycleListModel model) {
+                view.getCycleListSuccess(model);
             }
         });
     }
@@ -44,23 +29,10 @@ public class NutritionalAssessmentPresenter extends BasePresenter<NutritionalAss
     @Override
     public void generateDietPlan(Map<String, Object> params) {
         start();
-        WorkHelper.generateDietPlan(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.generateDietPlan(params, new ViewCallback<BaseModel, NutritionalAssessmentContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final NutritionalAssessmentContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.generateDietPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(NutritionalAssessmentContract.View view, BaseModel model) {
+                view.generateDietPlanSuccess(model);
             }
         });
     }
@@ -68,36 +40,12 @@ public class NutritionalAssessmentPresenter extends BasePresenter<NutritionalAss
     @Override
     public void selectFood(Map<String, Object> params) {
         start();
-        WorkHelper.selectFood(params, new DataSource.Callback<SelectFoodModel>() {
+        WorkHelper.selectFood(params, new ViewCallback<SelectFoodModel, NutritionalAssessmentContract.View>(this) {
             @Override
-            public void onDataLoaded(final SelectFoodModel model) {
-                final NutritionalAssessmentContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.selectFoodSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(NutritionalAssessmentContract.View view, SelectFoodModel model) {
+                view.selectFoodSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final NutritionalAssessmentContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

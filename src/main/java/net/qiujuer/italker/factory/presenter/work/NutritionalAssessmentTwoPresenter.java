@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.work.SelectFoodModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class NutritionalAssessmentTwoPresenter extends BasePresenter<NutritionalAssessmentTwoContract.View> implements NutritionalAssessmentTwoContract.Presenter {
 
@@ -19,23 +17,10 @@ public class NutritionalAssessmentTwoPresenter extends BasePresenter<Nutritional
     @Override
     public void selectFood(Map<String, Object> params) {
         start();
-        WorkHelper.selectFood(params, new DataSource.Callback<SelectFoodModel>() {
+        WorkHelper.selectFood(params, new ViewCallback<SelectFoodModel, NutritionalAssessmentTwoContract.View>(this) {
             @Override
-            public void onDataLoaded(final SelectFoodModel model) {
-                final NutritionalAssessmentTwoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.selectFoodSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(NutritionalAssessmentTwoContract.View view, SelectFoodModel model) {
+                view.selectFoodSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class NutritionalAssessmentTwoPresenter extends BasePresenter<Nutritional
     @Override
     public void addUpload(Map<String, Object> params) {
         start();
-        WorkHelper.addUpload(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addUpload(params, new ViewCallback<BaseModel, NutritionalAssessmentTwoContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final NutritionalAssessmentTwoContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addUploadSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(NutritionalAssessmentTwoContract.View view, BaseModel model) {
+                view.addUploadSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final NutritionalAssessmentTwoContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -15,6 +12,7 @@ import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.View> implements PhysicalTestContract.Presenter {
 
@@ -25,23 +23,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -49,23 +34,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void getTool(Map<String, Object> params) {
         start();
-        WorkHelper.getTool(params, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(params, new ViewCallback<GetToolModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -73,23 +45,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel model) {
         start();
-        WorkHelper.setConfigureMemberInformation(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(model, new ViewCallback<BaseModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
@@ -97,23 +56,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void addModule(AddModuleReqModel model) {
         start();
-        WorkHelper.addModule(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addModule(model, new ViewCallback<BaseModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addModuleSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, BaseModel model) {
+                view.addModuleSuccess(model);
             }
         });
     }
@@ -121,23 +67,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void copyTool(Map<String, Object> params) {
         start();
-        WorkHelper.copyTool(params, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyTool(params, new ViewCallback<OtherModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, OtherModel model) {
+                view.copyToolSuccess(model);
             }
         });
     }
@@ -145,23 +78,10 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void getCategoryList(Map<String, Object> params) {
         start();
-        CommonHelper.getCategoryList(params, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(params, new ViewCallback<CategoryListModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -169,36 +89,12 @@ public class PhysicalTestPresenter extends BasePresenter<PhysicalTestContract.Vi
     @Override
     public void physicalTest(Map<String, Object> params) {
         start();
-        WorkHelper.physicalTest(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.physicalTest(params, new ViewCallback<BaseModel, PhysicalTestContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PhysicalTestContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.physicalTestSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PhysicalTestContract.View view, BaseModel model) {
+                view.physicalTestSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final PhysicalTestContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
@@ -12,6 +9,7 @@ import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationContract.View> implements PreSaleEvaluationContract.Presenter {
 
@@ -22,23 +20,10 @@ public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationC
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, PreSaleEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final PreSaleEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PreSaleEvaluationContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -46,23 +31,10 @@ public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationC
     @Override
     public void getTool(Map<String, Object> params) {
         start();
-        WorkHelper.getTool(params, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(params, new ViewCallback<GetToolModel, PreSaleEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final PreSaleEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PreSaleEvaluationContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -70,23 +42,10 @@ public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationC
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel model) {
         start();
-        WorkHelper.setConfigureMemberInformation(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(model, new ViewCallback<BaseModel, PreSaleEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PreSaleEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PreSaleEvaluationContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
@@ -94,23 +53,10 @@ public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationC
     @Override
     public void copyTool(Map<String, Object> params) {
         start();
-        WorkHelper.copyTool(params, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyTool(params, new ViewCallback<OtherModel, PreSaleEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final PreSaleEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PreSaleEvaluationContract.View view, OtherModel model) {
+                view.copyToolSuccess(model);
             }
         });
     }
@@ -118,36 +64,12 @@ public class PreSaleEvaluationPresenter extends BasePresenter<PreSaleEvaluationC
     @Override
     public void preSaleEvaluation(Map<String, Object> params) {
         start();
-        WorkHelper.preSaleEvaluation(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.preSaleEvaluation(params, new ViewCallback<BaseModel, PreSaleEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final PreSaleEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.preSaleEvaluationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(PreSaleEvaluationContract.View view, BaseModel model) {
+                view.preSaleEvaluationSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final PreSaleEvaluationContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -23,6 +20,7 @@ import net.qiujuer.italker.factory.model.work.SportsLibraryModel;
 import net.qiujuer.italker.factory.model.work.ThreeWorkWarehouseListModel;
 import net.qiujuer.italker.factory.model.work.ToolsDetailsModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContract.View> implements ProductionToolsContract.Presenter {
 
@@ -33,23 +31,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void addModule(AddModuleReqModel model) {
         start();
-        WorkHelper.addModule(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addModule(model, new ViewCallback<BaseModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addModuleSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, BaseModel model) {
+                view.addModuleSuccess(model);
             }
         });
     }
@@ -57,23 +42,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -81,23 +53,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void productionTools(ProductionToolsReqModel model) {
         start();
-        WorkHelper.addTool(model, new DataSource.Callback<ProductionToolsModel>() {
+        WorkHelper.addTool(model, new ViewCallback<ProductionToolsModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ProductionToolsModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.productionToolsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, ProductionToolsModel model) {
+                view.productionToolsSuccess(model);
             }
         });
     }
@@ -105,23 +64,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getToolDetails(Map<String, Object> params) {
         start();
-        WorkHelper.getToolDetails(params, new DataSource.Callback<ToolsDetailsModel>() {
+        WorkHelper.getToolDetails(params, new ViewCallback<ToolsDetailsModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ToolsDetailsModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolDetailsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, ToolsDetailsModel model) {
+                view.getToolDetailsSuccess(model);
             }
         });
     }
@@ -129,23 +75,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getToolCate(Map<String, Object> params) {
         start();
-        WorkHelper.getToolCate(params, new DataSource.Callback<MyToolsCateModel>() {
+        WorkHelper.getToolCate(params, new ViewCallback<MyToolsCateModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final MyToolsCateModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolCateSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, MyToolsCateModel model) {
+                view.getToolCateSuccess(model);
             }
         });
     }
@@ -153,23 +86,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getSportsLibrary(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibrary(params, new DataSource.Callback<SportsLibraryModel>() {
+        WorkHelper.getSportsLibrary(params, new ViewCallback<SportsLibraryModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final SportsLibraryModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getSportsLibrarySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, SportsLibraryModel model) {
+                view.getSportsLibrarySuccess(model);
             }
         });
     }
@@ -177,23 +97,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void productionWork(ProductionWorkReqModel model) {
         start();
-        WorkHelper.productionWork(model, new DataSource.Callback<ProductionWorkModel>() {
+        WorkHelper.productionWork(model, new ViewCallback<ProductionWorkModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ProductionWorkModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.productionWorkSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, ProductionWorkModel model) {
+                view.productionWorkSuccess(model);
             }
         });
     }
@@ -201,23 +108,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getWorkwarehouseDetails(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkwarehouseDetails(params, new DataSource.Callback<ToolsDetailsModel>() {
+        WorkHelper.getWorkwarehouseDetails(params, new ViewCallback<ToolsDetailsModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ToolsDetailsModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkwarehouseDetailsSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, ToolsDetailsModel model) {
+                view.getWorkwarehouseDetailsSuccess(model);
             }
         });
     }
@@ -225,23 +119,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getCategoryList(Map<String, Object> params) {
         start();
-        CommonHelper.getCategoryList(params, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(params, new ViewCallback<CategoryListModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -249,23 +130,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getListTwo(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibraryListTwo(params, new DataSource.Callback<SecondWorkWarehouseListModel>() {
+        WorkHelper.getSportsLibraryListTwo(params, new ViewCallback<SecondWorkWarehouseListModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final SecondWorkWarehouseListModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getListTwoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, SecondWorkWarehouseListModel model) {
+                view.getListTwoSuccess(model);
             }
         });
     }
@@ -273,23 +141,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void getListThree(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibraryListThree(params, new DataSource.Callback<ThreeWorkWarehouseListModel>() {
+        WorkHelper.getSportsLibraryListThree(params, new ViewCallback<ThreeWorkWarehouseListModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final ThreeWorkWarehouseListModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getListThreeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, ThreeWorkWarehouseListModel model) {
+                view.getListThreeSuccess(model);
             }
         });
     }
@@ -297,23 +152,10 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void updateWorkwarehouse(SportsLibraryReqModel model) {
         start();
-        WorkHelper.updateWorkwarehouse(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouse(model, new ViewCallback<BaseModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, BaseModel model) {
+                view.updateWorkwarehouseSuccess(model);
             }
         });
     }
@@ -321,36 +163,12 @@ public class ProductionToolsPresenter extends BasePresenter<ProductionToolsContr
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel model) {
         start();
-        WorkHelper.setConfigureMemberInformation(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(model, new ViewCallback<BaseModel, ProductionToolsContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final ProductionToolsContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(ProductionToolsContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final ProductionToolsContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

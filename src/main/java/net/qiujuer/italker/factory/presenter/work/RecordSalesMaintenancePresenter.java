@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -12,6 +9,7 @@ import net.qiujuer.italker.factory.model.req.RecordSalesMaintenanceReqModel;
 import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 import net.qiujuer.italker.factory.model.work.WorkRecordListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class RecordSalesMaintenancePresenter extends BasePresenter<RecordSalesMaintenanceContract.View> implements RecordSalesMaintenanceContract.Presenter {
 
@@ -22,23 +20,10 @@ public class RecordSalesMaintenancePresenter extends BasePresenter<RecordSalesMa
     @Override
     public void getCategoryList(Map<String, Object> params) {
         start();
-        CommonHelper.getCategoryList(params, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(params, new ViewCallback<CategoryListModel, RecordSalesMaintenanceContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final RecordSalesMaintenanceContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(RecordSalesMaintenanceContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -46,23 +31,10 @@ public class RecordSalesMaintenancePresenter extends BasePresenter<RecordSalesMa
     @Override
     public void addWorkRecord(RecordSalesMaintenanceReqModel model) {
         start();
-        WorkHelper.addWorkRecord(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.addWorkRecord(model, new ViewCallback<BaseModel, RecordSalesMaintenanceContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final RecordSalesMaintenanceContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addWorkRecordSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(RecordSalesMaintenanceContract.View view, BaseModel model) {
+                view.addWorkRecordSuccess(model);
             }
         });
     }
@@ -70,36 +42,12 @@ public class RecordSalesMaintenancePresenter extends BasePresenter<RecordSalesMa
     @Override
     public void getWorkRecordList(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkRecordList(params, new DataSource.Callback<WorkRecordListModel>() {
+        WorkHelper.getWorkRecordList(params, new ViewCallback<WorkRecordListModel, RecordSalesMaintenanceContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkRecordListModel model) {
-                final RecordSalesMaintenanceContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkRecordListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(RecordSalesMaintenanceContract.View view, WorkRecordListModel model) {
+                view.getWorkRecordListSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final RecordSalesMaintenanceContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

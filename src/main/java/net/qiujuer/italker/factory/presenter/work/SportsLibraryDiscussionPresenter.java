@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
@@ -15,6 +12,7 @@ import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibraryDiscussionContract.View> implements SportsLibraryDiscussionContract.Presenter {
 
@@ -25,23 +23,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void getCategoryList(Map<String, Object> params) {
         start();
-        CommonHelper.getCategoryList(params, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(params, new ViewCallback<CategoryListModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -49,23 +34,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -73,23 +45,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void getWorkWarehouseDetail(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkWarehouseDetail(params, new DataSource.Callback<WorkWarehouseDetailModel>() {
+        WorkHelper.getWorkWarehouseDetail(params, new ViewCallback<WorkWarehouseDetailModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkWarehouseDetailModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkWarehouseDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, WorkWarehouseDetailModel model) {
+                view.getWorkWarehouseDetailSuccess(model);
             }
         });
     }
@@ -97,23 +56,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void setArticleLike(Map<String, Object> params) {
         start();
-        MineHelper.setArticleLike(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.setArticleLike(params, new ViewCallback<BaseModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setArticleLikeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, BaseModel model) {
+                view.setArticleLikeSuccess(model);
             }
         });
     }
@@ -121,23 +67,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void addArticleMessage(Map<String, Object> params) {
         start();
-        MineHelper.addArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(params, new ViewCallback<BaseModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -145,23 +78,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void delArticleMessage(Map<String, Object> params) {
         start();
-        WorkHelper.delArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(params, new ViewCallback<BaseModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
@@ -169,23 +89,10 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void copyWorkwarehouse(Map<String, Object> params) {
         start();
-        WorkHelper.copyWorkwarehouse(params, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyWorkwarehouse(params, new ViewCallback<OtherModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, OtherModel model) {
+                view.copyWorkwarehouseSuccess(model);
             }
         });
     }
@@ -193,36 +100,12 @@ public class SportsLibraryDiscussionPresenter extends BasePresenter<SportsLibrar
     @Override
     public void updateWorkwarehouse(SportsLibraryReqModel model) {
         start();
-        WorkHelper.updateWorkwarehouse(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouse(model, new ViewCallback<BaseModel, SportsLibraryDiscussionContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryDiscussionContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryDiscussionContract.View view, BaseModel model) {
+                view.updateWorkwarehouseSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final SportsLibraryDiscussionContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,15 +2,13 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.work.SecondWorkWarehouseListModel;
 import net.qiujuer.italker.factory.model.work.SportsLibraryModel;
 import net.qiujuer.italker.factory.model.work.ThreeWorkWarehouseListModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.View> implements SportsLibraryContract.Presenter {
 
@@ -21,23 +19,10 @@ public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.
     @Override
     public void getSportsLibrary(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibrary(params, new DataSource.Callback<SportsLibraryModel>() {
+        WorkHelper.getSportsLibrary(params, new ViewCallback<SportsLibraryModel, SportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final SportsLibraryModel model) {
-                final SportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getSportsLibrarySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryContract.View view, SportsLibraryModel model) {
+                view.getSportsLibrarySuccess(model);
             }
         });
     }
@@ -45,23 +30,10 @@ public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.
     @Override
     public void getListTwo(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibraryListTwo(params, new DataSource.Callback<SecondWorkWarehouseListModel>() {
+        WorkHelper.getSportsLibraryListTwo(params, new ViewCallback<SecondWorkWarehouseListModel, SportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final SecondWorkWarehouseListModel model) {
-                final SportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getListTwoSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryContract.View view, SecondWorkWarehouseListModel model) {
+                view.getListTwoSuccess(model);
             }
         });
     }
@@ -69,23 +41,10 @@ public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.
     @Override
     public void getListThree(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibraryListThree(params, new DataSource.Callback<ThreeWorkWarehouseListModel>() {
+        WorkHelper.getSportsLibraryListThree(params, new ViewCallback<ThreeWorkWarehouseListModel, SportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final ThreeWorkWarehouseListModel model) {
-                final SportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getListThreeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryContract.View view, ThreeWorkWarehouseListModel model) {
+                view.getListThreeSuccess(model);
             }
         });
     }
@@ -93,23 +52,10 @@ public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.
     @Override
     public void deleteSportsLibrary(Map<String, Object> params) {
         start();
-        WorkHelper.deleteSportsLibrary(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.deleteSportsLibrary(params, new ViewCallback<BaseModel, SportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.deleteSportsLibrarySuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryContract.View view, BaseModel model) {
+                view.deleteSportsLibrarySuccess(model);
             }
         });
     }
@@ -117,36 +63,12 @@ public class SportsLibraryPresenter extends BasePresenter<SportsLibraryContract.
     @Override
     public void updateWorkwarehouseName(Map<String, Object> params) {
         start();
-        WorkHelper.updateWorkwarehouseName(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouseName(params, new ViewCallback<BaseModel, SportsLibraryContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibraryContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseNameSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibraryContract.View view, BaseModel model) {
+                view.updateWorkwarehouseNameSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final SportsLibraryContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.work.SportsLibrarySearchModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class SportsLibrarySearchPresenter extends BasePresenter<SportsLibrarySearchContract.View> implements SportsLibrarySearchContract.Presenter {
 
@@ -19,23 +17,10 @@ public class SportsLibrarySearchPresenter extends BasePresenter<SportsLibrarySea
     @Override
     public void getSportsLibrarySearch(Map<String, Object> params) {
         start();
-        WorkHelper.getSportsLibrarySearch(params, new DataSource.Callback<SportsLibrarySearchModel>() {
+        WorkHelper.getSportsLibrarySearch(params, new ViewCallback<SportsLibrarySearchModel, SportsLibrarySearchContract.View>(this) {
             @Override
-            public void onDataLoaded(final SportsLibrarySearchModel model) {
-                final SportsLibrarySearchContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getSportsLibrarySearchSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibrarySearchContract.View view, SportsLibrarySearchModel model) {
+                view.getSportsLibrarySearchSuccess(model);
             }
         });
     }
@@ -43,36 +28,12 @@ public class SportsLibrarySearchPresenter extends BasePresenter<SportsLibrarySea
     @Override
     public void delWorkwarehouse(Map<String, Object> params) {
         start();
-        WorkHelper.deleteSportsLibrary(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.deleteSportsLibrary(params, new ViewCallback<BaseModel, SportsLibrarySearchContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsLibrarySearchContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsLibrarySearchContract.View view, BaseModel model) {
+                view.delWorkwarehouseSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final SportsLibrarySearchContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.MineHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -13,6 +10,7 @@ import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContract.View> implements SportsMedicineContract.Presenter {
 
@@ -23,23 +21,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -47,23 +32,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void getWorkWarehouseDetail(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkWarehouseDetail(params, new DataSource.Callback<WorkWarehouseDetailModel>() {
+        WorkHelper.getWorkWarehouseDetail(params, new ViewCallback<WorkWarehouseDetailModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkWarehouseDetailModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkWarehouseDetailSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, WorkWarehouseDetailModel model) {
+                view.getWorkWarehouseDetailSuccess(model);
             }
         });
     }
@@ -71,23 +43,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void setArticleLike(Map<String, Object> params) {
         start();
-        MineHelper.setArticleLike(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.setArticleLike(params, new ViewCallback<BaseModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setArticleLikeSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, BaseModel model) {
+                view.setArticleLikeSuccess(model);
             }
         });
     }
@@ -95,23 +54,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void addArticleMessage(Map<String, Object> params) {
         start();
-        MineHelper.addArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        MineHelper.addArticleMessage(params, new ViewCallback<BaseModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.addArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, BaseModel model) {
+                view.addArticleMessageSuccess(model);
             }
         });
     }
@@ -119,23 +65,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void delArticleMessage(Map<String, Object> params) {
         start();
-        WorkHelper.delArticleMessage(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delArticleMessage(params, new ViewCallback<BaseModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.delArticleMessageSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, BaseModel model) {
+                view.delArticleMessageSuccess(model);
             }
         });
     }
@@ -143,23 +76,10 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void copyWorkwarehouse(Map<String, Object> params) {
         start();
-        WorkHelper.copyWorkwarehouse(params, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyWorkwarehouse(params, new ViewCallback<OtherModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, OtherModel model) {
+                view.copyWorkwarehouseSuccess(model);
             }
         });
     }
@@ -167,36 +87,12 @@ public class SportsMedicinePresenter extends BasePresenter<SportsMedicineContrac
     @Override
     public void updateWorkwarehouse(SportsLibraryReqModel model) {
         start();
-        WorkHelper.updateWorkwarehouse(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.updateWorkwarehouse(model, new ViewCallback<BaseModel, SportsMedicineContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final SportsMedicineContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.updateWorkwarehouseSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(SportsMedicineContract.View view, BaseModel model) {
+                view.updateWorkwarehouseSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final SportsMedicineContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

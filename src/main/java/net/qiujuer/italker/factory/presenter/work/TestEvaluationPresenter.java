@@ -2,9 +2,6 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.CommonHelper;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
@@ -14,6 +11,7 @@ import net.qiujuer.italker.factory.model.work.GetToolModel;
 import net.qiujuer.italker.factory.model.work.OpenListModel;
 import net.qiujuer.italker.factory.model.work.OtherModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContract.View> implements TestEvaluationContract.Presenter {
 
@@ -24,23 +22,10 @@ public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContrac
     @Override
     public void getOpenList(Map<String, Object> params) {
         start();
-        WorkHelper.getOpenList(params, new DataSource.Callback<OpenListModel>() {
+        WorkHelper.getOpenList(params, new ViewCallback<OpenListModel, TestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final OpenListModel model) {
-                final TestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getOpenListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(TestEvaluationContract.View view, OpenListModel model) {
+                view.getOpenListSuccess(model);
             }
         });
     }
@@ -48,23 +33,10 @@ public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContrac
     @Override
     public void getTool(Map<String, Object> params) {
         start();
-        WorkHelper.getTool(params, new DataSource.Callback<GetToolModel>() {
+        WorkHelper.getTool(params, new ViewCallback<GetToolModel, TestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final GetToolModel model) {
-                final TestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(TestEvaluationContract.View view, GetToolModel model) {
+                view.getToolSuccess(model);
             }
         });
     }
@@ -72,23 +44,10 @@ public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContrac
     @Override
     public void setConfigureMemberInformation(ConfigureMemberInformationReqModel model) {
         start();
-        WorkHelper.setConfigureMemberInformation(model, new DataSource.Callback<BaseModel>() {
+        WorkHelper.setConfigureMemberInformation(model, new ViewCallback<BaseModel, TestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final TestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.setConfigureMemberInformationSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(TestEvaluationContract.View view, BaseModel model) {
+                view.setConfigureMemberInformationSuccess(model);
             }
         });
     }
@@ -96,23 +55,10 @@ public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContrac
     @Override
     public void getCategoryList(Map<String, Object> params) {
         start();
-        CommonHelper.getCategoryList(params, new DataSource.Callback<CategoryListModel>() {
+        CommonHelper.getCategoryList(params, new ViewCallback<CategoryListModel, TestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final CategoryListModel model) {
-                final TestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getCategoryListSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(TestEvaluationContract.View view, CategoryListModel model) {
+                view.getCategoryListSuccess(model);
             }
         });
     }
@@ -120,36 +66,12 @@ public class TestEvaluationPresenter extends BasePresenter<TestEvaluationContrac
     @Override
     public void copyTool(Map<String, Object> params) {
         start();
-        WorkHelper.copyTool(params, new DataSource.Callback<OtherModel>() {
+        WorkHelper.copyTool(params, new ViewCallback<OtherModel, TestEvaluationContract.View>(this) {
             @Override
-            public void onDataLoaded(final OtherModel model) {
-                final TestEvaluationContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.copyToolSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(TestEvaluationContract.View view, OtherModel model) {
+                view.copyToolSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final TestEvaluationContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

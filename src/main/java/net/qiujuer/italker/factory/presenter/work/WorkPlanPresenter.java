@@ -2,12 +2,10 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.work.WorkPlanModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class WorkPlanPresenter extends BasePresenter<WorkPlanContract.View> implements WorkPlanContract.Presenter {
 
@@ -18,36 +16,12 @@ public class WorkPlanPresenter extends BasePresenter<WorkPlanContract.View> impl
     @Override
     public void getWorkPlan(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkPlan(params, new DataSource.Callback<WorkPlanModel>() {
+        WorkHelper.getWorkPlan(params, new ViewCallback<WorkPlanModel, WorkPlanContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkPlanModel model) {
-                final WorkPlanContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkPlanSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(WorkPlanContract.View view, WorkPlanModel model) {
+                view.getWorkPlanSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final WorkPlanContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,13 +2,11 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.work.IndexDataModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class WorkPresenter extends BasePresenter<WorkContract.View> implements WorkContract.Presenter {
 
@@ -19,23 +17,10 @@ public class WorkPresenter extends BasePresenter<WorkContract.View> implements W
     @Override
     public void getWork(Map<String, Object> params) {
         start();
-        WorkHelper.getIndexData(params, new DataSource.Callback<IndexDataModel>() {
+        WorkHelper.getIndexData(params, new ViewCallback<IndexDataModel, WorkContract.View>(this) {
             @Override
-            public void onDataLoaded(final IndexDataModel model) {
-                final WorkContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(WorkContract.View view, IndexDataModel model) {
+                view.getWorkSuccess(model);
             }
         });
     }
@@ -43,23 +28,10 @@ public class WorkPresenter extends BasePresenter<WorkContract.View> implements W
     @Override
     public void deleteWork(Map<String, Object> params) {
         start();
-        WorkHelper.delWorking(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.delWorking(params, new ViewCallback<BaseModel, WorkContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final WorkContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.deleteWorkSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(WorkContract.View view, BaseModel model) {
+                view.deleteWorkSuccess(model);
             }
         });
     }
@@ -67,36 +39,12 @@ public class WorkPresenter extends BasePresenter<WorkContract.View> implements W
     @Override
     public void isReserve(Map<String, Object> params) {
         start();
-        WorkHelper.isReserve(params, new DataSource.Callback<BaseModel>() {
+        WorkHelper.isReserve(params, new ViewCallback<BaseModel, WorkContract.View>(this) {
             @Override
-            public void onDataLoaded(final BaseModel model) {
-                final WorkContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.isReserveSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(WorkContract.View view, BaseModel model) {
+                view.isReserveSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final WorkContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }

@@ -2,12 +2,10 @@ package net.qiujuer.italker.factory.presenter.work;
 
 import java.util.Map;
 
-import net.qiujuer.genius.kit.handler.Run;
-import net.qiujuer.genius.kit.handler.runable.Action;
-import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.work.WorkRecordModel;
 import net.qiujuer.italker.factory.presenter.BasePresenter;
+import net.qiujuer.italker.factory.presenter.ViewCallback;
 
 public class WorkRecordPresenter extends BasePresenter<WorkRecordContract.View> implements WorkRecordContract.Presenter {
 
@@ -18,36 +16,12 @@ public class WorkRecordPresenter extends BasePresenter<WorkRecordContract.View> 
     @Override
     public void getWorkRecord(Map<String, Object> params) {
         start();
-        WorkHelper.getWorkRecord(params, new DataSource.Callback<WorkRecordModel>() {
+        WorkHelper.getWorkRecord(params, new ViewCallback<WorkRecordModel, WorkRecordContract.View>(this) {
             @Override
-            public void onDataLoaded(final WorkRecordModel model) {
-                final WorkRecordContract.View view = getView();
-                if (view == null)
-                    return;
-                Run.onUiAsync(new Action() {
-                    @Override
-                    public void call() {
-                        view.getWorkRecordSuccess(model);
-                    }
-                });
-            }
-
-            @Override
-            public void onDataNotAvailable(String strRes) {
-                showError(strRes);
+            protected void onUi(WorkRecordContract.View view, WorkRecordModel model) {
+                view.getWorkRecordSuccess(model);
             }
         });
     }
 
-    private void showError(final String strRes) {
-        final WorkRecordContract.View view = getView();
-        if (view == null)
-            return;
-        Run.onUiAsync(new Action() {
-            @Override
-            public void call() {
-                view.showError(strRes);
-            }
-        });
-    }
 }
