@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import net.pelronix.unified.server.StubServer;
+import net.qiujuer.italker.factory.persistence.Account;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,17 @@ public abstract class AppTest {
         if (consent != null && consent.isShowing()) tap(consent.getWindow().getDecorView(), R.id.btn_enter);
         wait(2);
         return next(net.pelronix.unified.activity.welcome.AccountActivity.class);
+    }
+
+    /** A coach with a complete profile, logged in from the start: the main screen. */
+    protected MainActivity signIn() throws Exception {
+        server.accounts.register("13900139000", "secret", "王教练");
+        FragmentActivity login = login();
+        type(login, R.id.edit_phone, "13900139000");
+        type(login, R.id.edit_password, "secret");
+        tap(login, R.id.btn_submit);
+        Screens.waitFor("logged in", Account::isLogin);
+        return next(MainActivity.class);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -72,6 +72,10 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new AccountRoutes(this);
+        new CommonRoutes(this);
+        new WorkRoutes(this);
+        new MemberRoutes(this);
+        new MineRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
@@ -113,12 +117,10 @@ public class StubServer {
             send(exchange, 200, "application/octet-stream", stored);
             return;
         }
-        Route route = routes.get(path);
-        if (route == null) {
-            log("404 " + path);
-            send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
-            return;
-        }
+        // A path the stand-in doesn't serve yet is refused in the envelope, as the app can show.
+        Route route = routes.getOrDefault(path, unserved -> {
+            throw new Refused("暂不支持：" + path);
+        });
         Request request = new Request(path);
         parseForm(exchange.getRequestURI().getRawQuery(), request.form);
         String token = exchange.getRequestHeaders().getFirst("token");
