@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,8 +74,7 @@ public abstract class AppTest {
     /** From the first launch, through the privacy consent, to the login screen. */
     protected static FragmentActivity login() throws Exception {
         launch();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent != null && consent.isShowing()) tap(consent.getWindow().getDecorView(), R.id.btn_enter);
+        if (Account.getPrviacy() == 0) tap(Screens.latestDialog(), R.id.btn_enter);
         wait(2);
         return next(net.pelronix.unified.activity.welcome.AccountActivity.class);
     }

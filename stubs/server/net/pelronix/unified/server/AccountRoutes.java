@@ -10,15 +10,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Part of the server stand-in: agreements, SMS codes (the stand-in of the SMS gateway writes
- * them to its log), registering, logging in and resetting the password. A login hands out a
- * token that names the coach; the other routes find the coach by it.
+ * them to its log), registering, logging in and resetting the password, logging in with WeChat
+ * (WeChat's sign-in service is a plain stand-in too). A login hands out a token that names the
+ * coach; the other routes find the coach by it.
  */
 public class AccountRoutes {
 
     /** A registered coach. */
     public static class Coach {
         public final int id;
-        public final String mobile;
+        public String mobile;
         String password;
         String token;
         public String userName = "";
@@ -36,6 +37,8 @@ public class AccountRoutes {
 
     private final Map<String, Coach> coaches = new ConcurrentHashMap<>();
     private final Map<String, Coach> byToken = new ConcurrentHashMap<>();
+    /** The coach each WeChat openid is bound to (user/bindLogin). */
+    private final Map<String, Coach> byOpenid = new ConcurrentHashMap<>();
     /** The last code sent, per event and phone. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** One text per agreement page, by the cate_id the app sends. */
@@ -86,6 +89,22 @@ public class AccountRoutes {
             return newToken(coach);
         });
         server.route("user/addPersonalInfo", this::addPersonalInfo);
+        // Stand-in of WeChat's sign-in service: the login code names the WeChat user (bare reply).
+        server.route("oauth2/access_token", request -> Map.of("openid", "wx-" + request.get("code")));
+        server.route("user/WxLogin", request -> {
+            Coach coach = byOpenid.get(request.get("wxopenid"));
+            // No coach bound to this WeChat user: no session, and the app offers to bind a phone.
+            if (coach == null) return Map.of("token", "", "user_name", "");
+            return newToken(coach);
+        });
+        server.route("user/bindLogin", request -> {
+            String mobile = request.get("mobile");
+            Coach coach = coaches.get(mobile);
+            if (coach == null) throw new StubServer.Refused("该手机号未注册");
+            checkCode("bind", mobile, request.get("captcha"));
+            byOpenid.put(request.get("wxopenid"), coach);
+            return newToken(coach);
+        });
     }
 
     /** Completing the profile names the coach; logins then go to the main screen. */
@@ -144,5 +163,24 @@ public class AccountRoutes {
     /** The SMS code last sent to a phone for an event, as the phone would show it. */
     public String lastCode(String event, String mobile) {
         return codes.get(event + ":" + mobile);
+    }
+
+    /** Checks the code sent to a phone for an event, as register does (the Mine routes). */
+    public void checkSentCode(String event, String mobile, String code) {
+        checkCode(event, mobile, code);
+    }
+
+    /** Moves the coach to a new phone: logins then take the new one only. */
+    public void changeMobile(Coach coach, String mobile) {
+        coaches.remove(coach.mobile);
+        coach.mobile = mobile;
+        coaches.put(mobile, coach);
+    }
+
+    /** Removes the coach: its session ends and its phone logs in no more. */
+    public void delete(Coach coach) {
+        coaches.remove(coach.mobile);
+        if (coach.token != null) byToken.remove(coach.token);
+        byOpenid.values().removeIf(bound -> bound == coach);
     }
 }

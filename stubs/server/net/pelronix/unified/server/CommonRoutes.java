@@ -1,10 +1,67 @@
 package net.pelronix.unified.server;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Part of the server stand-in: categories (common/getCategoryList) and the other common/ paths.
+ * The categories are reference data the app only reads: a few of each type, seeded here.
  */
 public class CommonRoutes {
+    /** The categories of each type: {id, name} and, for a two-level type, its sub list. */
+    private final Map<String, List<Map<String, Object>>> categories = new HashMap<>();
+    private final StubServer server;
 
     CommonRoutes(StubServer server) {
+        this.server = server;
+        seed("OccupationCate", category("健身教练"), category("私人教练"), category("康复师"),
+                category("营养师"), category("其他"));
+        seed("SkillCate", category("增肌"), category("减脂"), category("体态矫正"), category("康复训练"),
+                category("普拉提"), category("瑜伽"), category("其他"));
+        seed("QualificationsCate", category("国家职业资格证书"), category("体能训练师证书"),
+                category("运动康复师证书"), category("急救员证书"));
+        // The Work tab opens a screen by these sub-category ids (WorkFragment), and AddWorkActivity
+        // asks for a member under 销售事项.
+        seed("WorkCate", group("上课", sub(74, "上课")),
+                group("会员维护", sub(744, "会员维护"), sub(742, "测试评估"), sub(741, "饮食计划"),
+                        sub(740, "运动处方"), sub(739, "运动计划")),
+                group("销售事项", sub(726, "销售")));
+        server.route("common/getCategoryList", request -> {
+            List<Map<String, Object>> all = categories.get(request.get("type"));
+            if (all == null) throw new StubServer.Refused("没有这个分类");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> category : all) {
+                if (((String) category.get("name")).contains(request.get("keyword"))) list.add(category);
+            }
+            return Map.of("list", list);
+        });
+    }
+
+    @SafeVarargs
+    private void seed(String type, Map<String, Object>... list) {
+        categories.put(type, Arrays.asList(list));
+    }
+
+    @SafeVarargs
+    private Map<String, Object> group(String name, Map<String, Object>... subs) {
+        Map<String, Object> group = category(name);
+        group.put("sub", Arrays.asList(subs));
+        return group;
+    }
+
+    /** A category with the id the app keys on. */
+    private static Map<String, Object> sub(int id, String name) {
+        Map<String, Object> sub = new LinkedHashMap<>();
+        sub.put("id", id);
+        sub.put("name", name);
+        return sub;
+    }
+
+    private Map<String, Object> category(String name) {
+        return sub(server.nextId(), name);
     }
 }

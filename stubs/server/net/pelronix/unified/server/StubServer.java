@@ -144,7 +144,8 @@ public class StubServer {
             reply.put("code", 0);
             reply.put("msg", refused.getMessage());
         }
-        String json = GSON.toJson(reply);
+        // WeChat's sign-in service (oauth2/) answers bare JSON, without the app's envelope.
+        String json = GSON.toJson(path.startsWith("oauth2/") ? reply.get("data") : reply);
         log(path + " " + request.form + " -> " + json);
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }

@@ -232,7 +232,7 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LogUtil.getInstance().e("data"+new Gson().toJson(data));
+        LogUtil.getInstance().e("data"+data);
 
         // Show the picked picture locally, then upload it and keep the returned url
         if(Activity.RESULT_OK == resultCode && requestCode ==188 && null!=data && mAdapter.getDatas().size() > imagePos){

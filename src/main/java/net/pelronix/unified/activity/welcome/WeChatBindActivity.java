@@ -109,11 +109,11 @@ public class WeChatBindActivity extends PresenteActivity<BindLoginContract.Prese
             ToastUitl.showShort(this, "请输入正确的手机号");
             return;
         }
-        // type "bind" tags the SMS code as one for binding. It uses the same phone checks as
+        // event "bind" tags the SMS code as one for binding. It uses the same phone checks as
         // submit.
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
-        map.put("type", "bind");
+        map.put("event", "bind");
         mPresenter.sendSMS(map);
     }
 

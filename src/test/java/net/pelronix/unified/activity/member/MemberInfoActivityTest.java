@@ -1,0 +1,52 @@
+package net.pelronix.unified.activity.member;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
+import net.qiujuer.italker.factory.net.Network;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J49: tapping a member in the member tab opens the member's card. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberInfoActivityTest extends AppTest {
+
+    /** Taps the member's row in the member tab: the card that opens. */
+    static MemberInfoActivity openCard(MainActivity main, String name) throws Exception {
+        tap(MemberFragmentTest.row(MemberFragmentTest.memberTab(main), name), R.id.lay_container);
+        return next(MemberInfoActivity.class);
+    }
+
+    @Test
+    public void showsTheMembersCard() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        MemberInfoActivity card = openCard(main, "张三");
+        Screens.waitFor("the card", () -> Screens.texts(card.getWindow().getDecorView())
+                .containsAll(List.of("张三    男    30周岁", "13711112222", "私教会员", "万达广场健身房")));
+    }
+
+    @Test
+    public void aMemberDeletedMeanwhileIsRefused() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        View row = MemberFragmentTest.row(MemberFragmentTest.memberTab(main), "张三");
+        MemberFragmentTest.call(Network.remote().editUser(new HashMap<>(Map.of("user_id", MemberFragmentTest.idOf("张三"), "type", "1"))));
+        tap(row, R.id.lay_container);
+        MemberInfoActivity card = next(MemberInfoActivity.class);
+        Screens.waitForToast("会员不存在");
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("周岁")));
+    }
+}

@@ -1,0 +1,267 @@
+package net.pelronix.unified.activity.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.lbssearch.TencentSearch;
+import com.tencent.lbssearch.httpresponse.HttpResponseListener;
+import com.tencent.lbssearch.object.param.SearchParam;
+import com.tencent.lbssearch.object.result.SearchResultObject;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+import net.pelronix.unified.util.PickerViewUtil;
+import net.qiujuer.italker.factory.persistence.Account;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J08 complete the profile after the first login, J09 add certificates and submit it, J10 pick
+ * the work address on the map. The map's location and place search are Tencent's services,
+ * which the device here hasn't got: shadows stand in for them (a fix, the places around it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.tencent.map.geolocation", "com.tencent.lbssearch"},
+        shadows = {PerfectInformationTest.ShadowLocator.class, PerfectInformationTest.ShadowPlaceSearch.class})
+public class PerfectInformationTest extends AppTest {
+    private static final String PHONE = "13500135000";
+
+    /** The device's location SDK reports one fix, in Shenzhen. */
+    @Implements(TencentLocationManager.class)
+    public static class ShadowLocator {
+        @Implementation
+        protected int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener) {
+            TencentLocation fix = new TencentLocation() {
+                public double getLatitude() {
+                    return 22.54;
+                }
+
+                public double getLongitude() {
+                    return 113.95;
+                }
+
+                public String getCity() {
+                    return "深圳市";
+                }
+            };
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix, TencentLocation.ERROR_OK, ""));
+            return 0;
+        }
+    }
+
+    /** Tencent's place search finds two buildings. */
+    @Implements(TencentSearch.class)
+    public static class ShadowPlaceSearch {
+        @Implementation
+        protected void search(SearchParam param, HttpResponseListener<SearchResultObject> listener) {
+            SearchResultObject result = new SearchResultObject();
+            result.data = List.of(place("星光大厦", 22.541), place("科技园大楼", 22.542));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(200, result));
+        }
+
+        private static SearchResultObject.SearchResultData place(String title, double latitude) {
+            SearchResultObject.SearchResultData place = new SearchResultObject.SearchResultData();
+            place.title = title;
+            place.latLng = new LatLng(latitude, 113.95);
+            place.ad_info = new SearchResultObject.AdInfo();
+            place.ad_info.province = "广东省";
+            place.ad_info.city = "深圳市";
+            place.ad_info.district = "南山区";
+            return place;
+        }
+    }
+
+    /** The coach logs in from the start: the screen the login goes to. */
+    private static <T extends Activity> T logIn(Class<T> screen) throws Exception {
+        FragmentActivity login = login();
+        type(login, R.id.edit_phone, PHONE);
+        type(login, R.id.edit_password, "secret");
+        tap(login, R.id.btn_submit);
+        Screens.waitFor("logged in", Account::isLogin);
+        return next(screen);
+    }
+
+    /** The user picks a picture in the gallery the screen opened, as PictureSelector returns it. */
+    private static void pickPicture(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(188, gallery.requestCode);
+        File picture = File.createTempFile("photo", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
+    /** The view showing this text in the dialog on top, once the server's list has filled it. */
+    private static View item(String text) {
+        View[] found = new View[1];
+        Screens.waitFor(text + " listed", () -> (found[0] = find(Screens.latestDialog(), text)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps these items of the dialog on top, then its confirm button. */
+    private static void choose(String... items) {
+        for (String text : items) item(text).performClick();
+        tap(Screens.latestDialog(), R.id.txt_affirm);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theProfileAndACertificateAreSubmittedAndLoginsThenGoToTheMainScreen() throws Exception {
+        server.accounts.register(PHONE, "secret", "");
+        PerfectInformationActivity profile = logIn(PerfectInformationActivity.class);
+
+        tap(profile, R.id.im_portrait);
+        tap(Screens.latestDialog(), R.id.txt_album);
+        pickPicture(profile);
+        Screens.waitForToast("上传成功");
+        type(profile, R.id.edit_real_name, "李教练");
+        tap(profile, R.id.txt_sex);
+        tap(Screens.latestDialog(), R.id.txt_woman);
+        tap(Screens.latestDialog(), R.id.txt_affirm);
+        Screens.waitFor("the cities loaded", PickerViewUtil::isIsLoaded);
+        tap(profile, R.id.txt_city);
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(picker).clickOnItem(List.of(shadowOf(picker).getItems()).indexOf(place));
+        }
+        tap(profile, R.id.txt_start_time);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2018, 2, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(profile, R.id.edit_work_company, "星光健身工作室");
+        tap(profile, R.id.txt_work_address);
+        ShadowActivity.IntentForResult address = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(SelectWorkAddressActivity.class.getName(), address.intent.getComponent().getClassName());
+        shadowOf(profile).receiveResult(address.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_string", "星光大厦"));
+        tap(profile, R.id.txt_occupation);
+        choose("私人教练", "康复师");
+        tap(profile, R.id.txt_skill);
+        choose("增肌", "减脂");
+        assertEquals("广东省\u3000深圳市\u3000南山区", text(profile, R.id.txt_city));
+        assertEquals("2018-03-01", text(profile, R.id.txt_start_time));
+        assertEquals("私人教练,康复师", text(profile, R.id.txt_occupation));
+
+        tap(profile, R.id.txt_next);
+        QualificationCertificateActivity certificates = next(QualificationCertificateActivity.class);
+        tap(certificates, R.id.txt_name);
+        choose("急救员证书");
+        tap(certificates, R.id.im_photo);
+        pickPicture(certificates);
+        Screens.waitFor("the certificate uploaded",
+                () -> certificates.mAdapter.getDataByPosition(0).getPics() != null);
+        tap(certificates, R.id.txt_in_app);
+        Screens.waitForToast("提交成功，等待平台审核");
+        next(MainActivity.class);
+        assertEquals("李教练", Account.getUserName());
+
+        JsonObject sent = server.accounts.coach(PHONE).profile;
+        assertEquals("2", sent.get("gender").getAsString());
+        assertEquals("星光大厦", sent.get("address").getAsString());
+        assertEquals("增肌,减脂", sent.get("skill").getAsString());
+        assertTrue(sent.get("user_head").getAsString().startsWith("uploads/"));
+        JsonObject certificate = sent.getAsJsonArray("qualifications").get(0).getAsJsonObject();
+        assertEquals("急救员证书", certificate.get("name").getAsString());
+        assertTrue(certificate.get("pics").getAsString().startsWith("uploads/"));
+
+        Account.saveToken(app(), "", "");
+        Account.load(app());
+        logIn(MainActivity.class);
+    }
+
+    @Test
+    public void nextAsksForTheRealNameAndTheSkillSearchListsOnlyMatches() throws Exception {
+        server.accounts.register(PHONE, "secret", "");
+        PerfectInformationActivity profile = logIn(PerfectInformationActivity.class);
+        tap(profile, R.id.txt_next);
+        Screens.waitForToast("请输入真实姓名");
+
+        tap(profile, R.id.txt_skill);
+        item("瑜伽");
+        EditText search = Screens.latestDialog().findViewById(R.id.edit_content);
+        search.setText("减");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor("only 减脂 listed", () -> find(Screens.latestDialog(), "瑜伽") == null);
+        item("减脂");
+    }
+
+    @Test
+    public void theWorkAddressChosenOnTheMapGoesBackToTheProfile() throws Exception {
+        server.accounts.register(PHONE, "secret", "");
+        PerfectInformationActivity profile = logIn(PerfectInformationActivity.class);
+        tap(profile, R.id.txt_work_address);
+        SelectWorkAddressActivity map = next(SelectWorkAddressActivity.class);
+        // the user allows the location in the system's prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        map.onRequestPermissionsResult(10000, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        tap(map, R.id.success_tv);
+        assertEquals("请选择一个地址", ShadowToast.getTextOfLatestToast());
+
+        ListView places = map.findViewById(R.id.ll);
+        Screens.waitFor("places listed", () -> places.getChildCount() == 2);
+        places.performItemClick(places.getChildAt(1), 1, 1);
+        tap(map, R.id.success_tv);
+        assertTrue(map.isFinishing());
+        shadowOf(profile).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("科技园大楼", text(profile, R.id.txt_work_address));
+    }
+}
