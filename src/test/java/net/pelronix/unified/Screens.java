@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,12 +65,13 @@ public final class Screens {
 
     /**
      * Lets the main looper run, in real time, until the condition holds (a reply arrives on
-     * OkHttp's threads and is posted to the main looper); fails after ten seconds.
+     * OkHttp's threads and is posted to the main looper); fails after ten seconds. The looper's
+     * clock moves a frame each turn, so that views lay out what they were given.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             try {

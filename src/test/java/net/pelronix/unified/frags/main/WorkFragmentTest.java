@@ -44,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 /**
@@ -121,7 +122,8 @@ public class WorkFragmentTest extends AppTest {
         View month = shownMonth(activity.getWindow().getDecorView());
         assertNotNull("no calendar shows", month);
         month.getAccessibilityNodeProvider().performAction(day, AccessibilityNodeInfo.ACTION_CLICK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the day's list is asked for behind a loading dialog: wait for its reply
+        Screens.waitFor("the day's list", () -> !ShadowDialog.getLatestDialog().isShowing() || activity.isFinishing());
     }
 
     private static View shownMonth(View view) {
