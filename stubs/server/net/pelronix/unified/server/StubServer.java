@@ -67,6 +67,7 @@ public class StubServer {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     public final AccountRoutes accounts;
+    public final MemberRoutes members;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -74,8 +75,12 @@ public class StubServer {
         accounts = new AccountRoutes(this);
         new CommonRoutes(this);
         new WorkRoutes(this);
-        new MemberRoutes(this);
+        members = new MemberRoutes(this);
         new MineRoutes(this);
+        new PlanRoutes(this);
+        new PartnerRoutes(this);
+        new WageRoutes(this);
+        new ArticleRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
