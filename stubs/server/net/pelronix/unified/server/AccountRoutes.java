@@ -183,4 +183,12 @@ public class AccountRoutes {
         if (coach.token != null) byToken.remove(coach.token);
         byOpenid.values().removeIf(bound -> bound == coach);
     }
+
+    /** The coach with this id (a partner, the coach a QR code names), or null. */
+    public Coach coachById(int id) {
+        for (Coach coach : coaches.values()) {
+            if (coach.id == id) return coach;
+        }
+        return null;
+    }
 }

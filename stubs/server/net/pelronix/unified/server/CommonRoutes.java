@@ -24,6 +24,10 @@ public class CommonRoutes {
                 category("普拉提"), category("瑜伽"), category("其他"));
         seed("QualificationsCate", category("国家职业资格证书"), category("体能训练师证书"),
                 category("运动康复师证书"), category("急救员证书"));
+        // Where new clients come from (the work plan's and the work record's development rows).
+        seed("ExploitativeCate", category("转介"), category("拉新"), category("场开"), category("其他"));
+        // A member's customer category in a sale consultation (其他: the coach types one).
+        seed("CustomerCate", category("潜在客户"), category("意向客户"), category("成交客户"), category("其他"));
         // The Work tab opens a screen by these sub-category ids (WorkFragment), and AddWorkActivity
         // asks for a member under 销售事项.
         seed("WorkCate", group("上课", sub(74, "上课")),

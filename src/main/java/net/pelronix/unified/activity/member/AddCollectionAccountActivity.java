@@ -111,6 +111,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
 
         Map<String, Object> map = new HashMap<>();
         map.put("token", Account.getToken());
+        map.put("name", name);
         map.put("bank_name", bank);
         map.put("bank_card", account);
         map.put("open_bank", openBank);

@@ -147,7 +147,7 @@ public class RechargeConsumptionActivity extends PresenteActivity<RechargeConsum
      * Sent as the "date" filter until the picker replaces it with a "year-month-day" string built
      * the same way.
      */
-    private String dateTime = "2021-全年-全月";
+    private String dateTime = DateUtil.date2Strtime(new Date(), "yyyy") + "-全年-全月";
     private String czkDateTime = "";
     private String kcDateTime = "";
 

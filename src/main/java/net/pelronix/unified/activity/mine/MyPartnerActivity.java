@@ -250,7 +250,7 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
                 Map<String, Object> map = new HashMap<>();
                 // Sends only the current groupId, with no member id.
                 map.put("group_id", groupId);
-                mPresenter.delGroupMember(map);
+                mPresenter.delGroup(map);
             }
         });
         baseDialog.show();

@@ -1,0 +1,76 @@
+package net.pelronix.unified.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J68: the month's wage is saved and comes back; the chart shows its total. */
+@RunWith(RobolectricTestRunner.class)
+public class WageIncomeActivityTest extends AppTest {
+
+    /** From the Mine tab, the wage row, once this month's wage and its chart are in. */
+    private static WageIncomeActivity openWage(MainActivity main) throws Exception {
+        tap(main, R.id.action_contact);
+        Screens.waitFor("the summary", () -> Screens.showing(main).contains("王教练"));
+        tap(main, R.id.txt_wage);
+        WageIncomeActivity screen = next(WageIncomeActivity.class);
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        Screens.waitFor("the wage", () -> chart.getAxisLeft().isAxisMaxCustom()
+                && Screens.showing(screen).stream().anyMatch(text -> text.startsWith("总收入")));
+        return screen;
+    }
+
+    private static String text(WageIncomeActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void savedWageComesBackWithItsTotalInTheChart() throws Exception {
+        MainActivity main = signIn();
+        WageIncomeActivity screen = openWage(main);
+        assertEquals("", text(screen, R.id.edit_price));
+        type(screen, R.id.edit_price, "3000");
+        type(screen, R.id.edit_sales_commission, "500");
+        type(screen, R.id.edit_class_commission, "800");
+        tap(screen, R.id.save);
+        Screens.waitForToast("保存成功");
+        assertTrue(screen.isFinishing());
+
+        screen = openWage(main);
+        assertEquals("3000", text(screen, R.id.edit_price));
+        assertEquals("500", text(screen, R.id.edit_sales_commission));
+        assertEquals("800", text(screen, R.id.edit_class_commission));
+        // This month's total, 3000 + 500 + 800, tops the chart (its axis ends 5 above).
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        assertEquals(4305f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
+    }
+
+    @Test
+    public void wageWithoutFiguresIsNotSaved() throws Exception {
+        MainActivity main = signIn();
+        WageIncomeActivity screen = openWage(main);
+        tap(screen, R.id.save);
+        Screens.waitForToast("请输入基本工资");
+        type(screen, R.id.edit_price, "3000");
+        type(screen, R.id.edit_sales_commission, ".");
+        type(screen, R.id.edit_class_commission, "800");
+        tap(screen, R.id.save);
+        Screens.waitForToast("金额不正确");
+        screen.finish();
+
+        screen = openWage(main);
+        assertEquals("", text(screen, R.id.edit_price));
+    }
+}
