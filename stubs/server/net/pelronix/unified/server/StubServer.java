@@ -68,6 +68,9 @@ public class StubServer {
     private final AtomicInteger ids = new AtomicInteger(1);
     public final AccountRoutes accounts;
     public final MemberRoutes members;
+    public final MineRoutes mine;
+    public final PartnerRoutes partners;
+    public final ArticleRoutes articles;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -76,11 +79,14 @@ public class StubServer {
         new CommonRoutes(this);
         new WorkRoutes(this);
         members = new MemberRoutes(this);
-        new MineRoutes(this);
+        mine = new MineRoutes(this);
         new PlanRoutes(this);
-        new PartnerRoutes(this);
+        partners = new PartnerRoutes(this);
         new WageRoutes(this);
-        new ArticleRoutes(this);
+        articles = new ArticleRoutes(this);
+        new ToolRoutes(this);
+        new FoodRoutes(this);
+        new LibraryRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
