@@ -280,4 +280,19 @@ public class ArticleRoutes {
         // Numbered 1, 2, ... by themselves: the product list screen that would hand out the ids is not in the app.
         products.put(String.valueOf(products.size() + 1), product);
     }
+
+    /** Records the coach whose item (of a type) this is, so that he is told of the others' messages on it. */
+    public void owner(int type, String pid, AccountRoutes.Coach coach) {
+        owners.put(type + ":" + pid, coach);
+    }
+
+    /** The messages on an item of a type, as the coach sees them. */
+    public List<Map<String, Object>> thread(int type, String pid, AccountRoutes.Coach coach) {
+        return rows(messages(type, pid), coach);
+    }
+
+    /** How many coaches liked the item of this id. */
+    public int likeCount(String id) {
+        return likes(id);
+    }
 }

@@ -272,4 +272,18 @@ public class PartnerRoutes {
             return -1;
         }
     }
+
+    /** The request's group's owner and its partners: all, or (J65) only those who may see members. */
+    public List<Integer> groupCoaches(Request request, boolean all) {
+        Group group = group(request);
+        List<Integer> coaches = new ArrayList<>(List.of(group.owner));
+        group.members.values().stream().sorted(Comparator.comparingInt(member -> member.id))
+                .filter(member -> all || "1".equals(member.type)).forEach(member -> coaches.add(member.coach));
+        return coaches;
+    }
+
+    /** How many partners the coach has. */
+    public int partnerCount(Coach coach) {
+        return partners(coach.id).size();
+    }
 }

@@ -145,13 +145,13 @@ public class PlanRoutes {
     /**
      * The period's statistics from the records: targets from the plans and what was done (array),
      * a row per member ordered by the type's column (info), and the classes and sales per day, or
-     * per month of a year (lineChart). A group's table (types above 14) needs the partner groups.
+     * per month of a year (lineChart). A group's table (types above 14) is another reply.
      */
     private Object statistics(Request request) {
         int coach = coach(request);
         String period = period(request.get("date"));
         int type = toInt(request.get("type"));
-        if (type > 14) throw new Refused("暂不支持：小组工作记录");
+        if (type > 14) return groupTable(request, period);
         if (type < 1 || type > COLUMNS.length) throw new Refused("类型不正确");
         double saleTarget = 0, classTarget = 0;
         for (JsonObject plan : within(dated(plans, coach), period)) {
@@ -218,6 +218,66 @@ public class PlanRoutes {
         reply.put("list", List.of());
         reply.put("lineChart", Map.of("avgList", avgList, "countList", countList));
         return reply;
+    }
+
+    /**
+     * A group's table (list): a row per coach of the group (its owner and its partners) by their plans
+     * and records in the period, most sales first, and their sums (array). No referrals, store
+     * visits or losses are recorded here; the deal rate is that of the channel rows with a sale.
+     */
+    private Object groupTable(Request request, String period) {
+        double[] all = new double[4];
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int coach : server.partners.groupCoaches(request, true)) {
+            AccountRoutes.Coach who = server.accounts.coachById(coach);
+            if (who == null) continue;
+            double saleTarget = 0, classTarget = 0, sales = 0, classes = 0, news = 0, deals = 0, channels = 0;
+            for (JsonObject plan : within(dated(plans, coach), period)) {
+                saleTarget += num(plan, "total_sale");
+                classTarget += num(plan, "total_attend_class");
+            }
+            Set<String> members = new HashSet<>();
+            for (JsonObject record : within(dated(records, coach), period)) {
+                for (JsonObject row : rows(record, "work_plan_user")) members.add(text(row, "user_id"));
+                for (String key : new String[]{"work_plan_user", "work_plan_develop"}) {
+                    sales += sum(rows(record, key), "sale");
+                    classes += sum(rows(record, key), "attend_class");
+                }
+                for (JsonObject row : rows(record, "work_plan_develop")) {
+                    news += num(row, "num");
+                    channels++;
+                    if (num(row, "sale") > 0) deals++;
+                }
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_name", who.userName);
+            row.put("total_sale", format(saleTarget));
+            row.put("finishSaleNum", format(sales));
+            row.put("total_attend_class", format(classTarget));
+            row.put("finishClass", format(classes));
+            row.put("class_num", String.valueOf(members.size()));
+            row.put("avg", format(members.isEmpty() ? 0 : classes / members.size()));
+            row.put("referral", "0");
+            row.put("news", format(news));
+            row.put("open", "0");
+            row.put("finish", rate(deals, channels));
+            row.put("loss", "0");
+            row.put("target", String.valueOf((saleTarget > 0 && sales >= saleTarget ? 1 : 0) + (classTarget > 0 && classes >= classTarget ? 1 : 0)));
+            list.add(row);
+            all[0] += classTarget;
+            all[1] += classes;
+            all[2] += saleTarget;
+            all[3] += sales;
+        }
+        list.sort(Comparator.comparingDouble((Map<String, Object> row) -> Double.parseDouble((String) row.get("finishSaleNum"))).reversed());
+        Map<String, Object> array = new LinkedHashMap<>();
+        array.put("work_class", format(all[0]));
+        array.put("finish_class", format(all[1]));
+        array.put("classs", rate(all[1], all[0]));
+        array.put("work_sale_num", format(all[2]));
+        array.put("sale", format(all[3]));
+        array.put("finish_sale_num", rate(all[3], all[2]));
+        return Map.of("desc", "按销售完成额从高到低", "array", array, "list", list);
     }
 
     /** The plans or records within the period, by their periods, the broadest first. */

@@ -71,6 +71,7 @@ public class StubServer {
     public final MineRoutes mine;
     public final PartnerRoutes partners;
     public final ArticleRoutes articles;
+    public final ToolRoutes tools;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -84,7 +85,7 @@ public class StubServer {
         partners = new PartnerRoutes(this);
         new WageRoutes(this);
         articles = new ArticleRoutes(this);
-        new ToolRoutes(this);
+        tools = new ToolRoutes(this);
         new FoodRoutes(this);
         new LibraryRoutes(this);
         route("common/upload", request -> {

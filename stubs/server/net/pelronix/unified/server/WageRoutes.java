@@ -32,12 +32,14 @@ public class WageRoutes {
         AccountRoutes accounts = server.accounts;
         server.route("coach/getWage", request -> {
             Map<String, Object> wage = new LinkedHashMap<>();
-            Map<String, Object> saved = wages(accounts.coach(request)).get(month(request.get("date")));
+            AccountRoutes.Coach coach = accounts.coach(request);
+            Map<String, Object> saved = wages(coach).get(month(request.get("date")));
             wage.put("wages_id", 0);
             for (String key : AMOUNTS) wage.put(key, "");
             if (saved != null) wage.putAll(saved);
             wage.put("date", request.get("date"));
-            // The discounts are the coach's settings (MineRoutes), which this part can't read: left out.
+            // The discounts are the coach's settings (MineRoutes).
+            for (String key : MineRoutes.TEXTS) wage.put(key, server.mine.settings(coach).get(key));
             // No sale or class records reach the wage here, so it has no rows.
             wage.put("wages_sale", List.of());
             wage.put("wages_class_day", List.of());

@@ -136,6 +136,7 @@ public class MyPartnerActivityTest extends AppTest {
         befriend(coach(server, "13700137001", "张教练", "康复师", "阳光健身"));
         MyPartnerActivity screen = open(main);
         Screens.waitFor("the partners", () -> Screens.showing(screen).contains("共计2位伙伴"));
+        Screens.waitFor("the partner count", () -> Screens.showing(main).contains("伙伴：2"));
         List<String> shown = Screens.showing(screen);
         assertTrue(shown.toString(), shown.containsAll(List.of("李教练", "私人教练", "星光健身", "张教练", "阳光健身")));
 

@@ -30,6 +30,7 @@ import net.pelronix.unified.R;
 import net.pelronix.unified.adapter.choice.FoodMultiChoiceAdapter;
 import net.qiujuer.italker.common.app.Activity;
 import net.qiujuer.italker.factory.data.DataSource;
+import net.qiujuer.genius.kit.handler.Run;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.FoodResponse;
 import net.qiujuer.italker.factory.model.entity.FoodItem;
@@ -154,6 +155,7 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
         WorkHelper.foodList(map , new DataSource.Callback<FoodResponse>() {
             @Override
             public void onDataNotAvailable(String s) {
+                Run.onUiAsync(() -> {
                 // The response can arrive after the screen is destroyed; views are not touched
                 // then.
                 if (mIsDestroy)
@@ -168,10 +170,12 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
                     foodMultiChoiceAdapter.init();
                 }
 
+                });
             }
 
             @Override
             public void onDataLoaded(FoodResponse foodResponse) {
+                Run.onUiAsync(() -> {
                 if (mIsDestroy)
                     return;
 
@@ -194,6 +198,7 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
                 } else {
                     foodMultiChoiceAdapter.addData(foodItems);
                 }
+                });
             }
         });
     }

@@ -429,6 +429,7 @@ public class DietPlanNewActivity extends Activity {
         WorkHelper.getDietplans(map, new DataSource.Callback<DietplansResponse>() {
             @Override
             public void onDataNotAvailable(final String strRes) {
+                Run.onUiAsync(() -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -438,10 +439,12 @@ public class DietPlanNewActivity extends Activity {
                  currdietplansResponse=null;
                  refreshRemark();
                  refreshFoods();
+                });
             }
 
             @Override
             public void onDataLoaded(final DietplansResponse dietplansResponse) {
+                Run.onUiAsync(() -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -456,6 +459,7 @@ public class DietPlanNewActivity extends Activity {
                     }
                     refreshRemark();
                     refreshFoods();
+                });
             }
         });
     }

@@ -255,14 +255,17 @@ public class MnaActivity extends Activity {
             WorkHelper.getchronicdisease(new HashMap<>(), new DataSource.Callback<List<ChronicdiseaseBean>>() {
                 @Override
                 public void onDataNotAvailable(String strRes) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
                     dismissLoadingDialog();
+                    });
                 }
 
                 @Override
                 public void onDataLoaded(List<ChronicdiseaseBean> chronicdiseaseBeans) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
@@ -274,6 +277,7 @@ public class MnaActivity extends Activity {
                         chronicdiseaseBeanList = new ArrayList<>();
                     }
                     initChroDialog();
+                    });
                 }
             });
         } else {
@@ -372,14 +376,17 @@ public class MnaActivity extends Activity {
             WorkHelper.getmovingtarget(new HashMap<>(), new DataSource.Callback<List<MovingtargetBean>>() {
                 @Override
                 public void onDataNotAvailable(String strRes) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
                     dismissLoadingDialog();
+                    });
                 }
 
                 @Override
                 public void onDataLoaded(List<MovingtargetBean> movingtargetBeans) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
@@ -389,6 +396,7 @@ public class MnaActivity extends Activity {
                         movingtargetBeanList = new ArrayList<>();
                     }
                     showMovingtarget(movingtargetBeanList);
+                    });
                 }
             });
         } else {
@@ -411,14 +419,17 @@ public class MnaActivity extends Activity {
             WorkHelper.getexerciselevel(new HashMap<>(), new DataSource.Callback<List<MovingLevelBean>>() {
                 @Override
                 public void onDataNotAvailable(String strRes) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
                     dismissLoadingDialog();
+                    });
                 }
 
                 @Override
                 public void onDataLoaded(List<MovingLevelBean> movingtargetBeans) {
+                    Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
@@ -428,6 +439,7 @@ public class MnaActivity extends Activity {
                         movingLevelBeanList = new ArrayList<>();
                     }
                     showMovingLevelBean(movingLevelBeanList);
+                    });
                 }
             });
         } else {
@@ -571,6 +583,7 @@ public class MnaActivity extends Activity {
         WorkHelper.addDietplan(map, new DataSource.Callback<BaseModel>() {
             @Override
             public void onDataNotAvailable(String strRes) {
+                Run.onUiAsync(() -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -578,10 +591,12 @@ public class MnaActivity extends Activity {
                 // again.
                 ToastUtils.showShort("饮食计划正在努力生成中，耐心等待");
                 dismissLoadingDialog();
+                });
             }
 
             @Override
             public void onDataLoaded(BaseModel o) {
+                Run.onUiAsync(() -> {
                 if (mIsDestroy) {
                     return;
                 }
@@ -594,6 +609,7 @@ public class MnaActivity extends Activity {
                 dismissLoadingDialog();
                 finish();
 
+                });
             }
         });
 
@@ -623,6 +639,7 @@ public class MnaActivity extends Activity {
         WorkHelper.getDietplanuser(map, new DataSource.Callback<DietplanuserResp>() {
             @Override
             public void onDataNotAvailable(String strRes) {
+                Run.onUiAsync(() -> {
                 if(mIsDestroy){
                     return;
                 }
@@ -645,11 +662,13 @@ public class MnaActivity extends Activity {
                 foodsView.setText("");
 
 
+                });
             }
 
 
             @Override
             public void onDataLoaded(DietplanuserResp model) {
+                Run.onUiAsync(() -> {
                 if(mIsDestroy){
                     return;
                 }
@@ -770,6 +789,7 @@ public class MnaActivity extends Activity {
                     foodsView.setText("");
 
                 }
+                });
             }
         });
 

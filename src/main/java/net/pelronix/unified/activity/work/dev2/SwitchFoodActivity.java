@@ -34,6 +34,7 @@ import net.pelronix.unified.adapter.FoodAdapter;
 import net.pelronix.unified.model.event.ReplaceFoodEvent;
 import net.qiujuer.italker.common.app.Activity;
 import net.qiujuer.italker.factory.data.DataSource;
+import net.qiujuer.genius.kit.handler.Run;
 import net.qiujuer.italker.factory.help.WorkHelper;
 import net.qiujuer.italker.factory.model.FoodResponse;
 import net.qiujuer.italker.factory.model.entity.FoodItem;
@@ -127,16 +128,19 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
                                             WorkHelper.replacefood(datum, new DataSource.Callback<Object>() {
                                                 @Override
                                                 public void onDataNotAvailable(String strRes) {
+                                                    Run.onUiAsync(() -> {
 
                                                     // On failure the screen stays open and the server
                                                     // message is shown.
                                                     dismissLoadingDialog();
                                                     ToastUtils.showShort(strRes);
 
+                                                    });
                                                 }
 
                                                 @Override
                                                 public void onDataLoaded(Object responseData) {
+                                                    Run.onUiAsync(() -> {
                                                     /**
                                                      * 替换食物通知
                                                      */
@@ -151,6 +155,7 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
                                                     finish();
 
 
+                                                    });
                                                 }
                                             });
 
@@ -234,6 +239,7 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
         WorkHelper.getreplacefood(map, new DataSource.Callback<FoodResponse>() {
             @Override
             public void onDataNotAvailable(String strRes) {
+                Run.onUiAsync(() -> {
 
 
                 // Ignores replies that arrive after the activity is destroyed, so no view is
@@ -247,10 +253,12 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
                     foodAdapter.setNewInstance(new ArrayList<>());
                 }
 
+                });
             }
 
             @Override
             public void onDataLoaded(FoodResponse responseData) {
+                Run.onUiAsync(() -> {
 
 
                 if (mIsDestroy)
@@ -272,6 +280,7 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
                 }
 
 
+                });
             }
         });
 
