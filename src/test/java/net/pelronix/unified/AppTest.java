@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import net.pelronix.unified.server.StubServer;
+import net.pelronix.unified.util.FastClickUtil;
 import net.qiujuer.italker.factory.persistence.Account;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -34,6 +36,14 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(StubServer.PORT);
+    }
+
+    /** Each test is a new start of the app: the tap debounce forgets the last test's taps. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @After
