@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import net.pelronix.unified.server.StubServer;
 import net.pelronix.unified.util.FastClickUtil;
+import net.qiujuer.italker.factory.net.Network;
 import net.qiujuer.italker.factory.persistence.Account;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +41,16 @@ public abstract class AppTest {
         server = StubServer.start(StubServer.PORT);
     }
 
-    /** Each test is a new start of the app: the tap debounce forgets the last test's taps. */
+    /**
+     * Each test is a new start of the app: the tap debounce forgets the last test's taps. Requests
+     * go out one at a time, so that replies arrive in the order the screens asked.
+     */
     @Before
-    public void forgetLastTap() throws Exception {
+    public void freshStart() throws Exception {
         Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        Network.getClient().dispatcher().setMaxRequests(1);
     }
 
     @After
@@ -74,6 +81,13 @@ public abstract class AppTest {
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return expected.cast(open(intent));
+    }
+
+    /** Waits until every request the app sent is answered and its reply has reached the screen. */
+    protected static void settle() {
+        Dispatcher calls = Network.getClient().dispatcher();
+        Screens.waitFor("the replies", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Screens.waitFor("the screen", () -> true);
     }
 
     /** Lets the clock run, as when the user waits. */

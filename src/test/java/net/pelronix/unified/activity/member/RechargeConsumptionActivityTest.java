@@ -58,6 +58,7 @@ public class RechargeConsumptionActivityTest extends AppTest {
         tap(card, R.id.txt_recharge);
         RechargeConsumptionActivity screen = next(RechargeConsumptionActivity.class);
         Screens.waitFor("the member", () -> "张三".equals(text(screen, R.id.txt_name)));
+        settle();
         return screen;
     }
 
