@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,26 +104,12 @@ public class MyPartnerActivityTest extends AppTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Chooses the row with this label in the list dialog showing. */
-    private static void choose(String label) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter rows = dialog.getListView().getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (label.equals(rows.getItem(i).toString())) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " to choose");
-    }
-
     /** Opens the group picker (全部伙伴) and picks the group, then what to do with it. */
     private static void pickGroup(MyPartnerActivity screen, String group, String action) {
         tap(screen, R.id.txt_all_friend);
         Screens.waitFor("the groups", () -> screen.pvOptions != null && ShadowDialog.getLatestDialog().isShowing());
-        choose(group);
-        choose(action);
+        Screens.choose(group);
+        Screens.choose(action);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.widget.ListAdapter;
 
 import java.time.LocalDate;
 
@@ -48,20 +47,6 @@ public class AddWorkActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Chooses the row with this label in the list dialog showing. */
-    private static void choose(String label) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter rows = dialog.getListView().getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (label.equals(rows.getItem(i).toString())) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " to choose");
-    }
-
     private static AddWorkActivity open(MainActivity main) throws Exception {
         tap(main, R.id.txt_add_word);
         AddWorkActivity screen = next(AddWorkActivity.class);
@@ -77,8 +62,8 @@ public class AddWorkActivityTest extends AppTest {
         pickTime(screen, R.id.txt_end_time, 10, 30);
         tap(screen, R.id.txt_ohter);
         Screens.waitFor("the categories", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        choose("上课");
-        choose("上课");
+        Screens.choose("上课");
+        Screens.choose("上课");
         type(screen, R.id.edit_content, "带会员热身");
         tap(screen, R.id.txt_save);
         Screens.waitForToast("添加成功");

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -71,20 +69,6 @@ public class WorkRecordActivityTest extends AppTest {
         WorkPlanActivityTest.put(row, R.id.edit_attend_class, classes);
     }
 
-    /** Chooses the row with this label in the list dialog showing. */
-    private static void choose(String label) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter rows = dialog.getListView().getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (label.equals(rows.getItem(i).toString())) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " to choose");
-    }
-
     /** Where the row of this name stands in the screen's table; -1 when it shows none. */
     private static int at(WorkRecordActivity screen, String name) {
         return Screens.texts(screen.findViewById(R.id.recycler_view_one)).indexOf(name);
@@ -111,7 +95,7 @@ public class WorkRecordActivityTest extends AppTest {
         tap(record, R.id.txt_add_dev);
         tap(WorkPlanActivityTest.row(record, R.id.recycler_view_two, "选择来源方式"), R.id.txt_select_way);
         Screens.waitFor("the ways", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        choose("转介");
+        Screens.choose("转介");
         View channel = WorkPlanActivityTest.row(record, R.id.recycler_view_two, "转介");
         WorkPlanActivityTest.put(channel, R.id.edit_dev_num, "1");
         WorkPlanActivityTest.put(channel, R.id.edit_dev_sale, "500");
