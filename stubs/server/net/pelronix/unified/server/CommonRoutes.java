@@ -34,6 +34,18 @@ public class CommonRoutes {
                 group("会员维护", sub(744, "会员维护"), sub(742, "测试评估"), sub(741, "饮食计划"),
                         sub(740, "运动处方"), sub(739, "运动计划")),
                 group("销售事项", sub(726, "销售")));
+        // The health-check items (body tests, classes), illnesses, questionnaire categories,
+        // exercise-prescription categories and the work library's action tags.
+        seed("healthy", category("良好"), category("疲劳"), category("肌肉酸痛"), category("关节不适"));
+        seed("illnesscate", category("无"), category("高血压"), category("糖尿病"), category("心脏病"));
+        seed("EvaluationCate", group("健康评估", sub(server.nextId(), "健康问卷"), sub(server.nextId(), "运动风险")),
+                group("体能评估", sub(server.nextId(), "体能问卷")));
+        seed("prescriptioncate", group("有氧训练", sub(server.nextId(), "跑步"), sub(server.nextId(), "游泳")),
+                group("力量训练", sub(server.nextId(), "上肢"), sub(server.nextId(), "下肢")));
+        seed("staminacate", category("力量"), category("耐力"), category("柔韧"), category("平衡"));
+        // Who may see a tool or a library entry: "0" is every coach (LibraryRoutes).
+        server.route("index/getOpenList", request -> Map.of("list", List.of(
+                Map.of("open_id", "0", "open_name", "所有人"), Map.of("open_id", "1", "open_name", "仅自己"))));
         server.route("common/getCategoryList", request -> {
             List<Map<String, Object>> all = categories.get(request.get("type"));
             if (all == null) throw new StubServer.Refused("没有这个分类");
