@@ -4,11 +4,11 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 /**
  * Stand-in for the Tencent LBS search SDK, written from the app's calls: a keyword search within
- * a city or around a point; the values are kept.
+ * a city or around a point; the values are kept for TencentSearch to read.
  */
 public class SearchParam {
-    private String keyword;
-    private Object boundary;
+    public String keyword;
+    public Object boundary;
 
     public SearchParam() {
     }
@@ -29,7 +29,7 @@ public class SearchParam {
     }
 
     public static class Region {
-        private final String city;
+        public final String city;
 
         public Region(String city) {
             this.city = city;
@@ -37,9 +37,9 @@ public class SearchParam {
     }
 
     public static class Nearby {
-        private LatLng point;
-        private int r;
-        private boolean autoExtend;
+        public LatLng point;
+        public int r;
+        public boolean autoExtend;
 
         public Nearby point(LatLng point) {
             this.point = point;

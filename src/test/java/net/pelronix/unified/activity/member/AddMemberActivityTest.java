@@ -3,10 +3,8 @@ package net.pelronix.unified.activity.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,19 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
-import net.pelronix.unified.activity.welcome.SelectWorkAddressActivity;
+import net.pelronix.unified.activity.welcome.PerfectInformationTest;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
 import net.qiujuer.italker.factory.model.member.UserInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J48: a member added from the member tab's add button is stored with the role chosen. */
+/** J48: a member added from the member tab's add button is stored with the role and the sports ground chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMemberActivityTest extends AppTest {
 
@@ -45,12 +42,10 @@ public class AddMemberActivityTest extends AppTest {
         tap(dialog, R.id.txt_affirm);
     }
 
-    /** Picks the sports ground as the address screen returns it. */
+    /** Picks the sports ground on the map. */
     static void pickSportsGround(Activity screen, String place) throws Exception {
         tap(screen, R.id.edit_sports);
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(SelectWorkAddressActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_string", place));
+        PerfectInformationTest.pickOnMap(screen, place);
     }
 
     /** The role row at this position of the role list. */
@@ -71,7 +66,7 @@ public class AddMemberActivityTest extends AppTest {
         chooseSex(screen, R.id.txt_woman);
         type(screen, R.id.edit_age, "28");
         type(screen, R.id.edit_contact_number, "13711114444");
-        pickSportsGround(screen, "万达广场健身房");
+        pickSportsGround(screen, "南山体育中心");
         type(screen, R.id.edit_jj_contact_person, "赵父");
         type(screen, R.id.edit_jj_contact_number, "13711115555");
         type(screen, R.id.edit_info, "膝盖有旧伤");
@@ -81,7 +76,7 @@ public class AddMemberActivityTest extends AppTest {
 
         assertEquals(List.of("赵敏"), MemberFragmentTest.listed());
         UserInfoModel info = MemberFragmentTest.info("赵敏");
-        assertEquals(List.of("年卡会员", 2, 28, "13711114444", "万达广场健身房", "赵父", "13711115555", "膝盖有旧伤"),
+        assertEquals(List.of("年卡会员", 2, 28, "13711114444", "南山体育中心", "赵父", "13711115555", "膝盖有旧伤"),
                 List.of(info.getRole_name(), info.getGender(), info.getAge(), info.getMobile(), info.getSportsGround(),
                         info.getUrgentName(), info.getUrgentMobile(), info.getRemark()));
     }
@@ -98,7 +93,7 @@ public class AddMemberActivityTest extends AppTest {
         chooseSex(screen, R.id.txt_man);
         type(screen, R.id.edit_age, "40");
         type(screen, R.id.edit_contact_number, "1371111");
-        pickSportsGround(screen, "万达广场健身房");
+        pickSportsGround(screen, "南山体育中心");
         tap(screen, R.id.txt_save);
         Screens.waitForToast("手机号不正确");
         type(screen, R.id.edit_contact_number, "13711112222");

@@ -47,7 +47,7 @@ public class EditInfoActivityTest extends AppTest {
                         text(screen, R.id.edit_contact_number), text(screen, R.id.edit_sports)));
         type(screen, R.id.edit_name, "张三丰");
         type(screen, R.id.edit_age, "31");
-        AddMemberActivityTest.pickSportsGround(screen, "体育中心");
+        AddMemberActivityTest.pickSportsGround(screen, "科技园体育馆");
         tap(AddMemberActivityTest.role(screen, 1), R.id.checkbox);
         tap(screen, R.id.txt_save);
         Screens.waitForToast("修改成功");
@@ -55,7 +55,7 @@ public class EditInfoActivityTest extends AppTest {
 
         assertEquals(List.of("李四", "张三丰"), MemberFragmentTest.listed());
         UserInfoModel info = MemberFragmentTest.info("张三丰");
-        assertEquals(List.of(31, "体育中心", "体验会员"), List.of(info.getAge(), info.getSportsGround(), info.getRole_name()));
+        assertEquals(List.of(31, "科技园体育馆", "体验会员"), List.of(info.getAge(), info.getSportsGround(), info.getRole_name()));
     }
 
     @Test

@@ -9,10 +9,7 @@ import android.app.AlertDialog;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,15 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tencent.lbssearch.TencentSearch;
-import com.tencent.lbssearch.httpresponse.HttpResponseListener;
-import com.tencent.lbssearch.object.param.SearchParam;
-import com.tencent.lbssearch.object.result.SearchResultObject;
-import com.tencent.map.geolocation.TencentLocation;
-import com.tencent.map.geolocation.TencentLocationListener;
-import com.tencent.map.geolocation.TencentLocationManager;
-import com.tencent.map.geolocation.TencentLocationRequest;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
@@ -46,9 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,59 +45,12 @@ import java.util.List;
 
 /**
  * J08 complete the profile after the first login, J09 add certificates and submit it, J10 pick
- * the work address on the map. The map's location and place search are Tencent's services,
- * which the device here hasn't got: shadows stand in for them (a fix, the places around it).
+ * the work address on the map (the location and place search stand-ins: the fix of this machine,
+ * the places of stubs' place list).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.tencent.map.geolocation", "com.tencent.lbssearch"},
-        shadows = {PerfectInformationTest.ShadowLocator.class, PerfectInformationTest.ShadowPlaceSearch.class})
 public class PerfectInformationTest extends AppTest {
     private static final String PHONE = "13500135000";
-
-    /** The device's location SDK reports one fix, in Shenzhen. */
-    @Implements(TencentLocationManager.class)
-    public static class ShadowLocator {
-        @Implementation
-        protected int requestLocationUpdates(TencentLocationRequest request, TencentLocationListener listener) {
-            TencentLocation fix = new TencentLocation() {
-                public double getLatitude() {
-                    return 22.54;
-                }
-
-                public double getLongitude() {
-                    return 113.95;
-                }
-
-                public String getCity() {
-                    return "深圳市";
-                }
-            };
-            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(fix, TencentLocation.ERROR_OK, ""));
-            return 0;
-        }
-    }
-
-    /** Tencent's place search finds two buildings. */
-    @Implements(TencentSearch.class)
-    public static class ShadowPlaceSearch {
-        @Implementation
-        protected void search(SearchParam param, HttpResponseListener<SearchResultObject> listener) {
-            SearchResultObject result = new SearchResultObject();
-            result.data = List.of(place("星光大厦", 22.541), place("科技园大楼", 22.542));
-            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(200, result));
-        }
-
-        private static SearchResultObject.SearchResultData place(String title, double latitude) {
-            SearchResultObject.SearchResultData place = new SearchResultObject.SearchResultData();
-            place.title = title;
-            place.latLng = new LatLng(latitude, 113.95);
-            place.ad_info = new SearchResultObject.AdInfo();
-            place.ad_info.province = "广东省";
-            place.ad_info.city = "深圳市";
-            place.ad_info.district = "南山区";
-            return place;
-        }
-    }
 
     /** The coach logs in from the start: the screen the login goes to. */
     private static <T extends Activity> T logIn(Class<T> screen) throws Exception {
@@ -160,7 +98,52 @@ public class PerfectInformationTest extends AppTest {
     }
 
     private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The map screen the app opened, the location allowed in the system's prompt. */
+    private static SelectWorkAddressActivity openMap() throws Exception {
+        SelectWorkAddressActivity map = next(SelectWorkAddressActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        map.onRequestPermissionsResult(10000, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        return map;
+    }
+
+    /** The names the map screen's place list shows. */
+    private static List<String> places(SelectWorkAddressActivity map) {
+        ListView list = map.findViewById(R.id.ll);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(text(list.getChildAt(i), R.id.txt_name));
+        return names;
+    }
+
+    private static void search(SelectWorkAddressActivity map, String keyword) {
+        type(map, R.id.act_baidu_edit, keyword);
+        tap(map, R.id.act_baidu_search);
+    }
+
+    /** Taps the listed place of this name, confirms, and the caller gets the map screen's result. */
+    private static void confirm(Activity caller, SelectWorkAddressActivity map, String place) {
+        ListView list = map.findViewById(R.id.ll);
+        int at = places(map).indexOf(place);
+        list.performItemClick(list.getChildAt(at), at, at);
+        tap(map, R.id.success_tv);
+        assertTrue(map.isFinishing());
+        shadowOf(caller).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+    }
+
+    /** On the map the caller opened: once the places near the fix are listed, finds this place by name and picks it. */
+    public static void pickOnMap(Activity caller, String place) throws Exception {
+        SelectWorkAddressActivity map = openMap();
+        Screens.waitFor("the places near the fix", () -> !places(map).isEmpty());
+        search(map, place);
+        Screens.waitFor(place + " found", () -> places(map).contains(place));
+        confirm(caller, map, place);
     }
 
     @Test
@@ -188,10 +171,7 @@ public class PerfectInformationTest extends AppTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         type(profile, R.id.edit_work_company, "星光健身工作室");
         tap(profile, R.id.txt_work_address);
-        ShadowActivity.IntentForResult address = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(SelectWorkAddressActivity.class.getName(), address.intent.getComponent().getClassName());
-        shadowOf(profile).receiveResult(address.intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_string", "星光大厦"));
+        pickOnMap(profile, "星光大厦");
         tap(profile, R.id.txt_occupation);
         choose("私人教练", "康复师");
         tap(profile, R.id.txt_skill);
@@ -248,20 +228,18 @@ public class PerfectInformationTest extends AppTest {
         server.accounts.register(PHONE, "secret", "");
         PerfectInformationActivity profile = logIn(PerfectInformationActivity.class);
         tap(profile, R.id.txt_work_address);
-        SelectWorkAddressActivity map = next(SelectWorkAddressActivity.class);
-        // the user allows the location in the system's prompt
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        map.onRequestPermissionsResult(10000, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        SelectWorkAddressActivity map = openMap();
         tap(map, R.id.success_tv);
         assertEquals("请选择一个地址", ShadowToast.getTextOfLatestToast());
+        // the buildings within 1 km of the fix, nearest first
+        Screens.waitFor("the places near the fix", () -> places(map).equals(List.of("星光写字楼", "科技园大楼")));
 
-        ListView places = map.findViewById(R.id.ll);
-        Screens.waitFor("places listed", () -> places.getChildCount() == 2);
-        places.performItemClick(places.getChildAt(1), 1, 1);
-        tap(map, R.id.success_tv);
-        assertTrue(map.isFinishing());
-        shadowOf(profile).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("科技园大楼", text(profile, R.id.txt_work_address));
+        search(map, "游泳馆");
+        Screens.waitFor("no place found", () -> places(map).isEmpty());
+        search(map, "体育");
+        // those of the fix's city only
+        Screens.waitFor("the places found", () -> places(map).equals(List.of("科技园体育馆", "南山体育中心")));
+        confirm(profile, map, "南山体育中心");
+        assertEquals("南山体育中心", text(profile, R.id.txt_work_address));
     }
 }
