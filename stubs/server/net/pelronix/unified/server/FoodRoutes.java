@@ -15,10 +15,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * A plan is computed from the assessment: the daily energy (Mifflin-St Jeor, times the exercise
  * level's factor, plus the target's change) split over breakfast, lunch and dinner (3:4:3), each
  * meal one food the member doesn't avoid, weighed to its share, the foods turning day by day.
+ * Each plan saved is recorded in the member's history (type 16) with its first day's meals, which
+ * index/getDietPlanDetial reads back. The questionnaire (coach/addUpload) and the coach's chosen
+ * foods (coach/getDietPlan) make a plan the same way, of two, three or four meals.
  */
 public class FoodRoutes {
     private static final int PAGE_SIZE = 10;
     private static final double[] MEALS = {0.3, 0.4, 0.3};
+    private static final String[] SLOTS = {"breakfast", "lunch", "dinner", "snack"};
 
     /** A food and its values per 100 g. */
     static class Food {
@@ -58,6 +62,9 @@ public class FoodRoutes {
         /** Per day, the meals' foods and their energies. */
         final List<Food[]> days = new ArrayList<>();
         long energy;
+        /** Each meal's share of the energy and its place (an index of SLOTS). */
+        double[] shares = MEALS;
+        int[] slots = {0, 1, 2};
 
         Plan(int id) {
             this.id = id;
@@ -72,6 +79,10 @@ public class FoodRoutes {
     private final Map<String, String> cycles = new LinkedHashMap<>();
     /** Plans by member id and cycle id ("12/3"). */
     private final Map<String, Plan> plans = new ConcurrentHashMap<>();
+    /** The diet records by member and history id ("12/40"): the date and meals of the plan saved. */
+    private final Map<String, Map<String, Object>> records = new ConcurrentHashMap<>();
+    /** The questionnaire answers (coach/addUpload) by member id. */
+    private final Map<Integer, Map<String, String>> answers = new ConcurrentHashMap<>();
 
     FoodRoutes(StubServer server) {
         Object[][] seed = {{"燕麦", 367, 15.0, 6.7, 5.3}, {"鸡蛋", 144, 13.3, 8.8, 0.0}, {"米饭", 116, 2.6, 0.3, 0.3},
@@ -124,6 +135,46 @@ public class FoodRoutes {
             plan.level = request.get("exerciselevel");
             plan.nofood = ids(request.get("nofood"));
             make(plan);
+            record(server, request, member, plan);
+            return null;
+        });
+        server.route("index/getDietPlanDetial", request -> {
+            Map<String, Object> record = records.get(server.members.member(request, false).id + "/" + request.get("id"));
+            if (record == null) throw new StubServer.Refused("饮食记录不存在");
+            return record;
+        });
+        server.route("coach/getFoodList", request -> {
+            List<Map<String, String>> list = new ArrayList<>();
+            for (Food food : foods.values()) {
+                if (food.name.contains(request.get("keyword"))) list.add(Map.of("id", String.valueOf(food.id), "cnName", food.name));
+            }
+            return Map.of("list", list);
+        });
+        server.route("coach/addUpload", request -> {
+            answers.put(server.members.member(request, false).id, new LinkedHashMap<>(request.form));
+            return null;
+        });
+        // The questionnaire's level (0-3) and goal (0 减脂, 1 增肌, 2 平衡); the foods chosen less those it avoids.
+        server.route("coach/getDietPlan", request -> {
+            MemberRoutes.Member member = server.members.member(request, false);
+            Map<String, String> answer = answers.get(member.id);
+            if (answer == null) throw new StubServer.Refused("请先填写问卷");
+            if (!cycles.containsKey(request.get("cycle_id"))) throw new StubServer.Refused("请选择周期");
+            Plan plan = new Plan(server.nextId());
+            plan.cycle = request.get("cycle_id");
+            double bmr = 10 * toInt(answer.get("weight")) + 6.25 * toInt(answer.get("height")) - 5 * toInt(answer.get("age"))
+                    + ("1".equals(answer.get("gender")) ? 5 : -161);
+            plan.energy = Math.round(bmr * new double[]{1.2, 1.375, 1.55, 1.725}[Math.min(3, toInt(answer.get("level")))]
+                    + new int[]{-400, 300, 0}[Math.min(2, toInt(answer.get("goal")))]);
+            int meals = Math.max(2, Math.min(4, toInt(request.get("dietModel")) + 1));
+            plan.shares = new double[][]{{0.5, 0.5}, MEALS, {0.3, 0.35, 0.25, 0.1}}[meals - 2];
+            plan.slots = new int[][]{{0, 2}, {0, 1, 2}, {0, 1, 2, 3}}[meals - 2];
+            List<String> avoided = new ArrayList<>(ids(answer.get("allergic")));
+            avoided.addAll(ids(answer.get("intolerance")));
+            List<Food> allowed = new ArrayList<>();
+            for (String id : ids(request.get("foodId"))) if (foods.containsKey(toInt(id)) && !avoided.contains(id)) allowed.add(foods.get(toInt(id)));
+            fill(plan, allowed);
+            record(server, request, member, plan);
             return null;
         });
         server.route("food/getDietplanuser", request -> {
@@ -183,14 +234,35 @@ public class FoodRoutes {
         plan.energy = Math.round(bmr * levelFactor.getOrDefault(plan.level, 1.2) + targetChange.getOrDefault(plan.target, 0));
         List<Food> allowed = new ArrayList<>();
         for (Food food : foods.values()) if (!plan.nofood.contains(String.valueOf(food.id))) allowed.add(food);
+        fill(plan, allowed);
+    }
+
+    /** A week of meals, each one of the allowed foods in turn. */
+    private static void fill(Plan plan, List<Food> allowed) {
         if (allowed.isEmpty()) throw new StubServer.Refused("可选食物不足");
         plan.days.clear();
         for (int d = 0; d < 7; d++) {
-            Food[] day = new Food[MEALS.length];
-            for (int m = 0; m < day.length; m++) day[m] = allowed.get((d * MEALS.length + m) % allowed.size());
+            Food[] day = new Food[plan.shares.length];
+            for (int m = 0; m < day.length; m++) day[m] = allowed.get((d * day.length + m) % allowed.size());
             plan.days.add(day);
         }
         plan.createTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** Records the saved plan in the member's history: its date and its first day's meals, each food weighed to its share. */
+    private void record(StubServer server, StubServer.Request request, MemberRoutes.Member member, Plan plan) {
+        List<List<Map<String, Object>>> meals = new ArrayList<>();
+        for (String slot : SLOTS) meals.add(new ArrayList<>());
+        Food[] day = plan.days.get(0);
+        for (int m = 0; m < day.length; m++) {
+            Object energy = day[m].portion(Math.round(plan.energy * plan.shares[m] / day[m].energy * 100)).get("energy");
+            meals.get(plan.slots[m]).add(Map.of("name", day[m].name, "pic", "", "energy", energy));
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("date", plan.createTime.substring(0, 10));
+        for (int i = 0; i < SLOTS.length; i++) detail.put(SLOTS[i], meals.get(i));
+        String coach = server.accounts.coach(request).userName;
+        records.put(member.id + "/" + server.members.record(String.valueOf(member.id), "16", plan.id, cycles.get(plan.cycle), coach).id, detail);
     }
 
     /** The member's plan for the request's cycle, or the last one made when no cycle is named. */

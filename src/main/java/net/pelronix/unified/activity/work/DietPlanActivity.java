@@ -392,9 +392,9 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
         // to whole numbers.
         mHot.setText(String.valueOf(num + num2 + num3 + num4));
         mNum.setText("早餐摄入量预估值为" + num + "kcal");
-        mNum2.setText("早餐摄入量预估值为" + num2 + "kcal");
-        mNum3.setText("早餐摄入量预估值为" + num3 + "kcal");
-        mNum4.setText("早餐摄入量预估值为" + num4 + "kcal");
+        mNum2.setText("午餐摄入量预估值为" + num2 + "kcal");
+        mNum3.setText("晚餐摄入量预估值为" + num3 + "kcal");
+        mNum4.setText("加餐摄入量预估值为" + num4 + "kcal");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ExerciseTraceActivityTest extends AppTest {
     }
 
     /** The member's card, then the exercise trace it opens. */
-    static ExerciseTraceActivity open(MainActivity main) throws Exception {
+    public static ExerciseTraceActivity open(MainActivity main) throws Exception {
         tap(MemberInfoActivityTest.openCard(main, "张三"), R.id.txt_exercise_trace);
         return next(ExerciseTraceActivity.class);
     }

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 public class MemberStatisticsActivityTest extends AppTest {
 
     /** Taps the entry with this text in the popup showing now. */
-    static void choose(String text) {
+    public static void choose(String text) {
         ViewGroup list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.recycler_view);
         Screens.waitFor("popup laid out", () -> list.getChildCount() > 0);

@@ -27,7 +27,7 @@ import java.util.Map;
 public class DietPlanNewActivityTest extends AppTest {
 
     /** Makes a plan for the member as the assessment sends it (60 kg, 160 cm woman, 保持体重, 几乎不运动). */
-    static void assess(String userId, String cycleId, String nofood) throws Exception {
+    public static void assess(String userId, String cycleId, String nofood) throws Exception {
         Map<String, Object> map = new HashMap<>(Map.of("user_id", userId, "cycle_id", cycleId, "gender", "2",
                 "birthday", "1990-01-01", "userheight", 160, "userweight", 60, "chronicdisease", "3",
                 "movingtarget", "2", "exerciselevel", "1"));
