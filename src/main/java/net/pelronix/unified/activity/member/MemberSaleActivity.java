@@ -191,6 +191,8 @@ public class MemberSaleActivity extends PresenteActivity<MemberSaleContract.Pres
                     editText3.setEnabled(false);
 
                 }
+                // A rebound field keeps the watchers of its earlier rows: each writes into the row it shows now.
+                editText.setTag(item); editText2.setTag(item); editText3.setTag(item);
                 editText.setText(item.getExplain());
                 editText2.setText(item.getSolve());
                 editText3.setText(item.getSupplement());
@@ -200,20 +202,20 @@ public class MemberSaleActivity extends PresenteActivity<MemberSaleContract.Pres
                 editText.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        item.setExplain(editable.toString());
+                        ((UserSaleModel.UserSaleSubBean) editText.getTag()).setExplain(editable.toString());
                     }
                 });
                 editText2.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        item.setSolve(editable.toString());
+                        ((UserSaleModel.UserSaleSubBean) editText2.getTag()).setSolve(editable.toString());
 
                     }
                 });
                 editText3.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        item.setSupplement(editable.toString());
+                        ((UserSaleModel.UserSaleSubBean) editText3.getTag()).setSupplement(editable.toString());
 
                     }
                 });

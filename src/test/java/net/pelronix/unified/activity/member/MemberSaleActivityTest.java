@@ -36,9 +36,16 @@ public class MemberSaleActivityTest extends AppTest {
     }
 
     private static View row(MemberSaleActivity screen) {
+        return row(screen, 0, 1);
+    }
+
+    /** Row at of the count rows the screen lists, scrolled into view. */
+    private static View row(MemberSaleActivity screen, int at, int count) {
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        Screens.waitFor("a row", () -> rows.getChildCount() == 1);
-        return rows.getChildAt(0);
+        Screens.waitFor("the rows", () -> rows.getAdapter().getItemCount() == count);
+        rows.scrollToPosition(at);
+        Screens.waitFor("row " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
+        return rows.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static String text(View root, int id) {
@@ -83,6 +90,34 @@ public class MemberSaleActivityTest extends AppTest {
         assertTrue(text(saved, R.id.txt_name), text(saved, R.id.txt_name).startsWith("销售人员：王教练    "));
         assertEquals(List.of("转介", "想减脂", "每周三次私教"), List.of(text(again.getWindow().getDecorView(), R.id.txt_select_date),
                 text(saved, R.id.txt_transaction_reasons), text(saved, R.id.txt_solution_path)));
+    }
+
+    /** Each consultation row keeps its own text after another row's category was picked. */
+    @Test
+    public void twoRowsKeepTheirOwnText() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        MemberSaleActivity screen = open(card);
+        tap(screen, R.id.txt_select_date);
+        pick("转介");
+        tap(screen, R.id.txt_add);
+        tap(row(screen, 0, 2), R.id.txt_type);
+        pick("意向客户");
+        tap(row(screen, 1, 2), R.id.txt_type);
+        pick("成交客户");
+        for (int at = 0; at < 2; at++) {
+            ((EditText) row(screen, at, 2).findViewById(R.id.txt_transaction_reasons)).setText("原因" + at);
+            ((EditText) row(screen, at, 2).findViewById(R.id.txt_solution_path)).setText("方案" + at);
+        }
+        tap(screen, R.id.txt_save);
+        Screens.waitForToast("添加成功");
+
+        MemberSaleActivity again = open(card);
+        for (int at = 0; at < 2; at++) {
+            View saved = row(again, at, 2);
+            assertEquals(List.of("原因" + at, "方案" + at), List.of(text(saved, R.id.txt_transaction_reasons), text(saved, R.id.txt_solution_path)));
+        }
     }
 
     @Test
