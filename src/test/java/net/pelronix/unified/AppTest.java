@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import net.pelronix.unified.server.StubServer;
 import net.pelronix.unified.util.FastClickUtil;
 import net.qiujuer.italker.factory.net.Network;
@@ -42,7 +44,8 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a new start of the app: the tap debounce forgets the last test's taps. Requests
+     * Each test is a new start of the app: the tap debounces (the app's and ButterKnife's, whose
+     * re-enabling post a closed screen can leave unrun) forget the last test's taps. Requests
      * go out one at a time, so that replies arrive in the order the screens asked.
      */
     @Before
@@ -50,6 +53,9 @@ public abstract class AppTest {
         Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        Field tapsOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsOn.setAccessible(true);
+        tapsOn.setBoolean(null, true);
         Network.getClient().dispatcher().setMaxRequests(1);
     }
 

@@ -16,15 +16,10 @@ import net.pelronix.unified.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * J70: a points package goes to WeChat Pay, which is not here: the points stay as they were.
- * WeChat's SDK classes need Robolectric's instrumenting for their stack map frames.
- */
+/** J70: a points package goes to WeChat Pay, which is not here: the points stay as they were. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class RechargeActivityTest extends AppTest {
 
     @Test

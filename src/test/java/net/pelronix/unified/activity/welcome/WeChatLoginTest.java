@@ -21,15 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/**
- * J06 log in with WeChat, J07 bind a WeChat login to a phone number. WeChat's SDK classes carry no
- * stack map frames, which a desktop JVM's verifier wants: Robolectric instruments them, which
- * adds the frames.
- */
+/** J06 log in with WeChat, J07 bind a WeChat login to a phone number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class WeChatLoginTest extends AppTest {
     private static final String PHONE = "13700137000";
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -79,6 +80,10 @@ public class WorkFragmentTest extends AppTest {
         List<String> shown = Screens.showing(main);
         assertTrue(shown.indexOf("08:00-09:00") < shown.indexOf("10:00-11:00"));
         assertFalse(shown.contains("14:00-15:00"));
+        // a row shows its card and its 删除 whole; the bottom bar spans the screen
+        assertTrue(whole(row(main, "10:00-11:00").findViewById(R.id.lay_container)));
+        assertTrue(whole(row(main, "10:00-11:00").findViewById(R.id.txt_delete)));
+        assertEquals(main.getWindow().getDecorView().getWidth(), main.findViewById(R.id.navigation).getWidth());
 
         tap(row(main, "08:00-09:00"), R.id.lay_container);
         next(MemberMaintainActivity.class);
@@ -144,6 +149,11 @@ public class WorkFragmentTest extends AppTest {
             if (Screens.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Adds a work item for the coach with this token, with the fields the add-work screen sends. */
