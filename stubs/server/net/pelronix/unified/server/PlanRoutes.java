@@ -23,7 +23,8 @@ import net.pelronix.unified.server.StubServer.Request;
  * sent them, by the period their date names ("2024-全年-全月" the year, "2024-05-全月" the month,
  * "2024-05-03" the day); a later save for the same period replaces them. The plan's member
  * figures "consult" and all statistics are summed from the records. user_id names another coach
- * (a partner) whose plans and records are read.
+ * (a partner) whose plans and records are read. The same path takes a member's pre-sale evaluation
+ * as form fields.
  */
 public class PlanRoutes {
     /** The info table's columns, by the type the app sends (1-6, offered in arr): its rows are ordered by that column. */
@@ -38,6 +39,11 @@ public class PlanRoutes {
         this.server = server;
         // Eleven RemoteService methods post to this path; the plan is the JSON body with member rows.
         server.route("index/addWorkPlan", request -> {
+            // The pre-sale evaluation (form fields) is a member's: the sale consultations show it.
+            if (request.json == null && request.form.containsKey("evaluation")) {
+                server.members.member(request, false).assessment = "评估结果：" + request.get("evaluation") + "\n方案：" + request.get("plan");
+                return null;
+            }
             if (request.json == null || !request.json.getAsJsonObject().has("work_plan_user")) {
                 throw new Refused("暂不支持：index/addWorkPlan");
             }

@@ -15,6 +15,7 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
+import net.pelronix.unified.activity.work.PreSalesEvaluationActivity;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
 
 import org.junit.Test;
@@ -118,6 +119,23 @@ public class MemberSaleActivityTest extends AppTest {
             View saved = row(again, at, 2);
             assertEquals(List.of("原因" + at, "方案" + at), List.of(text(saved, R.id.txt_transaction_reasons), text(saved, R.id.txt_solution_path)));
         }
+    }
+
+    /** The pre-sale evaluation, written from the sale screen, shows there when it is opened again. */
+    @Test
+    public void writesAPreSaleEvaluation() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        tap(open(card), R.id.txt_pre);
+        PreSalesEvaluationActivity evaluation = next(PreSalesEvaluationActivity.class);
+        type(evaluation, R.id.edit_evaluation, "体脂偏高");
+        type(evaluation, R.id.edit_plan, "三个月减脂课");
+        tap(evaluation, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+        assertTrue(evaluation.isFinishing());
+        MemberSaleActivity again = open(card);
+        Screens.waitFor("the evaluation", () -> "评估结果：体脂偏高\n方案：三个月减脂课".equals(text(again.getWindow().getDecorView(), R.id.txt_info)));
     }
 
     @Test
