@@ -57,6 +57,20 @@ public class CommonRoutes {
         });
     }
 
+    /** The name of the category with this id ("group·sub" for a second-level one), "" when none has it. */
+    @SuppressWarnings("unchecked")
+    public String name(String id) {
+        for (List<Map<String, Object>> list : categories.values()) {
+            for (Map<String, Object> category : list) {
+                if (String.valueOf(category.get("id")).equals(id)) return (String) category.get("name");
+                for (Map<String, Object> sub : (List<Map<String, Object>>) category.getOrDefault("sub", List.of())) {
+                    if (String.valueOf(sub.get("id")).equals(id)) return category.get("name") + "·" + sub.get("name");
+                }
+            }
+        }
+        return "";
+    }
+
     @SafeVarargs
     private void seed(String type, Map<String, Object>... list) {
         categories.put(type, Arrays.asList(list));

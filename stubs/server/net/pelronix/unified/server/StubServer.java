@@ -67,6 +67,7 @@ public class StubServer {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1);
     public final AccountRoutes accounts;
+    public final CommonRoutes common;
     public final MemberRoutes members;
     public final MineRoutes mine;
     public final PartnerRoutes partners;
@@ -77,7 +78,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new AccountRoutes(this);
-        new CommonRoutes(this);
+        common = new CommonRoutes(this);
         new WorkRoutes(this);
         members = new MemberRoutes(this);
         mine = new MineRoutes(this);
