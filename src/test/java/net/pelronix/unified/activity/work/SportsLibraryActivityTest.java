@@ -56,8 +56,8 @@ public class SportsLibraryActivityTest extends AppTest {
         }
     }
 
-    /** Adds an entry of this name under the first categories of 动作库, as ProductionLibraryActivity sends it. */
-    static void addEntry(String token, String name, String openId) throws IOException {
+    /** Adds an entry of this name under the first categories of 动作库, as ProductionLibraryActivity sends it; its id. */
+    static String addEntry(String token, String name, String openId) throws IOException {
         JsonObject data = post(token, "index/getWorkWarehouseList", "pid=29", null).getAsJsonObject("data");
         JsonObject entry = new JsonObject();
         entry.addProperty("first_id", "29");
@@ -65,7 +65,9 @@ public class SportsLibraryActivityTest extends AppTest {
         entry.addProperty("three_id", data.getAsJsonArray("list2").get(0).getAsJsonObject().get("id").getAsString());
         entry.addProperty("four_name", name);
         entry.addProperty("open_id", openId);
-        assertEquals(1, post(token, "index/addWorkwarehouse", null, entry).get("code").getAsInt());
+        JsonObject reply = post(token, "index/addWorkwarehouse", null, entry);
+        assertEquals(1, reply.get("code").getAsInt());
+        return reply.getAsJsonObject("data").get("workWarehouseId").getAsString();
     }
 
     /** The entry row that shows this name. */
