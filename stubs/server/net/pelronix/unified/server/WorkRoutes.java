@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Part of the server stand-in: the Work tab: the day's work items, adding, reserving and deleting them.
+ * Part of the server stand-in: the Work tab: the day's work items, adding, reserving and deleting them;
+ * a member's appointments (the items added for the member).
  */
 public class WorkRoutes {
     private static final int PAGE_SIZE = 20;
@@ -72,6 +73,17 @@ public class WorkRoutes {
             item.remark = request.get("remark");
             items.add(item);
             return null;
+        });
+        // A member's appointments: the work items added for that member, by their day and time.
+        server.route("Applets/getMyAppointmentList", request -> {
+            String member = String.valueOf(server.members.member(request, false).id);
+            List<Map<String, String>> booked = new ArrayList<>();
+            for (Item item : items) {
+                if (!Arrays.asList(item.user_ids.split(",")).contains(member)) continue;
+                booked.add(Map.of("date", item.date, "start_time", item.start_time, "end_time", item.end_time, "cate_name", item.cate_name));
+            }
+            booked.sort(Comparator.comparing((Map<String, String> row) -> row.get("date") + row.get("start_time")));
+            return Map.of("list", booked);
         });
         server.route("index/delWorking", request -> {
             items.remove(item(server, request));

@@ -267,6 +267,12 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
     @Override
     public void getMyAppointmentListSuccess(SelfEngagementModel model) {
         dismissLoadingDialog();
+        // The member's appointments, one a line.
+        StringBuilder lines = new StringBuilder();
+        for (SelfEngagementModel.ListBean bean : model.getList()) {
+            lines.append(String.format("%s %s-%s %s\n", bean.getDate(), bean.getStart_time(), bean.getEnd_time(), bean.getCate_name()));
+        }
+        ((TextView) findViewById(R.id.txt_appointment)).setText(lines.toString().trim());
     }
 
     @Override
@@ -378,6 +384,9 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                         mSex.setText("1".equals(listBean.getGender()) ? "男" : "女");
                         // Reloads so the request now carries the chosen user_id.
                         requestData();
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("user_id", userId);
+                        mPresenter.getMyAppointmentList(map);
                     }
                 }
             } else if (requestCode == 8000) {

@@ -39,7 +39,7 @@ public class AddWorkActivityTest extends AppTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
-    private static void pickTime(AddWorkActivity screen, int id, int hour, int minute) {
+    static void pickTime(AddWorkActivity screen, int id, int hour, int minute) {
         tap(screen, id);
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
