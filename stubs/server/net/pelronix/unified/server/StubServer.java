@@ -65,7 +65,8 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    private final AtomicInteger ids = new AtomicInteger(1);
+    /** Ids start above the fixed ids the app and the seeded catalogues key on (tabs, tools, work categories). */
+    private final AtomicInteger ids = new AtomicInteger(10000);
     public final AccountRoutes accounts;
     public final CommonRoutes common;
     public final MemberRoutes members;
