@@ -1,0 +1,64 @@
+package net.pelronix.unified.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
+import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
+import net.qiujuer.italker.factory.net.Network;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J21 add a question to the coach's own copy of a questionnaire; delete another. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AddModuleActivityTest extends AppTest {
+
+    @Test
+    public void aQuestionAddedShowsOnTheToolAndADeletedOneGoes() throws Exception {
+        TestEvaluationActivity form = TestEvaluationActivityTest.openTool(signIn(), TestEvaluationActivity.class, "调查问卷", "健康问卷");
+        WorkPlanActivityTest.row(form, R.id.recycler_view, "运动目的");
+        tap(form, R.id.txt_edit);
+        Screens.waitFor("the coach's own copy", () -> form.findViewById(R.id.txt_add).getVisibility() == View.VISIBLE);
+
+        tap(form, R.id.txt_add);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AddModuleActivity modules = next(AddModuleActivity.class);
+        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
+        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
+        tap(modules, R.id.txt_right);
+        assertEquals("请输入你的内容", ShadowToast.getTextOfLatestToast());
+        WorkPlanActivityTest.put(question, R.id.edit_content, "每晚睡几小时");
+        tap(modules, R.id.txt_right);
+        Screens.waitForToast("添加成功");
+        shadowOf(form).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+        WorkPlanActivityTest.row(form, R.id.recycler_view, "每晚睡几小时");
+
+        tap(WorkPlanActivityTest.row(form, R.id.recycler_view, "运动目的"), R.id.im_reduce);
+        Screens.waitForToast("删除成功");
+        Screens.waitFor("the question gone", () -> !Screens.showing(form).contains("运动目的"));
+        Map<String, Object> mine = new HashMap<>(Map.of("page", 1, "status", "3", "keyword", ""));
+        String copy = MemberFragmentTest.call(Network.remote().getToolList(mine)).getList().get(0).getTool_id();
+        List<String> kept = new ArrayList<>();
+        for (WorkWarehouseDetailModel.ListBean module : MemberFragmentTest.call(Network.remote()
+                .getTool(new HashMap<>(Map.of("tool_id", copy)))).getSub()) kept.add(module.getTitle());
+        assertEquals(List.of("是否有规律运动习惯", "每周运动几次", "每晚睡几小时"), kept);
+    }
+}

@@ -1,0 +1,54 @@
+package net.pelronix.unified.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+import net.pelronix.unified.activity.member.ExerciseTraceActivity;
+import net.pelronix.unified.activity.member.ExerciseTraceActivityTest;
+import net.pelronix.unified.activity.member.HistoryListActivity;
+import net.pelronix.unified.activity.member.MemberStatisticsActivityTest;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23 run a body test for a member: it feeds the member's exercise trace and comes back from the history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PhysicalTestsActivityTest extends AppTest {
+
+    @Test
+    public void aBodyTestSavedFeedsTheTraceAndComesBackFromTheHistory() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        PhysicalTestsActivity test = TestEvaluationActivityTest.openTool(main, PhysicalTestsActivity.class, "其他测试");
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "体重"), R.id.edit_content, "70");
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "BMI"), R.id.edit_content, "22.9");
+        tap(test, R.id.txt_save);
+        Screens.waitForToast("请选择会员");
+        TestEvaluationActivityTest.pickMember(test, R.id.im_portrait, "张三");
+        tap(test, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+        assertTrue(test.isFinishing());
+
+        ExerciseTraceActivity trace = ExerciseTraceActivityTest.open(main);
+        Screens.waitFor("the test in the trace", () -> Screens.showing(trace).containsAll(List.of("70", "22.9")));
+        tap(trace, R.id.txt_history);
+        HistoryListActivity history = next(HistoryListActivity.class);
+        tap(history, R.id.txt_sale);
+        MemberStatisticsActivityTest.choose("身体测试");
+        tap(WorkPlanActivityTest.row(history, R.id.recycler_view, "其他测试"), R.id.lay_container);
+        PhysicalTestsActivity saved = next(PhysicalTestsActivity.class);
+        assertEquals("70", TestEvaluationActivityTest.answer(saved, "体重"));
+        assertEquals("22.9", TestEvaluationActivityTest.answer(saved, "BMI"));
+        assertEquals("张三", ((android.widget.TextView) saved.findViewById(R.id.txt_name)).getText().toString());
+    }
+}
