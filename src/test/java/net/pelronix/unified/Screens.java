@@ -89,8 +89,9 @@ public final class Screens {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Chooses the row with this label in the list dialog showing (a picker's column). */
+    /** Chooses the row with this label in the list dialog showing (a picker's column), once it shows. */
     public static void choose(String label) {
+        waitFor("a list", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListAdapter rows = dialog.getListView().getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {

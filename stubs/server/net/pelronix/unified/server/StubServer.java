@@ -74,6 +74,7 @@ public class StubServer {
     public final PartnerRoutes partners;
     public final ArticleRoutes articles;
     public final ToolRoutes tools;
+    public final LibraryRoutes library;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -89,7 +90,7 @@ public class StubServer {
         articles = new ArticleRoutes(this);
         tools = new ToolRoutes(this);
         new FoodRoutes(this);
-        new LibraryRoutes(this);
+        library = new LibraryRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {

@@ -75,7 +75,7 @@ public class LearningCenterTest extends AppTest {
     }
 
     /** Another coach, logged in on his own phone: his token. */
-    static String otherCoach(StubServer server, String name) throws Exception {
+    public static String otherCoach(StubServer server, String name) throws Exception {
         server.accounts.register("13800138000", "secret", name);
         return call(null, "user/login", "account", "13800138000", "password", "secret")
                 .getAsJsonObject("data").getAsJsonObject("userinfo").get("token").getAsString();

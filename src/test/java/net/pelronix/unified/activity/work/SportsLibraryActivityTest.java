@@ -58,16 +58,31 @@ public class SportsLibraryActivityTest extends AppTest {
 
     /** Adds an entry of this name under the first categories of 动作库, as ProductionLibraryActivity sends it; its id. */
     static String addEntry(String token, String name, String openId) throws IOException {
-        JsonObject data = post(token, "index/getWorkWarehouseList", "pid=29", null).getAsJsonObject("data");
+        return addEntry(token, 29, name, openId, null);
+    }
+
+    /**
+     * Adds an entry of this name under the first categories of a tab, with a text module of this
+     * title (unless null) as AddModuleActivity sends it; its id.
+     */
+    static String addEntry(String token, int tab, String name, String openId, String module) throws IOException {
+        JsonObject data = post(token, "index/getWorkWarehouseList", "pid=" + tab, null).getAsJsonObject("data");
         JsonObject entry = new JsonObject();
-        entry.addProperty("first_id", "29");
+        entry.addProperty("first_id", String.valueOf(tab));
         entry.addProperty("two_id", data.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
         entry.addProperty("three_id", data.getAsJsonArray("list2").get(0).getAsJsonObject().get("id").getAsString());
         entry.addProperty("four_name", name);
         entry.addProperty("open_id", openId);
+        entry.addProperty("open_name", "0".equals(openId) ? "所有人" : "仅自己");
         JsonObject reply = post(token, "index/addWorkwarehouse", null, entry);
         assertEquals(1, reply.get("code").getAsInt());
-        return reply.getAsJsonObject("data").get("workWarehouseId").getAsString();
+        String id = reply.getAsJsonObject("data").get("workWarehouseId").getAsString();
+        if (module != null) {
+            JsonObject modules = JsonParser.parseString("{is_type: '2', sub: [{type: 'text', title: '" + module + "'}]}").getAsJsonObject();
+            modules.addProperty("tool_id", id);
+            assertEquals(1, post(token, "index/addModeData", null, modules).get("code").getAsInt());
+        }
+        return id;
     }
 
     /** The entry row that shows this name. */
