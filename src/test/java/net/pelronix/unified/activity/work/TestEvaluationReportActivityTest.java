@@ -1,0 +1,80 @@
+package net.pelronix.unified.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
+import net.pelronix.unified.R;
+import net.pelronix.unified.Screens;
+import net.pelronix.unified.activity.member.ExerciseTraceActivityTest;
+import net.pelronix.unified.activity.member.HistoryListActivity;
+import net.pelronix.unified.activity.member.MemberStatisticsActivityTest;
+import net.pelronix.unified.activity.member.TestEvaluationReportActivity;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J24 write a test evaluation report for a member, with a photo; reopened from the member's history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TestEvaluationReportActivityTest extends AppTest {
+
+    /** The photo tiles of the report's photo module (the third), the add tile last. */
+    private static RecyclerView photos(Activity report) {
+        RecyclerView modules = report.findViewById(R.id.recycler_view);
+        Screens.waitFor("the photo module", () -> modules.findViewHolderForAdapterPosition(2) != null);
+        return modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void aReportWithAPhotoComesBackFromTheHistory() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        TestEvaluationReportActivity report = TestEvaluationActivityTest.openTool(main, TestEvaluationReportActivity.class, "测试评估报告");
+        WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论");
+        TestEvaluationActivityTest.pickMember(report, R.id.im_portrait, "张三");
+        settle();
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论"), R.id.edit_content, "心肺耐力良好");
+
+        tap(photos(report).getChildAt(0), R.id.image);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, R.id.txt_image);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = File.createTempFile("test", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        shadowOf(report).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Screens.waitFor("the photo uploaded", () -> photos(report).getAdapter().getItemCount() == 2);
+        tap(report, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+
+        tap(ExerciseTraceActivityTest.open(main), R.id.txt_history);
+        HistoryListActivity history = next(HistoryListActivity.class);
+        tap(history, R.id.txt_sale);
+        MemberStatisticsActivityTest.choose("运动测试评估报告");
+        tap(WorkPlanActivityTest.row(history, R.id.recycler_view, "测试评估报告"), R.id.lay_container);
+        TestEvaluationReportActivity saved = next(TestEvaluationReportActivity.class);
+        Screens.waitFor("the report", () -> "心肺耐力良好".equals(TestEvaluationActivityTest.answer(saved, "测试结论")));
+        assertEquals(2, photos(saved).getAdapter().getItemCount());
+    }
+}
