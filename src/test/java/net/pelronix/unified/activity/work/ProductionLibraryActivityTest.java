@@ -2,8 +2,12 @@ package net.pelronix.unified.activity.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +19,14 @@ import net.pelronix.unified.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38 make a work-library entry; it is then listed in the library under its categories. */
+/**
+ * J38 make a work-library entry; it is then listed in the library under its categories. An action
+ * (动作库) takes tags, then modules, and is saved with them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ProductionLibraryActivityTest extends AppTest {
@@ -59,5 +67,47 @@ public class ProductionLibraryActivityTest extends AppTest {
         tap(library, R.id.txt_course_library);
         Screens.waitFor("the new entry", () -> Screens.showing(library).contains("HIIT燃脂课"));
         assertTrue(Screens.showing(library).contains("燃脂"));
+    }
+
+    @Test
+    public void anActionTakesTagsAndAModuleAndOpensWithThem() throws Exception {
+        MainActivity main = signIn();
+        tap(main, R.id.lay_work_library);
+        SportsLibraryActivity library = next(SportsLibraryActivity.class);
+        tap(library, R.id.tv_add_pro_sup);
+        ProductionLibraryActivity screen = next(ProductionLibraryActivity.class);
+        tap(screen, R.id.txt_select_one);
+        tap(Screens.latestDialog(), R.id.txt_affirm);
+        tap(screen, R.id.txt_select_two);
+        choose("上肢");
+        tap(screen, R.id.txt_select_three);
+        choose("胸部");
+        type(screen, R.id.txt_select_four, "哑铃卧推");
+        tap(screen, R.id.txt_save);
+        assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
+        tap(screen, R.id.txt_select_tag);
+        choose("力量");
+        tap(screen, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+
+        tap(screen, R.id.txt_add);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AddModuleActivity modules = next(AddModuleActivity.class);
+        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
+        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
+        WorkPlanActivityTest.put(question, R.id.edit_content, "动作要领");
+        tap(modules, R.id.txt_right);
+        Screens.waitForToast("添加成功");
+        shadowOf(screen).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(screen, R.id.recycler_view, "动作要领"), R.id.edit_content, "肘部略低于肩");
+        tap(screen, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+        assertTrue(screen.isFinishing());
+
+        tap(library, R.id.txt_sports);
+        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, "哑铃卧推"), R.id.txt_name);
+        SportsLibraryDiscussionActivity entry = next(SportsLibraryDiscussionActivity.class);
+        Screens.waitFor("the entry", () -> Screens.showing(entry).contains("肘部略低于肩"));
+        assertTrue(Screens.showing(entry).containsAll(java.util.List.of("动作库·上肢·胸部·哑铃卧推", "力量", "动作要领")));
     }
 }
