@@ -9,8 +9,8 @@ import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
-import net.pelronix.unified.server.MemberRoutes;
-import net.pelronix.unified.server.StubServer;
+import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
+import net.qiujuer.italker.factory.model.work.WorkWarehouseDetailModel;
 import net.qiujuer.italker.factory.net.Network;
 
 import org.junit.Test;
@@ -29,13 +29,26 @@ import java.util.Map;
 public class ExerciseTraceActivityTest extends AppTest {
     private static final String TODAY = LocalDate.now().toString();
 
-    /** A body test of the member, as the server records it: weight, BMI, pressure high, sugar fasting and after, pressure low. */
-    static MemberRoutes.Record bodyTest(StubServer server, String name, String... values) throws IOException {
-        MemberRoutes.Record test = server.members.record(MemberFragmentTest.idOf(name), "14", 14, "身体测试", "王教练");
+    /**
+     * A body test of the member, saved as the body test screen sends it: tool 14's modules filled
+     * in order (weight, BMI, pressure high, sugar fasting and after, pressure low). The id of the
+     * trace's row it makes.
+     */
+    static int bodyTest(String name, String... values) throws IOException {
+        List<WorkWarehouseDetailModel.ListBean> sub = MemberFragmentTest.call(Network.remote()
+                .getTool(new HashMap<>(Map.of("pid", "14")))).getSub();
         for (int i = 0; i < values.length; i++) {
-            test.values.put(MemberRoutes.METRICS.get(i), values[i]);
+            sub.get(i).setValue(new ArrayList<>(List.of(new WorkWarehouseDetailModel.ListBean.ValueBean(values[i]))));
         }
-        return test;
+        ConfigureMemberInformationReqModel test = new ConfigureMemberInformationReqModel();
+        test.setTool_id("14");
+        test.setUser_id(MemberFragmentTest.idOf(name));
+        test.setSub(sub);
+        MemberFragmentTest.call(Network.remote().setConfigureMemberInformation(test));
+        List<List<String>> rows = MemberFragmentTest.call(Network.remote().getExerciseTrace(
+                new HashMap<>(Map.of("user_id", MemberFragmentTest.idOf(name))))).getTableList();
+        List<String> last = rows.get(rows.size() - 1);
+        return Integer.parseInt(last.get(last.size() - 1));
     }
 
     /** The member's card, then the exercise trace it opens. */
@@ -61,8 +74,8 @@ public class ExerciseTraceActivityTest extends AppTest {
     public void showsTheBodyTestsAndDeletesOne() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
-        bodyTest(server, "张三", "70", "22.9", "120", "5.1", "6.8", "80");
-        bodyTest(server, "张三", "68", "22.2", "118", "5.0", "6.5", "78");
+        bodyTest("张三", "70", "22.9", "120", "5.1", "6.8", "80");
+        bodyTest("张三", "68", "22.2", "118", "5.0", "6.5", "78");
         ExerciseTraceActivity screen = open(main);
         List<String> head = List.of("日期", "体重", "BMI", "收缩压高压", "空腹血糖", "餐后2小时血糖", "舒张压/低压");
         Screens.waitFor("the table", () -> table(screen).size() == 3);
@@ -82,10 +95,10 @@ public class ExerciseTraceActivityTest extends AppTest {
     public void aTestDeletedMeanwhileIsRefused() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
-        MemberRoutes.Record test = bodyTest(server, "张三", "70", "22.9", "120", "5.1", "6.8", "80");
+        int test = bodyTest("张三", "70", "22.9", "120", "5.1", "6.8", "80");
         ExerciseTraceActivity screen = open(main);
         Screens.waitFor("the table", () -> table(screen).size() == 2);
-        MemberFragmentTest.call(Network.remote().delModelPic(new HashMap<>(Map.of("user_id", test.id, "type", "1"))));
+        MemberFragmentTest.call(Network.remote().delModelPic(new HashMap<>(Map.of("user_id", test, "type", "1"))));
         delete(screen, 1);
         Screens.waitForToast("记录不存在");
         assertEquals(2, table(screen).size());

@@ -36,7 +36,7 @@ public class HistoryDetailsActivityTest extends AppTest {
     public void readsTheEntryAndAddsNoMember() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
-        int entry = ExerciseTraceActivityTest.bodyTest(server, "张三", "70").id;
+        int entry = ExerciseTraceActivityTest.bodyTest("张三", "70");
         open(main, entry);
         Screens.waitFor("the entry read", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());

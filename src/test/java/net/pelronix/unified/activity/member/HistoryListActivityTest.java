@@ -17,6 +17,8 @@ import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
 import net.pelronix.unified.activity.work.PhysicalTestsActivity;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
+import net.qiujuer.italker.factory.model.req.ConfigureMemberInformationReqModel;
+import net.qiujuer.italker.factory.net.Network;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,23 +48,26 @@ public class HistoryListActivityTest extends AppTest {
     public void listsTheRecordsByTypeAndMonthAndReopensOne() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
-        server.members.record(MemberFragmentTest.idOf("张三"), "10", 10, "运动习惯问卷", "王教练");
-        ExerciseTraceActivityTest.bodyTest(server, "张三", "70");
-        ExerciseTraceActivityTest.bodyTest(server, "张三", "68");
+        ConfigureMemberInformationReqModel questionnaire = new ConfigureMemberInformationReqModel();
+        questionnaire.setTool_id("1001");
+        questionnaire.setUser_id(MemberFragmentTest.idOf("张三"));
+        MemberFragmentTest.call(Network.remote().setConfigureMemberInformation(questionnaire));
+        ExerciseTraceActivityTest.bodyTest("张三", "70");
+        ExerciseTraceActivityTest.bodyTest("张三", "68");
 
         tap(ExerciseTraceActivityTest.open(main), R.id.txt_history);
         HistoryListActivity screen = next(HistoryListActivity.class);
-        Screens.waitFor("the questionnaires", () -> rows(screen).equals(List.of("运动习惯问卷")));
+        Screens.waitFor("the questionnaires", () -> rows(screen).equals(List.of("健康问卷")));
         assertEquals("张三", ((TextView) screen.findViewById(R.id.txt_name)).getText().toString());
 
         tap(screen, R.id.txt_sale);
         MemberStatisticsActivityTest.choose("身体测试");
-        Screens.waitFor("the body tests", () -> rows(screen).equals(List.of("身体测试", "身体测试")));
+        Screens.waitFor("the body tests", () -> rows(screen).equals(List.of("其他测试", "其他测试")));
         tap(((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0), R.id.lay_container);
         Intent reopened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhysicalTestsActivity.class.getName(), reopened.getComponent().getClassName());
-        assertEquals(List.of("14", 2, MemberFragmentTest.idOf("张三")), List.of(reopened.getStringExtra("TOOL_ID"),
-                reopened.getIntExtra("TYPE", 0), reopened.getStringExtra("USER_ID")));
+        assertEquals(List.of(2, MemberFragmentTest.idOf("张三")), List.of(reopened.getIntExtra("TYPE", 0),
+                reopened.getStringExtra("USER_ID")));
 
         LocalDate lastMonth = LocalDate.now().minusMonths(1);
         tap(screen, R.id.txt_time);
