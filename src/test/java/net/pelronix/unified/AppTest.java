@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.luck.picture.lib.tools.DoubleUtils;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import net.pelronix.unified.server.StubServer;
@@ -50,9 +52,12 @@ public abstract class AppTest {
      */
     @Before
     public void freshStart() throws Exception {
-        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // The app's debounce and PictureSelector's: both static, both on the looper's clock.
+        for (Class<?> debounce : new Class<?>[]{FastClickUtil.class, DoubleUtils.class}) {
+            Field lastClick = debounce.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
+        }
         Field tapsOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
         tapsOn.setAccessible(true);
         tapsOn.setBoolean(null, true);
