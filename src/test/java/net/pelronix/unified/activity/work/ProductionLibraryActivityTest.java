@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ProductionLibraryActivityTest extends AppTest {
 
     /** Checks the row of this name in the menu dialog showing, and confirms it. */
-    private static void choose(String name) {
+    static void choose(String name) {
         Screens.waitFor("the choice " + name, () -> Screens.texts(Screens.latestDialog()).contains(name));
         View dialog = Screens.latestDialog();
         RecyclerView list = dialog.findViewById(R.id.recycler_view);

@@ -1,6 +1,9 @@
 package net.pelronix.unified.activity.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +11,7 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
+import net.pelronix.unified.activity.mine.LearningCenterTest;
 import net.qiujuer.italker.factory.persistence.Account;
 
 import org.junit.Test;
@@ -16,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 view a work-library entry, like it and leave a message on it. */
+/**
+ * J39 view a work-library entry, like it and leave a message on it; copy another coach's entry into
+ * my library, tag it and open it to all.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SportsLibraryDiscussionActivityTest extends AppTest {
@@ -45,5 +52,39 @@ public class SportsLibraryDiscussionActivityTest extends AppTest {
         Screens.waitForToast("留言成功");
         Screens.waitFor("the message listed", () -> Screens.showing(screen).contains("动作要领写得清楚"));
         assertEquals(true, Screens.showing(screen).contains("1赞同"));
+    }
+
+    @Test
+    public void anotherCoachsEntryIsCopiedTaggedAndOpenedToAll() throws Exception {
+        MainActivity main = signIn();
+        String other = LearningCenterTest.otherCoach(server, "李教练");
+        SportsLibraryActivityTest.addEntry(other, 29, "深蹲", "0", "动作要领");
+        tap(main, R.id.lay_work_library);
+        SportsLibraryActivity library = next(SportsLibraryActivity.class);
+        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, "深蹲"), R.id.txt_name);
+        SportsLibraryDiscussionActivity screen = next(SportsLibraryDiscussionActivity.class);
+        Screens.waitFor("another's entry", () -> screen.findViewById(R.id.lay_switch).getVisibility() == View.VISIBLE);
+
+        tap(screen, R.id.switch_compat);
+        Screens.waitForToast("修改成功");
+        Screens.waitFor("my copy", () -> Screens.showing(screen).contains("仅自己"));
+        tap(screen, R.id.txt_open_to);
+        Screens.choose("所有人");
+        tap(screen, R.id.txt_select_tag);
+        ProductionLibraryActivityTest.choose("力量");
+        tap(screen, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+
+        // both list now, for the other coach too; mine reopens as saved
+        tap(library, R.id.txt_sports);
+        RecyclerView entries = library.findViewById(R.id.recycler_view_three);
+        Screens.waitFor("my copy listed", () -> entries.getChildCount() == 2);
+        assertEquals(2, SportsLibraryActivityTest.post(other, "index/getWorkWarehouseList", "pid=29&keyword=", null)
+                .getAsJsonObject("data").getAsJsonArray("list3").size());
+        tap(entries.getChildAt(1), R.id.txt_name);
+        SportsLibraryDiscussionActivity mine = next(SportsLibraryDiscussionActivity.class);
+        Screens.waitFor("my copy", () -> Screens.showing(mine).contains("力量"));
+        assertTrue(Screens.showing(mine).containsAll(java.util.List.of("所有人", "动作要领")));
+        assertTrue(((android.widget.TextView) mine.findViewById(R.id.txt_time)).getText().toString().startsWith("作者:王教练"));
     }
 }
