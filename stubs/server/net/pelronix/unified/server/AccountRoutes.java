@@ -107,10 +107,11 @@ public class AccountRoutes {
         });
     }
 
-    /** Completing the profile names the coach; logins then go to the main screen. */
+    /** Completing the profile names the coach; logins then go to the main screen. A field not sent is kept. */
     private Object addPersonalInfo(StubServer.Request request) {
         Coach coach = coach(request);
-        JsonObject profile = request.json.getAsJsonObject();
+        JsonObject profile = coach.profile == null ? new JsonObject() : coach.profile.deepCopy();
+        request.json.getAsJsonObject().entrySet().forEach(field -> profile.add(field.getKey(), field.getValue()));
         String name = profile.has("user_name") ? profile.get("user_name").getAsString() : "";
         if (name.isEmpty()) throw new StubServer.Refused("请填写姓名");
         coach.profile = profile;

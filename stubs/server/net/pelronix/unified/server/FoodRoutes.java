@@ -278,6 +278,16 @@ public class FoodRoutes {
         return found;
     }
 
+    /**
+     * A picked cycle's text from the cycle list, "运动处方-第1周期-第2周" (the member screens split it
+     * at "-" to preselect their picker); "" for none, or for 0, which stands for any cycle's whole.
+     */
+    String cycleText(String cycleId) {
+        String name = cycles.get(cycleId);
+        if (name == null) return "";
+        return "运动处方-" + (name.contains("·") ? name.replace("·", "-") : name + "-整个周期");
+    }
+
     /** A page of the foods whose name holds the request's title, less the one excluded. */
     private Map<String, Object> page(StubServer.Request request, int excluded) {
         List<Map<String, Object>> list = new ArrayList<>();

@@ -192,7 +192,7 @@ public class PartnerRoutes {
         String url = "uploads/qr_" + type + "_" + named + ".png";
         server.uploads.put(url, qrCode(QR_TEXTS.get(type) + named));
         Map<String, Object> card = new LinkedHashMap<>();
-        card.put("url", url);
+        card.put("url", server.address(url));
         card.put("user_head", profile(me, "user_head"));
         card.put("user_name", me.userName);
         card.put("occupation", profile(me, "occupation"));

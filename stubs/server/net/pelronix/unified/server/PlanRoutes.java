@@ -296,7 +296,7 @@ public class PlanRoutes {
     }
 
     /** A figure summed over a member's rows in the coach's records within the period. */
-    private double done(int coach, String period, String userId, String key) {
+    double done(int coach, String period, String userId, String key) {
         double total = 0;
         for (JsonObject record : within(dated(records, coach), period)) {
             for (JsonObject row : rows(record, "work_plan_user")) {

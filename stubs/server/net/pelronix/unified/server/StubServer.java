@@ -75,6 +75,8 @@ public class StubServer {
     public final ArticleRoutes articles;
     public final ToolRoutes tools;
     public final LibraryRoutes library;
+    FoodRoutes food;
+    PlanRoutes plans;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -84,12 +86,12 @@ public class StubServer {
         new WorkRoutes(this);
         members = new MemberRoutes(this);
         mine = new MineRoutes(this);
-        new PlanRoutes(this);
+        plans = new PlanRoutes(this);
         partners = new PartnerRoutes(this);
         new WageRoutes(this);
         articles = new ArticleRoutes(this);
         tools = new ToolRoutes(this);
-        new FoodRoutes(this);
+        food = new FoodRoutes(this);
         library = new LibraryRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
@@ -115,6 +117,11 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The full address a stored file is served at. */
+    String address(String path) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path;
     }
 
     public int nextId() {

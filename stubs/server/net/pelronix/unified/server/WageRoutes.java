@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,11 +19,15 @@ import java.util.concurrent.ConcurrentHashMap;
 public class WageRoutes {
     /** The figures of a wage the coach sends; the total is their sum. */
     private static final List<String> AMOUNTS = List.of("base_pay", "sale_money", "class_day_money");
+    /** The kinds of class of a class-hour row, by class_type 1-4. */
+    private static final String[] KINDS = {"routine", "characteristic", "custom", "free_lessons"};
     /** Months the wage chart shows, up to the one asked for. */
     private static final int CHART_MONTHS = 6;
 
     /** Each coach's wages by month ("yyyy-MM"): the sent figures, wages_id and total_price. */
     private final Map<Integer, Map<String, Map<String, Object>>> wages = new ConcurrentHashMap<>();
+    /** The rows of the wages saved, by "coach/month/row id" (c: a member's classes, s: a sale): their discounts and remarks. */
+    private final Map<String, JsonObject> rows = new ConcurrentHashMap<>();
     /** Each coach's payout account, by coach id. */
     private final Map<Integer, Map<String, String>> banks = new ConcurrentHashMap<>();
     /** The points packages for sale: {integral_desc_id, integral, money}. */
@@ -33,16 +38,51 @@ public class WageRoutes {
         server.route("coach/getWage", request -> {
             Map<String, Object> wage = new LinkedHashMap<>();
             AccountRoutes.Coach coach = accounts.coach(request);
-            Map<String, Object> saved = wages(coach).get(month(request.get("date")));
+            String month = month(request.get("date"));
+            Map<String, Object> saved = wages(coach).get(month);
             wage.put("wages_id", 0);
             for (String key : AMOUNTS) wage.put(key, "");
             if (saved != null) wage.putAll(saved);
             wage.put("date", request.get("date"));
             // The discounts are the coach's settings (MineRoutes).
             for (String key : MineRoutes.TEXTS) wage.put(key, server.mine.settings(coach).get(key));
-            // No sale or class records reach the wage here, so it has no rows.
-            wage.put("wages_sale", List.of());
-            wage.put("wages_class_day", List.of());
+            List<Map<String, Object>> sales = new ArrayList<>(), classes = new ArrayList<>();
+            for (MemberRoutes.Member member : server.members.members(request).values()) {
+                // A sale row per package bought in the month; its discount "" is the screen's.
+                for (MemberRoutes.Recharge recharge : member.recharges) {
+                    if (!recharge.date.startsWith(month)) continue;
+                    JsonObject sent = rows.getOrDefault(coach.id + "/" + month + "/s" + recharge.id, new JsonObject());
+                    Map<String, Object> sale = new LinkedHashMap<>();
+                    sale.put("wages_sale_id", recharge.id);
+                    sale.put("user_name", member.name);
+                    sale.put("type", 1);
+                    sale.put("money", MemberRoutes.money(recharge.paid));
+                    sale.put("discount", sent.has("discount") ? text(sent, "discount") : "");
+                    sale.put("remark", sent.has("remark") ? text(sent, "remark") : recharge.text());
+                    sales.add(sale);
+                }
+                // A class-hour row per member given classes in the month, priced as the member's packages.
+                int[] given = new int[KINDS.length];
+                for (MemberRoutes.Lesson lesson : member.lessons) {
+                    if (lesson.date.toString().startsWith(month) && lesson.classType >= 1 && lesson.classType <= 4) given[lesson.classType - 1]++;
+                }
+                if (Arrays.stream(given).sum() == 0) continue;
+                JsonObject sent = rows.getOrDefault(coach.id + "/" + month + "/c" + member.id, new JsonObject());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("wages_class_day_id", String.valueOf(member.id));
+                row.put("user_name", member.name);
+                row.put("total_class_day", String.valueOf(Arrays.stream(given).sum()));
+                for (int k = 0; k < KINDS.length; k++) {
+                    String discount = sent.has(KINDS[k] + "_discount") ? text(sent, KINDS[k] + "_discount") : (String) wage.get(KINDS[k] + "_discount");
+                    row.put(KINDS[k] + "_discount", discount == null || discount.isEmpty() ? "0" : discount);
+                    row.put(KINDS[k] + "_attend_class", given[k]);
+                    // A given class (赠课) is not paid for.
+                    row.put(KINDS[k] + "_class_day_price", k < 3 && !member.prices[k].isEmpty() ? Double.parseDouble(member.prices[k]) : 0);
+                }
+                classes.add(row);
+            }
+            wage.put("wages_sale", sales);
+            wage.put("wages_class_day", classes);
             return wage;
         });
         server.route("coach/addWages", request -> {
@@ -63,6 +103,14 @@ public class WageRoutes {
             Map<String, Object> old = wages(coach).get(month);
             wage.put("wages_id", old == null ? server.nextId() : old.get("wages_id"));
             wages(coach).put(month, wage);
+            for (String list : List.of("wages_sale", "wages_class_day")) {
+                JsonElement sent = body.get(list);
+                if (sent == null || !sent.isJsonArray()) continue;
+                for (JsonElement row : sent.getAsJsonArray()) {
+                    String id = text(row.getAsJsonObject(), list.equals("wages_sale") ? "wages_sale_id" : "wages_class_day_id");
+                    rows.put(coach.id + "/" + month + "/" + (list.equals("wages_sale") ? "s" : "c") + id, row.getAsJsonObject());
+                }
+            }
             return null;
         });
         // The chart: the coach's total per month (countList) beside the average of all coaches' (avgList).

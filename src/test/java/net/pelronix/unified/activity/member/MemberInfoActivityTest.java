@@ -2,7 +2,9 @@ package net.pelronix.unified.activity.member;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
@@ -14,6 +16,7 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +39,13 @@ public class MemberInfoActivityTest extends AppTest {
         MemberInfoActivity card = openCard(main, "张三");
         Screens.waitFor("the card", () -> Screens.texts(card.getWindow().getDecorView())
                 .containsAll(List.of("张三    男    30周岁", "13711112222", "私教会员", "万达广场健身房")));
+        // the card of a cycle picked
+        tap(card, R.id.txt_exercise_prescription_cycle);
+        Screens.waitFor("the cycles", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Screens.choose("第1周期");
+        Screens.choose("第2周");
+        TextView cycle = card.findViewById(R.id.txt_exercise_prescription_cycle);
+        Screens.waitFor("the cycle's card", () -> cycle.getText().toString().equals("运动处方-第1周期-第2周"));
     }
 
     @Test

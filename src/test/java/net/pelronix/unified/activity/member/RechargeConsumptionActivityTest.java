@@ -37,7 +37,7 @@ public class RechargeConsumptionActivityTest extends AppTest {
     private static final LocalDate END = LocalDate.now().plusMonths(6);
 
     /** Records a stored-value card of this money (and 100 given) for the member, as the screen sends it. */
-    static void recharge(String name, int money) throws IOException {
+    public static void recharge(String name, int money) throws IOException {
         RechargeConsumptionReqModel.DataBean card = new RechargeConsumptionReqModel.DataBean();
         card.setType(0);
         card.setNum(String.valueOf(money));

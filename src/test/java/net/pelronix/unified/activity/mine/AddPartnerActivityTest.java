@@ -93,6 +93,8 @@ public class AddPartnerActivityTest extends AppTest {
         String code = read(screen.url);
         assertTrue(code, code.contains("/index"));
         assertEquals(String.valueOf(server.accounts.coach("13900139000").id), code.split("=")[1]);
+        screen.findViewById(R.id.im_scan).performLongClick();
+        Screens.waitForToast("图片保存成功");
     }
 
     @Test

@@ -3,7 +3,10 @@ package net.pelronix.unified.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -11,10 +14,14 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
+import net.pelronix.unified.activity.member.RechargeConsumptionActivityTest;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** J68: the month's wage is saved and comes back; the chart shows its total. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +39,10 @@ public class WageIncomeActivityTest extends AppTest {
         return screen;
     }
 
+    private static View sale(WageIncomeActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view_sale)).getChildAt(0);
+    }
+
     private static String text(WageIncomeActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -39,8 +50,13 @@ public class WageIncomeActivityTest extends AppTest {
     @Test
     public void savedWageComesBackWithItsTotalInTheChart() throws Exception {
         MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        RechargeConsumptionActivityTest.recharge("张三", 1000);
         WageIncomeActivity screen = openWage(main);
         assertEquals("", text(screen, R.id.edit_price));
+        // the month's sale, the member's recharge: its commission, 50%
+        assertTrue(Screens.texts(sale(screen)).containsAll(List.of("张三", "1000")));
+        ((TextView) sale(screen).findViewById(R.id.txt_commission)).setText("50");
         type(screen, R.id.edit_price, "3000");
         type(screen, R.id.edit_sales_commission, "500");
         type(screen, R.id.edit_class_commission, "800");
@@ -50,7 +66,9 @@ public class WageIncomeActivityTest extends AppTest {
 
         screen = openWage(main);
         assertEquals("3000", text(screen, R.id.edit_price));
-        assertEquals("500", text(screen, R.id.edit_sales_commission));
+        assertEquals("50", ((TextView) sale(screen).findViewById(R.id.txt_commission)).getText().toString());
+        // the sales commission, summed from the rows: 50% of 1000
+        assertEquals("500.00", text(screen, R.id.edit_sales_commission));
         assertEquals("800", text(screen, R.id.edit_class_commission));
         // This month's total, 3000 + 500 + 800, tops the chart (its axis ends 5 above).
         LineChart chart = screen.findViewById(R.id.line_chart);

@@ -27,7 +27,7 @@ public class PerfectInformationTwoTest extends AppTest {
         JsonObject profile = new JsonObject();
         for (String[] field : new String[][]{{"user_name", "王教练"}, {"gender", "2"}, {"city", "广东省\u3000深圳市\u3000南山区"},
                 {"start_work_time", "2018-03-01"}, {"company", "星光健身"}, {"address", "星光大厦"},
-                {"occupation", "私人教练"}, {"skill", "减脂"}}) {
+                {"occupation", "私人教练"}, {"skill", "减脂"}, {"user_head", "uploads/1_me.png"}}) {
             profile.addProperty(field[0], field[1]);
         }
         server.accounts.coach("13900139000").profile = profile;
@@ -54,5 +54,7 @@ public class PerfectInformationTwoTest extends AppTest {
         JsonObject sent = server.accounts.coach("13900139000").profile;
         assertEquals("阳光健身", sent.get("company").getAsString());
         assertEquals("2", sent.get("gender").getAsString());
+        // the avatar, not uploaded again, stays
+        assertEquals("uploads/1_me.png", sent.get("user_head").getAsString());
     }
 }

@@ -144,6 +144,14 @@ public class MemberFragmentTest extends AppTest {
         tap(tab, R.id.lay_price);
         choose("X≤1000");
         waitForRows(tab, "张三", "李四");
+        // no class this week yet: both are of level III
+        assertTrue(Screens.texts(row(tab, "张三")).contains("Ⅲ类"));
+        tap(tab, R.id.lay_member_type);
+        choose("Ⅰ类：每7天上课≥2节");
+        Screens.waitFor("nobody of level I", () -> Screens.texts(tab).contains("您还没有会员哦～"));
+        tap(tab, R.id.lay_member_type);
+        choose("Ⅲ类：每7天上课<1节");
+        waitForRows(tab, "张三", "李四");
 
         EditText search = tab.findViewById(R.id.edit_search);
         search.setText("李");
