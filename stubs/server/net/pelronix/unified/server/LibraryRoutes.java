@@ -258,23 +258,6 @@ public class LibraryRoutes {
             }
             return Map.of("list", list);
         });
-        // A picture (url) taken out of the module id of one of the coach's entries.
-        server.route("index/delPic", request -> {
-            AccountRoutes.Coach coach = server.accounts.coach(request);
-            for (Entry entry : entries) {
-                for (JsonObject module : modules(entry)) {
-                    if (entry.coach != coach.id || !field(module, "id").equals(request.get("id")) || !module.has("value")) continue;
-                    JsonArray values = module.getAsJsonArray("value");
-                    for (int i = 0; i < values.size(); i++) {
-                        if (field(values.get(i).getAsJsonObject(), "value").equals(request.get("url"))) {
-                            values.remove(i);
-                            return null;
-                        }
-                    }
-                }
-            }
-            throw new StubServer.Refused("图片不存在");
-        });
     }
 
     /**

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 public class TestEvaluationReportActivityTest extends AppTest {
 
     /** The photo tiles of the report's photo module (the third), the add tile last. */
-    private static RecyclerView photos(Activity report) {
+    static RecyclerView photos(Activity report) {
         RecyclerView modules = report.findViewById(R.id.recycler_view);
         Screens.waitFor("the photo module", () -> modules.findViewHolderForAdapterPosition(2) != null);
         return modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view);
