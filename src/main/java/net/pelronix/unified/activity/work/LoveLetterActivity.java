@@ -194,6 +194,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
         // which one was tapped for the upload callback.
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(mAdapter);
+        requestData();
     }
 
     /**

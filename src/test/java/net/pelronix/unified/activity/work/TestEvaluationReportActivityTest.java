@@ -40,9 +40,28 @@ public class TestEvaluationReportActivityTest extends AppTest {
 
     /** The photo tiles of the report's photo module (the third), the add tile last. */
     static RecyclerView photos(Activity report) {
-        RecyclerView modules = report.findViewById(R.id.recycler_view);
-        Screens.waitFor("the photo module", () -> modules.findViewHolderForAdapterPosition(2) != null);
-        return modules.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view);
+        return photos(report, 2);
+    }
+
+    /** The photo tiles of the screen's photo module at this place, the add tile last. */
+    static RecyclerView photos(Activity screen, int module) {
+        RecyclerView modules = screen.findViewById(R.id.recycler_view);
+        Screens.waitFor("the photo module", () -> modules.findViewHolderForAdapterPosition(module) != null);
+        return modules.findViewHolderForAdapterPosition(module).itemView.findViewById(R.id.recycler_view);
+    }
+
+    /** A picture from the gallery, added to the empty photo module at this place and uploaded. */
+    static void addPhoto(Activity screen, int module) throws Exception {
+        tap(photos(screen, module).getChildAt(0), R.id.image);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(menu, R.id.txt_image);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = File.createTempFile("test", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(picture.getPath());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Screens.waitFor("the photo uploaded", () -> photos(screen, module).getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -55,16 +74,7 @@ public class TestEvaluationReportActivityTest extends AppTest {
         settle();
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论"), R.id.edit_content, "心肺耐力良好");
 
-        tap(photos(report).getChildAt(0), R.id.image);
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tap(menu, R.id.txt_image);
-        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = File.createTempFile("test", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(picture.getPath());
-        shadowOf(report).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        Screens.waitFor("the photo uploaded", () -> photos(report).getAdapter().getItemCount() == 2);
+        addPhoto(report, 2);
         tap(report, R.id.txt_save);
         Screens.waitForToast("保存成功");
 
