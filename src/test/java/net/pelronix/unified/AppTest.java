@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -92,6 +93,18 @@ public abstract class AppTest {
         assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return expected.cast(open(intent));
+    }
+
+    /**
+     * The next screen the app started is this one, open below the others (a singleTask screen of the
+     * manifest): it gets the intent, as the system hands it on.
+     */
+    protected static void backTo(Activity screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getClass().getName(), intent.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until every request the app sent is answered and its reply has reached the screen. */

@@ -75,6 +75,8 @@ public class FoodRoutes {
     private final Map<String, String> diseases = new LinkedHashMap<>(), targets = new LinkedHashMap<>(), levels = new LinkedHashMap<>();
     private final Map<String, Integer> targetChange = Map.of("1", -400, "2", 0, "3", 300);
     private final Map<String, Double> levelFactor = Map.of("1", 1.2, "2", 1.375, "3", 1.55);
+    /** The sessions (numbers) of a stage of a cycle. */
+    private static final int SESSIONS = 3;
     /** Cycle id to name: three cycles of four weeks (sub ids cycle * 10 + week). */
     private final Map<String, String> cycles = new LinkedHashMap<>();
     /** Plans by member id and cycle id ("12/3"). */
@@ -106,8 +108,11 @@ public class FoodRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int c = 1; c <= 3; c++) {
                 List<Map<String, Object>> sub = new ArrayList<>();
-                sub.add(Map.of("id", 0, "name", "整个周期"));
-                for (int w = 1; w <= 4; w++) sub.add(Map.of("id", c * 10 + w, "name", "第" + w + "周"));
+                // Below a stage, its sessions (the class screens' third column: the number).
+                List<Map<String, Object>> sessions = new ArrayList<>();
+                for (int n = 1; n <= SESSIONS; n++) sessions.add(Map.of("id", n, "name", "第" + n + "次"));
+                sub.add(Map.of("id", 0, "name", "整个周期", "sub", sessions));
+                for (int w = 1; w <= 4; w++) sub.add(Map.of("id", c * 10 + w, "name", "第" + w + "周", "sub", sessions));
                 list.add(Map.of("id", c, "name", cycles.get(String.valueOf(c)), "sub", sub));
             }
             return Map.of("list", list);
@@ -263,6 +268,12 @@ public class FoodRoutes {
         for (int i = 0; i < SLOTS.length; i++) detail.put(SLOTS[i], meals.get(i));
         String coach = server.accounts.coach(request).userName;
         records.put(member.id + "/" + server.members.record(String.valueOf(member.id), "16", plan.id, cycles.get(plan.cycle), coach).id, detail);
+    }
+
+    /** A cycle and a session in it as the class screens show them: "第1周期·第1周·第1次". */
+    String cycleText(String cycleId, String number) {
+        String name = cycles.getOrDefault(cycleId, "");
+        return name.isEmpty() || number.isEmpty() ? name : name + "·第" + number + "次";
     }
 
     /** The member's plan for the request's cycle, or the last one made when no cycle is named. */

@@ -300,7 +300,7 @@ public class LibraryRoutes {
     }
 
     /** The entry of this id the coach may see. */
-    private Entry visible(AccountRoutes.Coach coach, String id) {
+    Entry visible(AccountRoutes.Coach coach, String id) {
         for (Entry entry : entries) {
             if (String.valueOf(entry.work_warehouse_id).equals(id) && visible(entry, coach)) return entry;
         }
@@ -313,8 +313,16 @@ public class LibraryRoutes {
         return null;
     }
 
+    /** Takes the module of this id out of the coach's own entry that has it; false when none has. */
+    boolean removeModule(AccountRoutes.Coach coach, String id) {
+        for (Entry entry : entries) {
+            if (entry.coach == coach.id && modules(entry).removeIf(module -> id.equals(field(module, "id")))) return true;
+        }
+        return false;
+    }
+
     /** An entry's modules (WorkWarehouseDetailModel.ListBean rows), kept with the tools' (index/delMode). */
-    private List<JsonObject> modules(Entry entry) {
+    List<JsonObject> modules(Entry entry) {
         return server.tools.entryModules(String.valueOf(entry.work_warehouse_id));
     }
 

@@ -77,6 +77,8 @@ public class StubServer {
     public final LibraryRoutes library;
     FoodRoutes food;
     PlanRoutes plans;
+    /** The classes given and sessions recorded, and the sports performances (ClassRoutes). */
+    public final ClassRoutes classes;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -93,6 +95,7 @@ public class StubServer {
         tools = new ToolRoutes(this);
         food = new FoodRoutes(this);
         library = new LibraryRoutes(this);
+        classes = new ClassRoutes(this);
         route("common/upload", request -> {
             Map<String, String> data = new HashMap<>();
             for (Map.Entry<String, byte[]> file : request.files.entrySet()) {

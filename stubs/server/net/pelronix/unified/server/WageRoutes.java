@@ -50,7 +50,7 @@ public class WageRoutes {
             for (MemberRoutes.Member member : server.members.members(request).values()) {
                 // A sale row per package bought in the month; its discount "" is the screen's.
                 for (MemberRoutes.Recharge recharge : member.recharges) {
-                    if (!recharge.date.startsWith(month)) continue;
+                    if (!recharge.date.startsWith(month) || recharge.used()) continue;
                     JsonObject sent = rows.getOrDefault(coach.id + "/" + month + "/s" + recharge.id, new JsonObject());
                     Map<String, Object> sale = new LinkedHashMap<>();
                     sale.put("wages_sale_id", recharge.id);

@@ -1086,7 +1086,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
     void delMode(String id) {
         Map<String, Object> data = new HashMap<>();
         data.put("id", id);
-        WorkHelper.delMode(data, new DataSource.Callback<BaseModel>() {
+        DataSource.Callback<BaseModel> callback = new DataSource.Callback<BaseModel>() {
             @Override
             public void onDataNotAvailable(final String strRes) {
                 Run.onUiAsync(new Action() {
@@ -1109,7 +1109,11 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 });
 
             }
-        });
+        };
+        // An action added on the screen (an add_action row) is deleted as one (index/delAddAction),
+        // not as a module.
+        if ("add_action".equals(mList.get(delPos).getType())) WorkHelper.deleteAddAction(data, callback);
+        else WorkHelper.delMode(data, callback);
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.Map;
 public class MemberInfoActivityTest extends AppTest {
 
     /** Taps the member's row in the member tab: the card that opens. */
-    static MemberInfoActivity openCard(MainActivity main, String name) throws Exception {
+    public static MemberInfoActivity openCard(MainActivity main, String name) throws Exception {
         tap(MemberFragmentTest.row(MemberFragmentTest.memberTab(main), name), R.id.lay_container);
         return next(MemberInfoActivity.class);
     }
