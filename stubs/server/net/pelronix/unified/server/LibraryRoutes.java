@@ -299,6 +299,12 @@ public class LibraryRoutes {
         return null;
     }
 
+    /** The name of the entry of this id (a prescription's template), "" for none. */
+    public String name(String id) {
+        for (Entry entry : entries) if (String.valueOf(entry.work_warehouse_id).equals(id)) return entry.name;
+        return "";
+    }
+
     /** The entry of this id the coach may see. */
     Entry visible(AccountRoutes.Coach coach, String id) {
         for (Entry entry : entries) {
