@@ -1,6 +1,13 @@
 package net.pelronix.unified.activity.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.CheckBox;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
@@ -18,12 +26,68 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J20 make a custom tool from the Work tab's tools catalogue. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductionToolsActivityTest extends AppTest {
+
+    /** Picks the tool's category on the designer. */
+    private static void pickCategory(ProductionToolsActivity make, String name) {
+        tap(make, R.id.select_one);
+        Screens.waitFor("the categories", () -> Screens.showing(make).contains(name));
+        View category = null;
+        for (View row : Screens.latestDialog().getTouchables()) {
+            if (row instanceof TextView && name.contentEquals(((TextView) row).getText())) category = row;
+        }
+        category.performClick();
+        tap(Screens.latestDialog(), R.id.txt_affirm);
+        assertEquals(name, ((TextView) make.findViewById(R.id.txt_select_one)).getText().toString());
+    }
+
+    @Test
+    public void aDesignedQuestionnaireOpensWithItsQuestionsAndRange() throws Exception {
+        MainActivity main = signIn();
+        tap(main, R.id.lay_work_tool);
+        WorkToolsListActivity tools = next(WorkToolsListActivity.class);
+        WorkToolsListActivityTest.tapRow(tools, "添加工具");
+        ProductionToolsActivity make = next(ProductionToolsActivity.class);
+        tap(make, R.id.questionnaire);
+        settle();
+        assertNull("the questionnaire categories are served", ShadowToast.getTextOfLatestToast());
+        tap(make, R.id.open_to);
+        Screens.waitFor("the open range", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Screens.choose("仅自己");
+        pickCategory(make, "调查问卷");
+        type(make, R.id.txt_select_two, "睡眠问卷");
+        tap(make, R.id.save);
+        Screens.waitForToast("保存成功");
+
+        tap(make, R.id.txt_add);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AddModuleActivity modules = next(AddModuleActivity.class);
+        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
+        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
+        WorkPlanActivityTest.put(question, R.id.edit_content, "每晚睡几小时");
+        tap(modules, R.id.txt_right);
+        Screens.waitForToast("添加成功");
+        shadowOf(make).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+        WorkPlanActivityTest.row(make, R.id.recycler_view, "每晚睡几小时");
+        tap(make, R.id.save);
+        Screens.waitForToast("保存成功");
+        assertTrue(make.isFinishing());
+
+        WorkToolsListActivityTest.tapRow(tools, "我的工具");
+        ToolsListActivity mine = next(ToolsListActivity.class);
+        WorkToolsListActivityTest.row(mine, "睡眠问卷").findViewById(R.id.lay_container).performClick();
+        TestEvaluationActivity form = next(TestEvaluationActivity.class);
+        WorkPlanActivityTest.row(form, R.id.recycler_view, "每晚睡几小时");
+        assertEquals("仅自己", ((TextView) form.findViewById(R.id.txt_open_to)).getText().toString());
+    }
 
     @Test
     public void aToolMadeUnderACategoryIsTheCoachsOwn() throws Exception {
@@ -35,15 +99,7 @@ public class ProductionToolsActivityTest extends AppTest {
         tap(make, R.id.save);
         Screens.waitForToast("请选择一级菜单");
 
-        tap(make, R.id.select_one);
-        Screens.waitFor("the categories", () -> Screens.showing(make).contains("体能测试"));
-        View category = null;
-        for (View row : Screens.latestDialog().getTouchables()) {
-            if (row instanceof TextView && "体能测试".contentEquals(((TextView) row).getText())) category = row;
-        }
-        category.performClick();
-        tap(Screens.latestDialog(), R.id.txt_affirm);
-        assertEquals("体能测试", ((TextView) make.findViewById(R.id.txt_select_one)).getText().toString());
+        pickCategory(make, "体能测试");
         type(make, R.id.txt_select_two, "折返跑");
         tap(make, R.id.save);
         Screens.waitForToast("保存成功");
