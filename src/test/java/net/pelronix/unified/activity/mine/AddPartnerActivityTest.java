@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -55,7 +56,7 @@ public class AddPartnerActivityTest extends AppTest {
         int width = image.getWidth(), height = image.getHeight();
         int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(width, height, pixels)))).getText();
+                new RGBLuminanceSource(width, height, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** The QR code a coach shows to be added as a partner (null: the logged-in one, else on its own phone). */
