@@ -1,5 +1,7 @@
 package net.pelronix.unified.activity.member;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.AlertDialog;
 import android.widget.TextView;
 
@@ -7,20 +9,19 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
-import net.pelronix.unified.frags.main.MemberFragmentTest;
-import net.qiujuer.italker.factory.model.req.RecordSalesMaintenanceReqModel;
-import net.qiujuer.italker.factory.net.Network;
+import net.pelronix.unified.activity.work.FreeExerciseActivity;
+import net.pelronix.unified.activity.work.FreeExerciseActivityTest;
+import net.pelronix.unified.activity.work.InClassActivityTest;
+import net.pelronix.unified.activity.work.RecordSalesMaintenanceActivity;
+import net.pelronix.unified.activity.work.WorkRecordActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** J51: the member's maintenance overview, from the member's card: what was sold and the classes; its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,24 +38,38 @@ public class MemberMaintainActivityTest extends AppTest {
     @Test
     public void showsTheSalesAndClassesOfTheMember() throws Exception {
         MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        String id = MemberFragmentTest.idOf("张三");
+        InClassActivityTest.memberAndLibrary(server);
         RechargeConsumptionActivityTest.recharge("张三", 1000);
-        MemberFragmentTest.call(Network.remote().userSale(new HashMap<>(Map.of("id", id, "source", "转介",
-                "user_sale_sub", "[{\"user_cate_id\":0,\"user_cate_name\":\"意向客户\",\"explain\":\"想减脂\"}]"))));
-        server.members.record(id, "12", 0, "私教课", "王教练");
+        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        MemberSaleActivity sale = MemberSaleActivityTest.open(card);
+        tap(sale, R.id.txt_select_date);
+        MemberSaleActivityTest.pick("转介");
+        tap(MemberSaleActivityTest.row(sale), R.id.txt_type);
+        MemberSaleActivityTest.pick("意向客户");
+        tap(sale, R.id.txt_save);
+        Screens.waitForToast("添加成功");
         // three classes put down for the member in today's work record
-        RecordSalesMaintenanceReqModel.WorkPlanUserBean classes = new RecordSalesMaintenanceReqModel.WorkPlanUserBean();
-        classes.setUser_id(id);
-        classes.setAttend_class("3");
-        RecordSalesMaintenanceReqModel record = new RecordSalesMaintenanceReqModel();
-        record.setDate(LocalDate.now().toString());
-        record.setWork_plan_user(List.of(classes));
-        MemberFragmentTest.call(Network.remote().addWorkRecord(record));
+        RecordSalesMaintenanceActivity record = WorkRecordActivityTest.record(WorkRecordActivityTest.statistics(main));
+        WorkRecordActivityTest.addMember(record, "张三", "", "3");
+        tap(record, R.id.txt_save);
+        Screens.waitForToast("保存成功");
+        // a free exercise of the course 燃脂团课, recorded from the maintenance
+        tap(card, R.id.txt_maintain);
+        tap(next(MemberMaintainActivity.class), R.id.txt_zydl);
+        FreeExerciseActivity exercise = next(FreeExerciseActivity.class);
+        settle();
+        FreeExerciseActivityTest.pickCourse(exercise);
+        tap(exercise, R.id.txt_save);
+        Screens.waitForToast("成功");
 
-        tap(MemberInfoActivityTest.openCard(main, "张三"), R.id.txt_maintain);
+        tap(card, R.id.txt_maintain);
         MemberMaintainActivity screen = next(MemberMaintainActivity.class);
         Screens.waitFor("the overview", () -> overview(screen).equals(List.of("1000", "1", "1", "3")));
+        // the free exercise opens with the course of the last one; no private class was given yet
+        tap(screen, R.id.txt_zydl);
+        assertEquals("燃脂团课", server.library.name(next(FreeExerciseActivity.class).getIntent().getStringExtra("WORK_ID")));
+        tap(screen, R.id.txt_sjk);
+        assertEquals("", next(FreeExerciseActivity.class).getIntent().getStringExtra("WORK_ID"));
         tap(screen, R.id.txt_cycle_date);
         Screens.waitFor("the cycles", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Screens.choose("第2周期");

@@ -29,14 +29,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MemberSaleActivityTest extends AppTest {
 
-    private static MemberSaleActivity open(MemberInfoActivity card) throws Exception {
+    static MemberSaleActivity open(MemberInfoActivity card) throws Exception {
         tap(card, R.id.txt_sale);
         MemberSaleActivity screen = next(MemberSaleActivity.class);
         Screens.waitFor("the member", () -> "张三".equals(((TextView) screen.findViewById(R.id.txt_name)).getText().toString()));
         return screen;
     }
 
-    private static View row(MemberSaleActivity screen) {
+    static View row(MemberSaleActivity screen) {
         return row(screen, 0, 1);
     }
 
@@ -54,7 +54,7 @@ public class MemberSaleActivityTest extends AppTest {
     }
 
     /** Picks the category with this name in the picker that opens, and confirms. */
-    private static void pick(String name) {
+    static void pick(String name) {
         Screens.waitFor("the picker", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_affirm) != null;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,7 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
-import net.pelronix.unified.activity.member.RechargeConsumptionActivityTest;
-import net.pelronix.unified.frags.main.MemberFragmentTest;
+import net.pelronix.unified.activity.work.InClassActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,10 @@ public class WageIncomeActivityTest extends AppTest {
         return ((RecyclerView) screen.findViewById(R.id.recycler_view_sale)).getChildAt(0);
     }
 
+    private static View classes(WageIncomeActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0);
+    }
+
     private static String text(WageIncomeActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -50,16 +55,21 @@ public class WageIncomeActivityTest extends AppTest {
     @Test
     public void savedWageComesBackWithItsTotalInTheChart() throws Exception {
         MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        RechargeConsumptionActivityTest.recharge("张三", 1000);
+        InClassActivityTest.memberAndLibrary(server);
+        InClassActivityTest.buyClasses();
+        InClassActivityTest.give(InClassActivityTest.classWith(main, "深蹲"));
         WageIncomeActivity screen = openWage(main);
         assertEquals("", text(screen, R.id.edit_price));
-        // the month's sale, the member's recharge: its commission, 50%
-        assertTrue(Screens.texts(sale(screen)).containsAll(List.of("张三", "1000")));
+        // the month's sale, the member's ten classes at 200: its commission, 50%
+        assertTrue(Screens.texts(sale(screen)).containsAll(List.of("张三", "2000")));
         ((TextView) sale(screen).findViewById(R.id.txt_commission)).setText("50");
+        // the month's class hours: the member's routine class, at 200; its commission, 50%
+        assertEquals(List.of("张三", "总课时", "1", "常规课课时", "1", "常规课单价", "200.0"), Screens.texts(classes(screen)).subList(0, 7));
+        EditText routine = classes(screen).findViewById(R.id.txt_cgk_commission);
+        routine.setText("50");
+        routine.onEditorAction(EditorInfo.IME_ACTION_DONE);
         type(screen, R.id.edit_price, "3000");
-        type(screen, R.id.edit_sales_commission, "500");
-        type(screen, R.id.edit_class_commission, "800");
+        type(screen, R.id.edit_sales_commission, "1000");
         tap(screen, R.id.save);
         Screens.waitForToast("保存成功");
         assertTrue(screen.isFinishing());
@@ -67,12 +77,13 @@ public class WageIncomeActivityTest extends AppTest {
         screen = openWage(main);
         assertEquals("3000", text(screen, R.id.edit_price));
         assertEquals("50", ((TextView) sale(screen).findViewById(R.id.txt_commission)).getText().toString());
-        // the sales commission, summed from the rows: 50% of 1000
-        assertEquals("500.00", text(screen, R.id.edit_sales_commission));
-        assertEquals("800", text(screen, R.id.edit_class_commission));
-        // This month's total, 3000 + 500 + 800, tops the chart (its axis ends 5 above).
+        // the commissions, summed from the rows: 50% of 2000, 50% of 1 × 200
+        assertEquals("1000.00", text(screen, R.id.edit_sales_commission));
+        assertEquals("50.0", ((TextView) classes(screen).findViewById(R.id.txt_cgk_commission)).getText().toString());
+        assertEquals("100.00", text(screen, R.id.edit_class_commission));
+        // This month's total, 3000 + 1000 + 100, tops the chart (its axis ends 5 above).
         LineChart chart = screen.findViewById(R.id.line_chart);
-        assertEquals(4305f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
+        assertEquals(4105f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
     }
 
     @Test

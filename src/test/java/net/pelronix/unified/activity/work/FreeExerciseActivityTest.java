@@ -31,7 +31,7 @@ import java.util.List;
 public class FreeExerciseActivityTest extends AppTest {
 
     /** The course 燃脂团课 picked in the course library. */
-    private static void pickCourse(FreeExerciseActivity screen) throws Exception {
+    public static void pickCourse(FreeExerciseActivity screen) throws Exception {
         tap(screen, R.id.txt_select_class);
         InClassActivityTest.pickFor(screen, "燃脂团课");
         assertEquals("燃脂团课", InClassActivityTest.text(screen, R.id.txt_select_class));

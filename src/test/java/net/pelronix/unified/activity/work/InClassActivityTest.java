@@ -46,7 +46,7 @@ import java.util.List;
 public class InClassActivityTest extends AppTest {
 
     /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课. */
-    static void memberAndLibrary(StubServer server) throws Exception {
+    public static void memberAndLibrary(StubServer server) throws Exception {
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         String other = LearningCenterTest.otherCoach(server, "李教练");
         SportsLibraryActivityTest.addEntry(other, "深蹲", "0");
@@ -55,7 +55,7 @@ public class InClassActivityTest extends AppTest {
     }
 
     /** Ten routine classes bought for 张三, as the recharge screen sends them. */
-    static void buyClasses() throws IOException {
+    public static void buyClasses() throws IOException {
         RechargeConsumptionReqModel.DataBean classes = new RechargeConsumptionReqModel.DataBean();
         classes.setType(1);
         classes.setNum("10");
@@ -113,7 +113,7 @@ public class InClassActivityTest extends AppTest {
     }
 
     /** From 张三's card: a routine class of the course 燃脂团课 with these actions. */
-    static InClassActivity classWith(MainActivity main, String... actions) throws Exception {
+    public static InClassActivity classWith(MainActivity main, String... actions) throws Exception {
         tap(MemberInfoActivityTest.openCard(main, "张三"), R.id.txt_in_class);
         InClassActivity screen = next(InClassActivity.class);
         settle();
@@ -126,6 +126,17 @@ public class InClassActivityTest extends AppTest {
         tap(screen, R.id.txt_add_action_two);
         pickFor(screen, actions);
         return screen;
+    }
+
+    /** The class started, on to the last action, ended: saved; the end confirmed. */
+    public static void give(InClassActivity screen) {
+        tap(screen, R.id.txt_start_class);
+        View dialog = Screens.latestDialog();
+        tap(dialog, R.id.txt_affirm);
+        tap(dialog, R.id.txt_next);
+        tap(dialog, R.id.txt_affirm);
+        settle();
+        tap(Screens.latestDialog(), R.id.txt_affirm);
     }
 
     @Test
@@ -152,15 +163,9 @@ public class InClassActivityTest extends AppTest {
         ((EditText) row(health, "疲劳").findViewById(R.id.edit_healthy_data)).setText("睡眠不足");
 
         // started, on to the last action, ended: saved
-        tap(screen, R.id.txt_start_class);
-        View dialog = Screens.latestDialog();
-        tap(dialog, R.id.txt_affirm);
-        tap(dialog, R.id.txt_next);
-        tap(dialog, R.id.txt_affirm);
-        settle();
+        give(screen);
         assertEquals(1, server.classes.sessions.size());
         assertEquals(1, server.classes.sessions.get(0).classType);
-        tap(Screens.latestDialog(), R.id.txt_affirm);
         tap(screen, R.id.im_back);
 
         // the class taken off the member's balance

@@ -40,7 +40,7 @@ public class WorkRecordActivityTest extends AppTest {
     private static final String TODAY = LocalDate.now().toString();
 
     /** The statistics screen opened from the Work tab, kept to come back to. */
-    private static ActivityController<WorkRecordActivity> statistics(MainActivity main) {
+    public static ActivityController<WorkRecordActivity> statistics(MainActivity main) {
         tap(main, R.id.lay_work_record);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WorkRecordActivity.class.getName(), intent.getComponent().getClassName());
@@ -48,7 +48,7 @@ public class WorkRecordActivityTest extends AppTest {
     }
 
     /** Today's record, opened from the statistics, once read. */
-    private static RecordSalesMaintenanceActivity record(ActivityController<WorkRecordActivity> statistics) throws Exception {
+    public static RecordSalesMaintenanceActivity record(ActivityController<WorkRecordActivity> statistics) throws Exception {
         tap(statistics.get(), R.id.txt_edit);
         statistics.pause().stop();
         RecordSalesMaintenanceActivity record = next(RecordSalesMaintenanceActivity.class);
@@ -61,7 +61,7 @@ public class WorkRecordActivityTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void addMember(RecordSalesMaintenanceActivity record, String name, String sale, String classes) throws Exception {
+    public static void addMember(RecordSalesMaintenanceActivity record, String name, String sale, String classes) throws Exception {
         tap(record, R.id.txt_add_member);
         WorkPlanActivityTest.pickMember(record, WorkPlanActivityTest.row(record, R.id.recycler_view, "选择会员"), name);
         View row = WorkPlanActivityTest.row(record, R.id.recycler_view, name);
