@@ -1,6 +1,7 @@
 package net.pelronix.unified.activity.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,10 @@ public class PerfectInformationTest extends AppTest {
 
     /** The user picks a picture in the gallery the screen opened, as PictureSelector returns it. */
     private static void pickPicture(Activity screen) throws Exception {
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(188, gallery.requestCode);
+        // The screens started before it were opened already: the gallery is the one asked for with 188.
+        ShadowActivity.IntentForResult gallery;
+        do gallery = shadowOf(screen).getNextStartedActivityForResult(); while (gallery != null && gallery.requestCode != 188);
+        assertNotNull("no gallery was opened", gallery);
         File picture = File.createTempFile("photo", ".png");
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
@@ -184,7 +187,6 @@ public class PerfectInformationTest extends AppTest {
         QualificationCertificateActivity certificates = next(QualificationCertificateActivity.class);
         tap(certificates, R.id.txt_name);
         choose("急救员证书");
-        wait(1); // the picture picker takes no second tap within 800 ms, nor would a user make one
         tap(certificates, R.id.im_photo);
         pickPicture(certificates);
         Screens.waitFor("the certificate uploaded",
