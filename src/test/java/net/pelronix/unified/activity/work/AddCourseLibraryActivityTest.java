@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J40 another coach's course: like and comment, copy it into my library, add an action from the
  * library and a module, save; my course reopens so and starts a class.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class AddCourseLibraryActivityTest extends AppTest {
 
     /** Taps the view of this id, then hands the screen the result of the screen that tap opened, done by act. */

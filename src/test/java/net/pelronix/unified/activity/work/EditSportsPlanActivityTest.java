@@ -13,11 +13,9 @@ import net.pelronix.unified.frags.main.MemberFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J25 edit a member's sports plan for a cycle; reopened for the member it shows the plan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class EditSportsPlanActivityTest extends AppTest {
 
     @Test

@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J26 view a member's exercise prescription, J27 edit it from there: template, member, test data, save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ExercisePrescriptionActivityTest extends AppTest {
 
     private static String text(android.app.Activity screen, int id) {

@@ -17,12 +17,10 @@ import net.pelronix.unified.activity.mine.LearningCenterTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J42 another coach's exercise-prescription template: its sports list, like, comment, copy, edit and save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class ExercisePrescriptionDemoActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,6 @@ import net.pelronix.unified.activity.welcome.SelectMemberActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,6 @@ import java.util.List;
 
 /** J44 record a free exercise or a private class for a member: course, actions, saved into the member's history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class FreeExerciseActivityTest extends AppTest {
 
     /** The course 燃脂团课 picked in the course library. */

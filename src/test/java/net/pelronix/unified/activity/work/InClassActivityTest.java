@@ -31,7 +31,6 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,6 @@ import java.util.List;
 
 /** J43 give a class from a member's card: course, actions, health check; charged to the member, reopened from the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class InClassActivityTest extends AppTest {
 
     /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课. */

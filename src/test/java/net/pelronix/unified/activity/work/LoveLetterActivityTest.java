@@ -12,11 +12,9 @@ import net.pelronix.unified.frags.main.MemberFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J28 write a love letter to a member, with a photo; reopened, the tool shows the letter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class LoveLetterActivityTest extends AppTest {
 
     @Test

@@ -18,11 +18,9 @@ import net.pelronix.unified.frags.main.MemberFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J23 run a body test for a member: it feeds the member's exercise trace and comes back from the history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class PhysicalTestsActivityTest extends AppTest {
 
     @Test

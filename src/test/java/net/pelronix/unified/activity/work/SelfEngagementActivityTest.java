@@ -20,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J29 the self-engagement tool: the member's appointments show; what is agreed is saved and shown again for the member. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SelfEngagementActivityTest extends AppTest {
 
     /** A work item today from 9:30 to 10:30 for 张三, added from the Work tab. */

@@ -32,14 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J46 a report's two photos full screen: swiped through from the report; swiped through from the
  * member's exercise trace, where one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ShowLargerActivityTest extends AppTest {
 
     /** Swipes the viewer to its second picture; what its counter shows then. */

@@ -29,12 +29,10 @@ import net.qiujuer.italker.factory.persistence.Account;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36 browse the work library by category; rename and delete an entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class SportsLibraryActivityTest extends AppTest {
 
     /** The signed-in coach's reply to a library path (a JSON body when json is given). */

@@ -17,7 +17,6 @@ import net.qiujuer.italker.factory.persistence.Account;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  * my library, tag it and open it to all.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class SportsLibraryDiscussionActivityTest extends AppTest {
 
     @Test

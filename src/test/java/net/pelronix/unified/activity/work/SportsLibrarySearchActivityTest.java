@@ -18,11 +18,9 @@ import net.qiujuer.italker.factory.persistence.Account;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J37 search the work library: open entries of every coach, one's own deletable. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class SportsLibrarySearchActivityTest extends AppTest {
 
     private static View row(SportsLibrarySearchActivity screen, String name) {

@@ -16,11 +16,9 @@ import net.pelronix.unified.activity.mine.LearningCenterTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J41 another coach's sports-medicine item: like, comment and delete the comment, copy, edit and save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class SportsMedicineActivityTest extends AppTest {
 
     @Test

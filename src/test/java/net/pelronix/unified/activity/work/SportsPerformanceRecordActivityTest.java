@@ -15,13 +15,11 @@ import net.pelronix.unified.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J45 record a member's sports performance for an action of the class; the best recorded shows next time. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class SportsPerformanceRecordActivityTest extends AppTest {
 
     /** The record screen for the class's action, with the best so far loaded. */

@@ -27,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J22 fill in a questionnaire for a member; it comes back from the member's history; a copy of it is the coach's own. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TestEvaluationActivityTest extends AppTest {
 
     /** A tool of the Work tab's tools catalogue, opened by its name (under its category's, if given). */

@@ -31,11 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J24 write a test evaluation report for a member, with a photo; reopened from the member's history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TestEvaluationReportActivityTest extends AppTest {
 
     /** The photo tiles of the report's photo module (the third), the add tile last. */

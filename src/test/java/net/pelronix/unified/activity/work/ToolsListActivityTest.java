@@ -27,11 +27,9 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J19 browse, search and delete the tools of the tool list: the coach's own, and other coaches'. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ToolsListActivityTest extends AppTest {
 
     /** A tool of the logged-in coach, made as the tool designer sends it. */

@@ -2,7 +2,6 @@ package net.pelronix.unified.activity.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,17 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J18 browse the work-tools catalogue from the Work tab and open a tool. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class WorkToolsListActivityTest extends AppTest {
 
-    /** The row of the screen's list that shows this text, once shown. */
+    /** The row of the screen's list that shows this text, once shown: scrolled to a screen further each turn, back to the top at the end. */
     static View row(Activity screen, String text) {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        Screens.waitFor("a row " + text, () -> find(list, text) != null);
+        Screens.waitFor("a row " + text, () -> {
+            if (find(list, text) != null) return true;
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight()); else list.scrollToPosition(0);
+            return false;
+        });
         View row = find(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         return row;
@@ -66,10 +67,10 @@ public class WorkToolsListActivityTest extends AppTest {
         tap(signIn(), R.id.lay_work_tool);
         WorkToolsListActivity tools = next(WorkToolsListActivity.class);
         Screens.waitFor("the catalogue", () -> Screens.showing(tools).contains("运动计划"));
-        assertTrue(Screens.showing(tools).toString(), Screens.showing(tools).containsAll(java.util.List.of("推荐工具", "调查问卷", "体能测试", "情书",
-                "自制工具", "添加工具", "我的工具", "他人工具", "工具列表")));
+        for (String entry : java.util.List.of("推荐工具", "调查问卷", "体能测试", "情书", "自制工具", "添加工具", "我的工具", "他人工具", "工具列表")) {
+            row(tools, entry);
+        }
 
-        // Each entry opens the screen its id (or its group's) names.
         // Each entry opens the screen its id (or its group's) names; a category opens to its tools.
         String[][] opens = {{"运动计划", "EditSportsPlanActivity"}, {"情书", "LoveLetterActivity"},
                 {"调查问卷", null}, {"健康问卷", "TestEvaluationActivity"},

@@ -46,14 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.annotation.Config;
 
 /**
  * J12 the day's work on the Work tab: pick a day, reserve and delete an item; J67 a partner's
  * work arrangement. On a phone tall enough to show the calendar and the day's list together.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class WorkFragmentTest extends AppTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final LocalDate OTHER_DAY = TODAY.withDayOfMonth(TODAY.getDayOfMonth() == 1 ? 2 : 1);
