@@ -53,16 +53,23 @@ public abstract class AppTest {
      */
     @Before
     public void freshStart() throws Exception {
-        // The app's debounce and PictureSelector's: both static, both on the looper's clock.
+        forgetTaps();
+        Field tapsOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapsOn.setAccessible(true);
+        tapsOn.setBoolean(null, true);
+        Network.getClient().dispatcher().setMaxRequests(1);
+    }
+
+    /**
+     * The app's debounce and PictureSelector's forget the last tap: both are static and read the
+     * wall clock, on which a test's taps come far closer together than a user's.
+     */
+    protected static void forgetTaps() throws Exception {
         for (Class<?> debounce : new Class<?>[]{FastClickUtil.class, DoubleUtils.class}) {
             Field lastClick = debounce.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
         }
-        Field tapsOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        tapsOn.setAccessible(true);
-        tapsOn.setBoolean(null, true);
-        Network.getClient().dispatcher().setMaxRequests(1);
     }
 
     @After

@@ -187,7 +187,7 @@ public class PerfectInformationTest extends AppTest {
         QualificationCertificateActivity certificates = next(QualificationCertificateActivity.class);
         tap(certificates, R.id.txt_name);
         choose("急救员证书");
-        wait(1); // the picture picker takes no second tap within 800 ms, nor would a user make one
+        forgetTaps(); // the user takes longer than 800 ms between two picks, which the picker's debounce wants
         tap(certificates, R.id.im_photo);
         pickPicture(certificates);
         Screens.waitFor("the certificate uploaded",
