@@ -72,8 +72,10 @@ public abstract class AppTest {
         }
     }
 
+    /** The replies still on their way reach this test's screens, not the next test's. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
     }
 
