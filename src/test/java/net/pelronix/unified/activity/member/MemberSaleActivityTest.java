@@ -68,11 +68,16 @@ public class MemberSaleActivityTest extends AppTest {
         tap(dialog, R.id.txt_affirm);
     }
 
-    @Test
-    public void recordsASaleConsultation() throws Exception {
+    /** Signed in, a member 张三 added, his card opened from the member list. */
+    private MemberInfoActivity card() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
-        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        return MemberInfoActivityTest.openCard(main, "张三");
+    }
+
+    @Test
+    public void recordsASaleConsultation() throws Exception {
+        MemberInfoActivity card = card();
         MemberSaleActivity screen = open(card);
         tap(screen, R.id.txt_select_date);
         pick("转介");
@@ -96,9 +101,7 @@ public class MemberSaleActivityTest extends AppTest {
     /** Each consultation row keeps its own text after another row's category was picked. */
     @Test
     public void twoRowsKeepTheirOwnText() throws Exception {
-        MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        MemberInfoActivity card = card();
         MemberSaleActivity screen = open(card);
         tap(screen, R.id.txt_select_date);
         pick("转介");
@@ -124,9 +127,7 @@ public class MemberSaleActivityTest extends AppTest {
     /** The pre-sale evaluation, written from the sale screen, shows there when it is opened again. */
     @Test
     public void writesAPreSaleEvaluation() throws Exception {
-        MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        MemberInfoActivity card = card();
         tap(open(card), R.id.txt_pre);
         PreSalesEvaluationActivity evaluation = next(PreSalesEvaluationActivity.class);
         type(evaluation, R.id.edit_evaluation, "体脂偏高");
@@ -140,9 +141,7 @@ public class MemberSaleActivityTest extends AppTest {
 
     @Test
     public void aRowWithoutCategoryIsRefused() throws Exception {
-        MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        MemberInfoActivity card = MemberInfoActivityTest.openCard(main, "张三");
+        MemberInfoActivity card = card();
         MemberSaleActivity screen = open(card);
         tap(screen, R.id.txt_select_date);
         pick("转介");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,13 +72,7 @@ public class AddCourseLibraryActivityTest extends AppTest {
             tap(actions, R.id.txt_right);
         });
         WorkPlanActivityTest.row(screen, R.id.recycler_view, "开合跳");
-        pick(screen, R.id.txt_add_module, AddModuleActivity.class, modules -> {
-            View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
-            ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
-            WorkPlanActivityTest.put(question, R.id.edit_content, "注意呼吸");
-            tap(modules, R.id.txt_right);
-            Screens.waitForToast("添加成功");
-        });
+        AddModuleActivityTest.addQuestion(screen, R.id.txt_add_module, "注意呼吸");
         WorkPlanActivityTest.row(screen, R.id.recycler_view, "注意呼吸");
         tap(screen, R.id.txt_save);
         Screens.waitForToast("保存成功");

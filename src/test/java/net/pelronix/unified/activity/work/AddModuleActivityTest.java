@@ -3,6 +3,7 @@ package net.pelronix.unified.activity.work;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,6 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 /** J21 add a question to the coach's own copy of a questionnaire; delete another. */
 @RunWith(RobolectricTestRunner.class)
 public class AddModuleActivityTest extends AppTest {
+
+    /** Adds a question of this title in the module screen the add button opens, and hands it back to the screen. */
+    static void addQuestion(Activity screen, int addButton, String title) throws Exception {
+        tap(screen, addButton);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AddModuleActivity modules = next(AddModuleActivity.class);
+        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
+        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
+        WorkPlanActivityTest.put(question, R.id.edit_content, title);
+        tap(modules, R.id.txt_right);
+        Screens.waitForToast("添加成功");
+        shadowOf(screen).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+    }
 
     @Test
     public void aQuestionAddedShowsOnTheToolAndADeletedOneGoes() throws Exception {

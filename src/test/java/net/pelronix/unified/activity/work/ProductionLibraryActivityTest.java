@@ -2,12 +2,9 @@ package net.pelronix.unified.activity.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +16,6 @@ import net.pelronix.unified.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -88,15 +84,7 @@ public class ProductionLibraryActivityTest extends AppTest {
         tap(screen, R.id.txt_save);
         Screens.waitForToast("保存成功");
 
-        tap(screen, R.id.txt_add);
-        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        AddModuleActivity modules = next(AddModuleActivity.class);
-        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
-        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
-        WorkPlanActivityTest.put(question, R.id.edit_content, "动作要领");
-        tap(modules, R.id.txt_right);
-        Screens.waitForToast("添加成功");
-        shadowOf(screen).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+        AddModuleActivityTest.addQuestion(screen, R.id.txt_add, "动作要领");
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(screen, R.id.recycler_view, "动作要领"), R.id.edit_content, "肘部略低于肩");
         tap(screen, R.id.txt_save);
         Screens.waitForToast("保存成功");

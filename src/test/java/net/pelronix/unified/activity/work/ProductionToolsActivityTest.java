@@ -3,11 +3,8 @@ package net.pelronix.unified.activity.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.widget.CheckBox;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,15 +61,7 @@ public class ProductionToolsActivityTest extends AppTest {
         tap(make, R.id.save);
         Screens.waitForToast("保存成功");
 
-        tap(make, R.id.txt_add);
-        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        AddModuleActivity modules = next(AddModuleActivity.class);
-        View question = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加问题或说明框");
-        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
-        WorkPlanActivityTest.put(question, R.id.edit_content, "每晚睡几小时");
-        tap(modules, R.id.txt_right);
-        Screens.waitForToast("添加成功");
-        shadowOf(make).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+        AddModuleActivityTest.addQuestion(make, R.id.txt_add, "每晚睡几小时");
         WorkPlanActivityTest.row(make, R.id.recycler_view, "每晚睡几小时");
         tap(make, R.id.save);
         Screens.waitForToast("保存成功");
