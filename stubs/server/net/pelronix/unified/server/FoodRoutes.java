@@ -77,7 +77,7 @@ public class FoodRoutes {
     private final Map<String, Double> levelFactor = Map.of("1", 1.2, "2", 1.375, "3", 1.55);
     /** The sessions (numbers) of a stage of a cycle. */
     private static final int SESSIONS = 3;
-    /** Cycle id to name: three cycles of four weeks (sub ids cycle * 10 + week). */
+    /** Cycle id to name: three cycles of four weeks (sub ids: the cycle's own for its whole, cycle * 10 + week). */
     private final Map<String, String> cycles = new LinkedHashMap<>();
     /** Plans by member id and cycle id ("12/3"). */
     private final Map<String, Plan> plans = new ConcurrentHashMap<>();
@@ -111,7 +111,7 @@ public class FoodRoutes {
                 // Below a stage, its sessions (the class screens' third column: the number).
                 List<Map<String, Object>> sessions = new ArrayList<>();
                 for (int n = 1; n <= SESSIONS; n++) sessions.add(Map.of("id", n, "name", "第" + n + "次"));
-                sub.add(Map.of("id", 0, "name", "整个周期", "sub", sessions));
+                sub.add(Map.of("id", c, "name", "整个周期", "sub", sessions));
                 for (int w = 1; w <= 4; w++) sub.add(Map.of("id", c * 10 + w, "name", "第" + w + "周", "sub", sessions));
                 list.add(Map.of("id", c, "name", cycles.get(String.valueOf(c)), "sub", sub));
             }
@@ -291,7 +291,7 @@ public class FoodRoutes {
 
     /**
      * A picked cycle's text from the cycle list, "运动处方-第1周期-第2周" (the member screens split it
-     * at "-" to preselect their picker); "" for none, or for 0, which stands for any cycle's whole.
+     * at "-" to preselect their picker); "" for none.
      */
     String cycleText(String cycleId) {
         String name = cycles.get(cycleId);

@@ -46,6 +46,10 @@ public class MemberInfoActivityTest extends AppTest {
         Screens.choose("第2周");
         TextView cycle = card.findViewById(R.id.txt_exercise_prescription_cycle);
         Screens.waitFor("the cycle's card", () -> cycle.getText().toString().equals("运动处方-第1周期-第2周"));
+        tap(card, R.id.txt_exercise_prescription_cycle);
+        Screens.choose("第1周期");
+        Screens.choose("整个周期");
+        Screens.waitFor("the whole cycle's card", () -> cycle.getText().toString().equals("运动处方-第1周期-整个周期"));
     }
 
     @Test

@@ -73,9 +73,9 @@ public class MemberMaintainActivityTest extends AppTest {
         tap(screen, R.id.txt_cycle_date);
         Screens.waitFor("the cycles", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Screens.choose("第2周期");
-        Screens.choose("第3周");
+        Screens.choose("整个周期");
         TextView cycle = screen.findViewById(R.id.txt_exercise_prescription_cycle);
-        Screens.waitFor("the cycle's overview", () -> cycle.getText().toString().equals("运动处方-第2周期-第3周"));
+        Screens.waitFor("the cycle's overview", () -> cycle.getText().toString().equals("运动处方-第2周期-整个周期"));
 
         tap(screen, R.id.txt_lsjl);
         HistoryListActivity history = next(HistoryListActivity.class);
