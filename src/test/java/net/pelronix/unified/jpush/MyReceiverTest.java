@@ -38,6 +38,11 @@ public class MyReceiverTest extends AppTest {
         TextView count = main.findViewById(R.id.txt_num);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("2", count.getText().toString());
+        // A message that arrives while another tab is shown is counted when the Mine tab is shown again.
+        tap(main, R.id.action_home);
+        push("新的评论");
+        tap(main, R.id.action_contact);
+        assertEquals("3", count.getText().toString());
         // The SDK's own receiver and service, under the actions the push service sends and binds.
         Intent message = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(app().getPackageName()).setPackage(app().getPackageName());
         assertEquals(JpushReceiver.class.getName(), app().getPackageManager().queryBroadcastReceivers(message, 0).get(0).activityInfo.name);

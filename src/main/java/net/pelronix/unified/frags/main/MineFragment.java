@@ -76,6 +76,17 @@ public class MineFragment extends PresenterFragment<MineContract.Presenter> impl
         requestData();
     }
 
+    /**
+     * The tabs show and hide their fragments, so a return to the tab comes here, not to onResume.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            onResume();
+        }
+    }
+
     @Override
     protected void requestData() {
         Map<String, Object> map = new HashMap<>();
