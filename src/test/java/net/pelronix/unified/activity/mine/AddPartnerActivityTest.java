@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
@@ -32,8 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +50,7 @@ import javax.imageio.ImageIO;
 
 /**
  * J63 my QR code to add a partner, J64 scanning another coach's code and adding that coach as a
- * partner. The camera's decoding is the phone's: the tests read the code image the server serves.
+ * partner. The tests read the code image the server serves; the scanner reads it picked from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPartnerActivityTest extends AppTest {
@@ -59,21 +67,43 @@ public class AddPartnerActivityTest extends AppTest {
                 new RGBLuminanceSource(width, height, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
-    /** The QR code a coach shows to be added as a partner (null: the logged-in one, else on its own phone). */
-    private static String codeOf(String token) throws Exception {
+    /** The picture of the QR code a coach shows to be added as a partner (null: the logged-in one, else on its own phone). */
+    private static byte[] codeOf(String token) throws Exception {
         Map<String, Object> map = new HashMap<>(Map.of("type", 1, "user_id", ""));
         if (token != null) map.put("token", token);
-        return read(call(Network.remote().build(map)).getUrl());
+        try (InputStream in = new URL(Constant.imgUrl(call(Network.remote().build(map)).getUrl())).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
-    /** Scans a code from the Work tab: the scanner hands back its text. */
-    private static void scan(MainActivity main, String text) {
+    /** A picture of a QR code of this text, as a shop prints it. */
+    private static byte[] picture(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < code.getWidth(); x++) {
+            for (int y = 0; y < code.getHeight(); y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** Scans from the Work tab a code's picture the user has on the phone: the scanner reads the one picked in the gallery. */
+    private static void scan(MainActivity main, byte[] picture) throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(main, R.id.im_scan);
         ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 1).putExtra("result_string", text));
+        ScanActivity scan = (ScanActivity) open(scanner.intent);
+        forgetTaps();
+        tap(scan, R.id.lay_photo);
+        File file = File.createTempFile("code", ".png");
+        Files.write(file.toPath(), picture);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        assertEquals("the code read", 1, shadowOf(scan).getResultIntent().getIntExtra("result_type", 0));
+        shadowOf(main).receiveResult(scanner.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }
 
     @Test
@@ -120,7 +150,7 @@ public class AddPartnerActivityTest extends AppTest {
     @Test
     public void aCodeOfNoNewPartnerIsRefused() throws Exception {
         MainActivity main = signIn();
-        scan(main, "http://example.com/shop?id=7");
+        scan(main, picture("http://example.com/shop?id=7"));
         Screens.waitForToast("无效二维码");
 
         scan(main, codeOf(null));
