@@ -262,8 +262,8 @@ public class LibraryRoutes {
 
     /**
      * Modules added to an entry (index/addModeData with is_type 2, handed on by ToolRoutes). An
-     * action picked from the library (add_action) names the action's entry in its value; the others
-     * come as the coach made them.
+     * action picked from the library (add_action) names the action's entry in its value, its name as
+     * the title; the others come as the coach made them.
      */
     public Object addModules(StubServer.Request request) {
         JsonObject body = request.json.getAsJsonObject();
@@ -283,6 +283,7 @@ public class LibraryRoutes {
                 if ("add_action".equals(field(sent, "type"))) {
                     Entry action = visible(coach, field(each.getAsJsonObject(), "value"));
                     module.addProperty("work_warehouse_id", String.valueOf(action.work_warehouse_id));
+                    value.addProperty("title", action.name);
                     value.addProperty("tool_name", action.name);
                     value.addProperty("desc", "");
                     value.addProperty("work_warehouse_id", String.valueOf(action.work_warehouse_id));

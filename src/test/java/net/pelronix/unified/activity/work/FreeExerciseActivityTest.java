@@ -48,19 +48,25 @@ public class FreeExerciseActivityTest extends AppTest {
         assertEquals("张三", InClassActivityTest.text(screen, R.id.txt_select_member));
         pickCourse(screen);
         tap(screen, R.id.iv_add);
-        InClassActivityTest.pickFor(screen, "深蹲", "俯卧撑");
+        InClassActivityTest.pickFor(screen, "俯卧撑");
         assertEquals(List.of("深蹲", "俯卧撑"), InClassActivityTest.actions(screen));
         tap(screen, R.id.txt_save);
         Screens.waitForToast("成功");
         assertTrue(screen.isFinishing());
+        // a private class of the course too, recorded from the maintenance: listed under 自由锻练 as well
+        tap(maintain, R.id.txt_sjk);
+        FreeExerciseActivity lesson = next(FreeExerciseActivity.class);
+        pickCourse(lesson);
+        tap(lesson, R.id.txt_save);
+        Screens.waitFor("the private class saved", lesson::isFinishing);
 
         tap(maintain, R.id.txt_lsjl);
         HistoryListActivity history = next(HistoryListActivity.class);
         tap(history, R.id.txt_sale);
         MemberStatisticsActivityTest.choose("自由锻练");
         RecyclerView rows = history.findViewById(R.id.recycler_view);
-        Screens.waitFor("the free exercise", () -> rows.getChildCount() == 1 && Screens.texts(rows).contains("燃脂团课"));
-        tap(rows.getChildAt(0), R.id.lay_container);
+        Screens.waitFor("the private class and the free exercise", () -> rows.getChildCount() == 2 && Screens.texts(rows).contains("燃脂团课"));
+        tap(rows.getChildAt(1), R.id.lay_container);
         InClassActivity reopened = next(InClassActivity.class);
         Screens.waitFor("the saved actions", () -> InClassActivityTest.actions(reopened).equals(List.of("深蹲", "俯卧撑")));
     }

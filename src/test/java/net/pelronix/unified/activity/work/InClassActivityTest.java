@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
@@ -43,13 +46,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InClassActivityTest extends AppTest {
 
-    /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课. */
+    /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课 of 深蹲 (as AddCourseLibraryActivity adds it). */
     public static void memberAndLibrary(StubServer server) throws Exception {
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         String other = LearningCenterTest.otherCoach(server, "李教练");
-        SportsLibraryActivityTest.addEntry(other, "深蹲", "0");
+        String squat = SportsLibraryActivityTest.addEntry(other, "深蹲", "0");
         SportsLibraryActivityTest.addEntry(other, "俯卧撑", "0");
-        SportsLibraryActivityTest.addEntry(other, 60, "燃脂团课", "0", null);
+        JsonObject action = JsonParser.parseString("{is_type: '2', sub: [{type: 'add_action', title: '深蹲', value: [{value: '" + squat + "'}]}]}").getAsJsonObject();
+        action.addProperty("tool_id", SportsLibraryActivityTest.addEntry(other, 60, "燃脂团课", "0", null));
+        assertEquals(1, SportsLibraryActivityTest.post(other, "index/addModeData", null, action).get("code").getAsInt());
     }
 
     /** Ten routine classes bought for 张三, as the recharge screen sends them. */
@@ -126,8 +131,8 @@ public class InClassActivityTest extends AppTest {
         return screen;
     }
 
-    /** The class started, on to the last action, ended: saved; the end confirmed. */
-    public static void give(InClassActivity screen) {
+    /** The class started, on to the last action, ended: saved; the end confirmed. The action the class showed last. */
+    public static String give(InClassActivity screen) {
         tap(screen, R.id.txt_start_class);
         View dialog = Screens.latestDialog();
         tap(dialog, R.id.txt_affirm);
@@ -135,6 +140,7 @@ public class InClassActivityTest extends AppTest {
         tap(dialog, R.id.txt_affirm);
         settle();
         tap(Screens.latestDialog(), R.id.txt_affirm);
+        return ((TextView) dialog.findViewById(R.id.txt_sport_name)).getText().toString();
     }
 
     @Test
@@ -142,13 +148,13 @@ public class InClassActivityTest extends AppTest {
         MainActivity main = signIn();
         memberAndLibrary(server);
         buyClasses();
-        InClassActivity screen = classWith(main, "深蹲", "俯卧撑");
+        InClassActivity screen = classWith(main, "俯卧撑");
         assertEquals(List.of("燃脂团课", "第1周期·第1次"), List.of(text(screen, R.id.txt_class_library),
                 text(screen, R.id.txt_exercise_prescription_cycle)));
         assertTrue(((RadioButton) screen.findViewById(R.id.rb1)).isChecked());
         tap(row(screen.findViewById(R.id.recycler_view), "俯卧撑"), R.id.im_reduce);
         Screens.waitForToast("删除成功");
-        Screens.waitFor("one action", () -> actions(screen).equals(List.of("深蹲")));
+        Screens.waitFor("the course's action", () -> actions(screen).equals(List.of("深蹲")));
 
         // the health check: an item picked from the list, and its value
         RecyclerView health = screen.findViewById(R.id.recycler_view_healthy);
@@ -160,8 +166,8 @@ public class InClassActivityTest extends AppTest {
         Screens.waitFor("the health item", () -> row(health, "疲劳") != null);
         ((EditText) row(health, "疲劳").findViewById(R.id.edit_healthy_data)).setText("睡眠不足");
 
-        // started, on to the last action, ended: saved
-        give(screen);
+        // started, on to the last action (the course's, by its name and description), ended: saved
+        assertEquals("深蹲 ", give(screen));
         assertEquals(1, server.classes.sessions.size());
         assertEquals(1, server.classes.sessions.get(0).classType);
         tap(screen, R.id.im_back);
