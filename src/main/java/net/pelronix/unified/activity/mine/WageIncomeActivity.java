@@ -62,8 +62,8 @@ import net.qiujuer.italker.utils.ToastUitl;
 
 /**
  * Screen for viewing and editing one month's wage: base pay, per-student class-hour commission,
- * sales commission, and a chart of monthly figures. Totals shown here come from the row prices
- * held in the two adapters.
+ * sales commission, and a chart of monthly figures. Totals shown here come from the rows held in
+ * the two adapters.
  */
 public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Presenter> implements WageIncomeContract.View, OnChartValueSelectedListener {
     @BindView(R.id.line_chart)
@@ -111,10 +111,9 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
     private double total;
 
     /**
-     * Sums the sales rows' prices into num and the sales commission field. Posts come from the
-     * sale-discount watcher 100 ms after a rebind. Each sale row's price is only written in
-     * convert, so the delay lets the rebind run before the sum reads it. On an empty list, num and
-     * the field keep their previous values.
+     * Sums every sales row's commission (getSalePrice, whether its column is drawn or not) into num
+     * and the sales commission field. Posts come from the sale-discount watcher, 100 ms later. On
+     * an empty list, num and the field keep their previous values.
      */
     Handler handler = new Handler() {
         @Override
@@ -122,7 +121,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             double total = 0;
             if (CheckUtil.isListNotEmpty(mSaleAdapter.getAllData())) {
                 for (WageModel.WagesSaleBean data : mSaleAdapter.getAllData()) {
-                    total += data.getPrice();
+                    total += getSalePrice(data);
                 }
                 num = total;
                 mSaleCommission.setText(StringUtil.DoubleToString(total));
@@ -131,8 +130,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
     };
 
     /**
-     * Same summing as the sales handler, for class-hour rows, into num2 and the class commission
-     * field. These rows' prices are set by the load and the editor listeners, not by convert.
+     * Sums the class-hour rows' prices into num2 and the class commission field. These rows'
+     * prices are set by the load and the editor listeners, not by convert.
      */
     Handler myHandler = new Handler() {
         @Override
@@ -237,9 +236,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         // Rebinds this row so its income text shows the new price. position is the
                         // one captured when the row was bound.
                         mAdapter.notifyItemChanged(position);
-                        // Only this row's price is written here. The summed value is written only
-                        // by myHandler.
-                        mClassCommission.setText(String.valueOf(totalPrice));
+                        // The class commission field gets the sum of all rows, from myHandler.
+                        myHandler.sendMessage(new Message());
                         // Returning false leaves the editor action to its default handling.
                         return false;
                     }
@@ -257,7 +255,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
 
-                        mClassCommission.setText(String.valueOf(totalPrice));
+                        myHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -273,7 +271,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         double totalPrice = getTotalPrice(item);
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
-                        mClassCommission.setText(String.valueOf(totalPrice));
+                        myHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -289,7 +287,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         double totalPrice = getTotalPrice(item);
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
-                        mClassCommission.setText(String.valueOf(totalPrice));
+                        myHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -320,18 +318,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 EditText commission = mHolder.getView(R.id.txt_commission);
 
                 name.setText(item.getUserName());
-                String discount;
-                // A row with an empty discount falls back to the screen-wide sale discount.
-                // getDiscount must not be null here.
-                if (item.getDiscount().equals("")) {
-                    discount = mSalePriceDiscount.getText().toString();
-                } else {
-                    discount = item.getDiscount();
-                }
-                // Price is discount percent × sale money / 100. For example, discount 5 on money
-                // "2000" gives 100. The money string must parse as a number.
-                item.setPrice(CheckUtil.isEmpty(discount) ? 0
-                        : Double.parseDouble(discount) * Double.parseDouble(item.getMoney()) / 100);
+                item.setPrice(getSalePrice(item));
 
                 // The holder stays out of the recycle pool. The watcher added below captures this
                 // item, so it is never carried onto a row showing another item.
@@ -387,8 +374,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             public void afterTextChanged(Editable s) {
                 //发送一个定时器 去计算总金额
                 mSaleAdapter.notifyDataSetChanged();
-                // The 100 ms delay lets the rebind started above write the sale prices before the
-                // handler sums them.
+                // The 100 ms delay lets a load replace the sale list (later in the same call)
+                // before the handler sums it.
                 handler.sendMessageDelayed(new Message(), 100);
             }
         });
@@ -807,6 +794,22 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 (characteristicAttendClass * characteristicDiscount * characteristicAttendClassPrice) / 100 +
                 (discountAttendClass * freeLessonsDiscount * discountAttendClassPrice) / 100 +
                 (customAttendClass * customDiscount * customAttendClassPrice) / 100;
+    }
+
+    //销售提成
+    public double getSalePrice(WageModel.WagesSaleBean item) {
+        String discount;
+        // A row with an empty discount falls back to the screen-wide sale discount.
+        // getDiscount must not be null here.
+        if (item.getDiscount().equals("")) {
+            discount = mSalePriceDiscount.getText().toString();
+        } else {
+            discount = item.getDiscount();
+        }
+        // Price is discount percent × sale money / 100. For example, discount 5 on money
+        // "2000" gives 100. The money string must parse as a number.
+        return CheckUtil.isEmpty(discount) ? 0
+                : Double.parseDouble(discount) * Double.parseDouble(item.getMoney()) / 100;
     }
 
 }

@@ -56,20 +56,30 @@ public class WageIncomeActivityTest extends AppTest {
     public void savedWageComesBackWithItsTotalInTheChart() throws Exception {
         MainActivity main = signIn();
         InClassActivityTest.memberAndLibrary(server);
-        InClassActivityTest.buyClasses();
+        for (int i = 0; i < 4; i++) InClassActivityTest.buyClasses();
         InClassActivityTest.give(InClassActivityTest.classWith(main, "深蹲"));
+        // the sale rate, 10%, set in the settings
+        EditText rate = SettingActivityTest.openSettings(main).findViewById(R.id.txt_discount);
+        rate.setText("10");
+        rate.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.waitForToast("修改成功");
         WageIncomeActivity screen = openWage(main);
         assertEquals("", text(screen, R.id.edit_price));
-        // the month's sale, the member's ten classes at 200: its commission, 50%
+        // the month's 4 sales, each the member's ten classes at 200, 3 of them drawn: all 4 at 10%
         assertTrue(Screens.texts(sale(screen)).containsAll(List.of("张三", "2000")));
+        assertEquals("800.00", text(screen, R.id.edit_sales_commission));
+        // the first sale's commission, 50%
         ((TextView) sale(screen).findViewById(R.id.txt_commission)).setText("50");
         // the month's class hours: the member's routine class, at 200; its commission, 50%
         assertEquals(List.of("张三", "总课时", "1", "常规课课时", "1", "常规课单价", "200.0"), Screens.texts(classes(screen)).subList(0, 7));
         EditText routine = classes(screen).findViewById(R.id.txt_cgk_commission);
         routine.setText("50");
         routine.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        // the class commission, the sum of the rows
+        assertEquals("100.00", text(screen, R.id.edit_class_commission));
         type(screen, R.id.edit_price, "3000");
-        type(screen, R.id.edit_sales_commission, "1000");
+        type(screen, R.id.edit_sales_commission, "1600");
         tap(screen, R.id.save);
         Screens.waitForToast("保存成功");
         assertTrue(screen.isFinishing());
@@ -77,13 +87,13 @@ public class WageIncomeActivityTest extends AppTest {
         screen = openWage(main);
         assertEquals("3000", text(screen, R.id.edit_price));
         assertEquals("50", ((TextView) sale(screen).findViewById(R.id.txt_commission)).getText().toString());
-        // the commissions, summed from the rows: 50% of 2000, 50% of 1 × 200
-        assertEquals("1000.00", text(screen, R.id.edit_sales_commission));
+        // the commissions, summed from the rows: 50% of 2000 and 3 × 10% of 2000, 50% of 1 × 200
+        assertEquals("1600.00", text(screen, R.id.edit_sales_commission));
         assertEquals("50.0", ((TextView) classes(screen).findViewById(R.id.txt_cgk_commission)).getText().toString());
         assertEquals("100.00", text(screen, R.id.edit_class_commission));
-        // This month's total, 3000 + 1000 + 100, tops the chart (its axis ends 5 above).
+        // This month's total, 3000 + 1600 + 100, tops the chart (its axis ends 5 above).
         LineChart chart = screen.findViewById(R.id.line_chart);
-        assertEquals(4105f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
+        assertEquals(4705f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
     }
 
     @Test
