@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -14,12 +15,16 @@ import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 /**
  * Stand-in for the Tencent map SDK's MapView (whose native map engine can't load on a desktop
  * JVM), written from the app's calls: a plain View with no map tiles that holds its TencentMap
- * and draws the markers and the location dot around the camera target. Of the lifecycle calls
- * only onDestroy does something: it turns the location layer off.
+ * and draws the markers and the location dot around the camera target. A drag moves the camera
+ * by the distance dragged, and when the finger lifts the map reports where the camera stopped.
+ * Of the lifecycle calls only onDestroy does something: it turns the location layer off.
  */
 public class MapView extends View {
     private final TencentMap map = new TencentMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float touchX;
+    private float touchY;
+    private boolean dragged;
 
     public MapView(Context context) {
         this(context, null);
@@ -51,6 +56,27 @@ public class MapView extends View {
 
     public void onDestroy() {
         map.setMyLocationEnabled(false);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                dragged = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                map.dragBy(event.getX() - touchX, event.getY() - touchY);
+                dragged = true;
+                break;
+            case MotionEvent.ACTION_UP:
+                if (dragged) {
+                    map.dragEnded();
+                }
+                break;
+        }
+        touchX = event.getX();
+        touchY = event.getY();
+        return true;
     }
 
     @Override

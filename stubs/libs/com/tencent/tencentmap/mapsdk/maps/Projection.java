@@ -9,7 +9,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
  * of the map view, with the camera target at the view's centre and a fixed street-level scale.
  */
 public class Projection {
-    private static final double PIXELS_PER_DEGREE = 256 * Math.pow(2, 16) / 360;
+    static final double PIXELS_PER_DEGREE = 256 * Math.pow(2, 16) / 360;
 
     private final MapView view;
 

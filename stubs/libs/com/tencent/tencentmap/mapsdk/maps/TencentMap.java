@@ -17,7 +17,9 @@ import java.util.List;
  * Stand-in for the Tencent map SDK's map, written from the app's calls: keeps the camera target,
  * the markers and the location dot that its MapView draws. A camera move lands on the main looper
  * (no animation) and then reports onCameraChange, onCameraChangeFinished and the callback's
- * onFinish. Turning the location layer on activates the LocationSource, whose fixes place the dot.
+ * onFinish. A drag of its view moves the camera the other way at the projection's scale, reporting
+ * onCameraChange, and onCameraChangeFinished when it ends. Turning the location layer on
+ * activates the LocationSource, whose fixes place the dot.
  */
 public class TencentMap {
     private final MapView view;
@@ -84,6 +86,21 @@ public class TencentMap {
                 callback.onFinish();
             }
         });
+    }
+
+    void dragBy(float dx, float dy) {
+        target = new LatLng(target.latitude + dy / Projection.PIXELS_PER_DEGREE,
+                target.longitude - dx / Projection.PIXELS_PER_DEGREE);
+        view.invalidate();
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(new CameraPosition(target));
+        }
+    }
+
+    void dragEnded() {
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChangeFinished(new CameraPosition(target));
+        }
     }
 
     public Marker addMarker(MarkerOptions options) {

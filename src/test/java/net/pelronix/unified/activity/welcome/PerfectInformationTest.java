@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -125,6 +127,16 @@ public class PerfectInformationTest extends AppTest {
         return names;
     }
 
+    /** The coach drags the map by this many pixels. */
+    private static void drag(SelectWorkAddressActivity map, float dx, float dy) {
+        View view = map.findViewById(R.id.map);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 350, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 350 + dx / 2, 300 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 350 + dx, 300 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 350 + dx, 300 + dy, 0));
+    }
+
     private static void search(SelectWorkAddressActivity map, String keyword) {
         type(map, R.id.act_baidu_edit, keyword);
         tap(map, R.id.act_baidu_search);
@@ -237,6 +249,10 @@ public class PerfectInformationTest extends AppTest {
         assertEquals("请选择一个地址", ShadowToast.getTextOfLatestToast());
         // the buildings within 1 km of the fix, nearest first
         Screens.waitFor("the places near the fix", () -> places(map).equals(List.of("星光写字楼", "科技园大楼")));
+        // dragged up and to the left twice, the map's centre is some 1.2 km south-east, within 1 km of 海湾写字楼 only
+        drag(map, -128, -245);
+        drag(map, -128, -245);
+        Screens.waitFor("the places near the new centre", () -> places(map).equals(List.of("海湾写字楼")));
 
         search(map, "游泳馆");
         Screens.waitFor("no place found", () -> places(map).isEmpty());
