@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 write a test evaluation report for a member, with a photo; reopened from the member's history. */
+/** J24 write a test evaluation report for a member, with a photo; reopened from the member's history, not from the body test report. */
 @RunWith(RobolectricTestRunner.class)
 public class TestEvaluationReportActivityTest extends AppTest {
 
@@ -75,6 +75,11 @@ public class TestEvaluationReportActivityTest extends AppTest {
         addPhoto(report, 2);
         tap(report, R.id.txt_save);
         Screens.waitForToast("保存成功");
+        // the other report, opened for the member, keeps its own record (none yet)
+        TestEvaluationReportActivity body = TestEvaluationActivityTest.openTool(main, TestEvaluationReportActivity.class, "体测报告");
+        TestEvaluationActivityTest.pickMember(body, R.id.im_portrait, "张三");
+        settle();
+        assertEquals("", TestEvaluationActivityTest.answer(body, "测试结论"));
 
         tap(ExerciseTraceActivityTest.open(main), R.id.txt_history);
         HistoryListActivity history = next(HistoryListActivity.class);
