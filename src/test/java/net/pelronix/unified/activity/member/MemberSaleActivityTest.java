@@ -54,7 +54,7 @@ public class MemberSaleActivityTest extends AppTest {
     }
 
     /** Picks the category with this name in the picker that opens, and confirms. */
-    static void pick(String name) {
+    public static void pick(String name) {
         Screens.waitFor("the picker", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_affirm) != null;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.pelronix.unified.AppTest;
+import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 add a question to the coach's own copy of a questionnaire; delete another. */
+/** J21 add a question to the coach's own copy of a questionnaire, and to the catalogue's posture test; delete another. */
 @RunWith(RobolectricTestRunner.class)
 public class AddModuleActivityTest extends AppTest {
 
@@ -45,7 +46,8 @@ public class AddModuleActivityTest extends AppTest {
 
     @Test
     public void aQuestionAddedShowsOnTheToolAndADeletedOneGoes() throws Exception {
-        TestEvaluationActivity form = TestEvaluationActivityTest.openTool(signIn(), TestEvaluationActivity.class, "调查问卷", "健康问卷");
+        MainActivity main = signIn();
+        TestEvaluationActivity form = TestEvaluationActivityTest.openTool(main, TestEvaluationActivity.class, "调查问卷", "健康问卷");
         WorkPlanActivityTest.row(form, R.id.recycler_view, "运动目的");
         tap(form, R.id.txt_edit);
         Screens.waitFor("the coach's own copy", () -> form.findViewById(R.id.txt_add).getVisibility() == View.VISIBLE);
@@ -72,5 +74,15 @@ public class AddModuleActivityTest extends AppTest {
         for (WorkWarehouseDetailModel.ListBean module : MemberFragmentTest.call(Network.remote()
                 .getTool(new HashMap<>(Map.of("tool_id", copy)))).getSub()) kept.add(module.getTitle());
         assertEquals(List.of("是否有规律运动习惯", "每周运动几次", "每晚睡几小时"), kept);
+
+        // the catalogue's posture test edited as it stands
+        PhysicalTestActivity posture = TestEvaluationActivityTest.openTool(main, PhysicalTestActivity.class, "体态测试", "体态评估");
+        WorkPlanActivityTest.row(posture, R.id.recycler_view, "头前引");
+        tap(posture, R.id.txt_edit);
+        settle();
+        addQuestion(posture, R.id.txt_add, "高低肩");
+        tap(WorkPlanActivityTest.row(posture, R.id.recycler_view, "高低肩"), R.id.im_reduce);
+        Screens.waitForToast("删除成功");
+        Screens.waitFor("the module gone", () -> !Screens.showing(posture).contains("高低肩"));
     }
 }

@@ -3,6 +3,8 @@ package net.pelronix.unified.activity.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import java.util.List;
 
 import net.pelronix.unified.AppTest;
@@ -12,14 +14,16 @@ import net.pelronix.unified.Screens;
 import net.pelronix.unified.activity.member.ExerciseTraceActivity;
 import net.pelronix.unified.activity.member.ExerciseTraceActivityTest;
 import net.pelronix.unified.activity.member.HistoryListActivity;
+import net.pelronix.unified.activity.member.MemberSaleActivityTest;
 import net.pelronix.unified.activity.member.MemberStatisticsActivityTest;
+import net.pelronix.unified.activity.mine.LearningCenterTest;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 run a body test for a member: it feeds the member's exercise trace and comes back from the history. */
+/** J23 run a body test for a member, with data added and removed: it feeds the member's exercise trace and comes back from the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTestsActivityTest extends AppTest {
 
@@ -28,6 +32,16 @@ public class PhysicalTestsActivityTest extends AppTest {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         PhysicalTestsActivity test = TestEvaluationActivityTest.openTool(main, PhysicalTestsActivity.class, "其他测试");
+        // data added to the catalogue's test: the coach's alone, and removed again
+        tap(test, R.id.txt_add);
+        MemberSaleActivityTest.pick("疲劳");
+        Screens.waitForToast("添加成功");
+        View added = WorkPlanActivityTest.row(test, R.id.recycler_view, "疲劳");
+        String other = LearningCenterTest.otherCoach(server, "李教练");
+        assertEquals(6, SportsLibraryActivityTest.post(other, "index/getTool", "pid=14", null).getAsJsonObject("data").getAsJsonArray("sub").size());
+        tap(added, R.id.im_reduce);
+        Screens.waitForToast("删除成功");
+        Screens.waitFor("the data gone", () -> !Screens.showing(test).contains("疲劳"));
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "体重"), R.id.edit_content, "70");
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "BMI"), R.id.edit_content, "22.9");
         tap(test, R.id.txt_save);
