@@ -57,15 +57,15 @@ public class InClassActivityTest extends AppTest {
         assertEquals(1, SportsLibraryActivityTest.post(other, "index/addModeData", null, action).get("code").getAsInt());
     }
 
-    /** Ten routine classes bought for 张三, as the recharge screen sends them. */
-    public static void buyClasses() throws IOException {
+    /** Ten routine classes bought for the member, as the recharge screen sends them. */
+    public static void buyClasses(String member) throws IOException {
         RechargeConsumptionReqModel.DataBean classes = new RechargeConsumptionReqModel.DataBean();
         classes.setType(1);
         classes.setNum("10");
         classes.setGive_num("0");
         classes.setEnd_time(LocalDate.now().plusMonths(6).toString());
         RechargeConsumptionReqModel request = new RechargeConsumptionReqModel();
-        request.setUser_id(MemberFragmentTest.idOf("张三"));
+        request.setUser_id(MemberFragmentTest.idOf(member));
         request.setRoutine_price("200");
         request.setCharacteristic_price("300");
         request.setCustom_price("250");
@@ -115,9 +115,9 @@ public class InClassActivityTest extends AppTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** From 张三's card: a routine class of the course 燃脂团课 with these actions. */
-    public static InClassActivity classWith(MainActivity main, String... actions) throws Exception {
-        tap(MemberInfoActivityTest.openCard(main, "张三"), R.id.txt_in_class);
+    /** From the member's card: a routine class of the course 燃脂团课 with these actions. */
+    public static InClassActivity classWith(MainActivity main, String member, String... actions) throws Exception {
+        tap(MemberInfoActivityTest.openCard(main, member), R.id.txt_in_class);
         InClassActivity screen = next(InClassActivity.class);
         settle();
         tap(screen, R.id.txt_class_library);
@@ -147,8 +147,8 @@ public class InClassActivityTest extends AppTest {
     public void aClassIsChargedToTheMemberAndReopensFromTheHistory() throws Exception {
         MainActivity main = signIn();
         memberAndLibrary(server);
-        buyClasses();
-        InClassActivity screen = classWith(main, "俯卧撑");
+        buyClasses("张三");
+        InClassActivity screen = classWith(main, "张三", "俯卧撑");
         assertEquals(List.of("燃脂团课", "第1周期·第1次"), List.of(text(screen, R.id.txt_class_library),
                 text(screen, R.id.txt_exercise_prescription_cycle)));
         assertTrue(((RadioButton) screen.findViewById(R.id.rb1)).isChecked());

@@ -49,8 +49,8 @@ public class SportsPerformanceRecordActivityTest extends AppTest {
     public void aBetterResultRaisesTheBest() throws Exception {
         MainActivity main = signIn();
         InClassActivityTest.memberAndLibrary(server);
-        InClassActivityTest.buyClasses();
-        InClassActivity inClass = InClassActivityTest.classWith(main, "深蹲");
+        InClassActivityTest.buyClasses("张三");
+        InClassActivity inClass = InClassActivityTest.classWith(main, "张三", "深蹲");
         tap(inClass, R.id.txt_start_class);
         View dialog = Screens.latestDialog();
 
