@@ -44,12 +44,17 @@ public class RechargeConsumptionActivityTest extends AppTest {
         card.setGive_num("100");
         card.setDiscount_money(String.valueOf(money + 100));
         card.setEnd_time(END.toString());
+        buy(name, card);
+    }
+
+    /** Records this purchase for the member, at the classes' prices 200, 300 and 250, as the screen sends it. */
+    public static void buy(String name, RechargeConsumptionReqModel.DataBean item) throws IOException {
         RechargeConsumptionReqModel request = new RechargeConsumptionReqModel();
         request.setUser_id(MemberFragmentTest.idOf(name));
         request.setRoutine_price("200");
         request.setCharacteristic_price("300");
         request.setCustom_price("250");
-        request.setData(List.of(card));
+        request.setData(List.of(item));
         MemberFragmentTest.call(Network.remote().addUserConsumption(request));
     }
 

@@ -4,13 +4,9 @@ import static net.pelronix.unified.activity.mine.LearningCenterTest.call;
 import static net.pelronix.unified.activity.mine.LearningCenterTest.row;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
@@ -20,29 +16,12 @@ import net.pelronix.unified.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** J72: recruitment posts are published, listed, searched, commented and deleted by their poster only. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends AppTest {
-
-    /** Chooses the row with this label in the list dialog showing, once it shows. */
-    private static void choose(String label) {
-        Screens.waitFor("the choices", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter rows = dialog.getListView().getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (label.equals(rows.getItem(i).toString())) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " to choose");
-    }
 
     private static RecruitListActivity openList(MainActivity main) throws Exception {
         LearningCenterTest.openMineRow(main, R.id.txt_recruit);
@@ -61,9 +40,9 @@ public class RecruitTest extends AppTest {
         tap(first, R.id.txt_edit);
         AddRecruitActivity add = next(AddRecruitActivity.class);
         tap(add, R.id.txt_name);
-        choose("私人教练");
+        Screens.choose("私人教练");
         tap(add, R.id.txt_type);
-        choose("全职");
+        Screens.choose("全职");
         type(add, R.id.edit_price, "8000");
         type(add, R.id.edit_num, "2");
         type(add, R.id.edit_address, "北京朝阳");

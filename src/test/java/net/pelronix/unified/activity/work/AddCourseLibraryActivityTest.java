@@ -51,10 +51,7 @@ public class AddCourseLibraryActivityTest extends AppTest {
         String other = LearningCenterTest.otherCoach(server, "李教练");
         String id = SportsLibraryActivityTest.addEntry(other, 60, "燃脂课", "0", "热身5分钟");
         SportsLibraryActivityTest.addEntry(other, "开合跳", "0");
-        tap(main, R.id.lay_work_library);
-        SportsLibraryActivity library = next(SportsLibraryActivity.class);
-        tap(library, R.id.txt_course_library);
-        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, "燃脂课"), R.id.txt_name);
+        SportsLibraryActivity library = SportsLibraryActivityTest.openEntry(main, R.id.txt_course_library, "燃脂课");
         AddCourseLibraryActivity screen = next(AddCourseLibraryActivity.class);
         WorkPlanActivityTest.row(screen, R.id.recycler_view, "热身5分钟");
 

@@ -25,11 +25,11 @@ import net.pelronix.unified.activity.member.MemberInfoActivityTest;
 import net.pelronix.unified.activity.member.MemberMaintainActivity;
 import net.pelronix.unified.activity.member.MemberStatisticsActivityTest;
 import net.pelronix.unified.activity.member.RechargeConsumptionActivity;
+import net.pelronix.unified.activity.member.RechargeConsumptionActivityTest;
 import net.pelronix.unified.activity.mine.LearningCenterTest;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
 import net.pelronix.unified.server.StubServer;
 import net.qiujuer.italker.factory.model.req.RechargeConsumptionReqModel;
-import net.qiujuer.italker.factory.net.Network;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +64,7 @@ public class InClassActivityTest extends AppTest {
         classes.setNum("10");
         classes.setGive_num("0");
         classes.setEnd_time(LocalDate.now().plusMonths(6).toString());
-        RechargeConsumptionReqModel request = new RechargeConsumptionReqModel();
-        request.setUser_id(MemberFragmentTest.idOf(member));
-        request.setRoutine_price("200");
-        request.setCharacteristic_price("300");
-        request.setCustom_price("250");
-        request.setData(List.of(classes));
-        MemberFragmentTest.call(Network.remote().addUserConsumption(request));
+        RechargeConsumptionActivityTest.buy(member, classes);
     }
 
     /** Checks these entries in the library that opened as a picker, and confirms. */

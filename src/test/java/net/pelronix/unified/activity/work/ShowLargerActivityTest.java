@@ -26,7 +26,6 @@ import net.pelronix.unified.activity.member.ExerciseTraceActivityTest;
 import net.pelronix.unified.activity.member.TestEvaluationReportActivity;
 import net.pelronix.unified.activity.welcome.ShowLargerActivity;
 import net.pelronix.unified.activity.welcome.ShowLargerTwoActivity;
-import net.pelronix.unified.frags.main.MemberFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,7 @@ public class ShowLargerActivityTest extends AppTest {
     @Test
     public void photosAreSwipedAndOneIsDeleted() throws Exception {
         MainActivity main = signIn();
-        MemberFragmentTest.addMember("张三", "13711112222", 30);
-        TestEvaluationReportActivity report = TestEvaluationActivityTest.openTool(main, TestEvaluationReportActivity.class, "测试评估报告");
-        WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论");
-        TestEvaluationActivityTest.pickMember(report, R.id.im_portrait, "张三");
-        settle();
+        TestEvaluationReportActivity report = TestEvaluationReportActivityTest.reportFor(main);
         tap(TestEvaluationReportActivityTest.photos(report).getChildAt(0), R.id.image);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.txt_image);
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -83,6 +83,15 @@ public class SportsLibraryActivityTest extends AppTest {
         return id;
     }
 
+    /** From the Work tab, the library on this tab, and the entry of this name tapped open; the library. */
+    static SportsLibraryActivity openEntry(MainActivity main, int tab, String name) throws Exception {
+        tap(main, R.id.lay_work_library);
+        SportsLibraryActivity library = next(SportsLibraryActivity.class);
+        tap(library, tab);
+        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, name), R.id.txt_name);
+        return library;
+    }
+
     /** The entry row that shows this name. */
     private static View row(SportsLibraryActivity screen, String name) {
         RecyclerView list = screen.findViewById(R.id.recycler_view_three);

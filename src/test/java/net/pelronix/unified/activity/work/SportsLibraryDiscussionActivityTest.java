@@ -57,9 +57,7 @@ public class SportsLibraryDiscussionActivityTest extends AppTest {
         MainActivity main = signIn();
         String other = LearningCenterTest.otherCoach(server, "李教练");
         SportsLibraryActivityTest.addEntry(other, 29, "深蹲", "0", "动作要领");
-        tap(main, R.id.lay_work_library);
-        SportsLibraryActivity library = next(SportsLibraryActivity.class);
-        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, "深蹲"), R.id.txt_name);
+        SportsLibraryActivity library = SportsLibraryActivityTest.openEntry(main, R.id.txt_sports, "深蹲");
         SportsLibraryDiscussionActivity screen = next(SportsLibraryDiscussionActivity.class);
         Screens.waitFor("another's entry", () -> screen.findViewById(R.id.lay_switch).getVisibility() == View.VISIBLE);
 

@@ -26,10 +26,7 @@ public class SportsMedicineActivityTest extends AppTest {
         MainActivity main = signIn();
         String other = LearningCenterTest.otherCoach(server, "李教练");
         String id = SportsLibraryActivityTest.addEntry(other, 61, "膝关节康复", "0", "康复要点");
-        tap(main, R.id.lay_work_library);
-        SportsLibraryActivity library = next(SportsLibraryActivity.class);
-        tap(library, R.id.txt_sports_medicine);
-        tap(WorkPlanActivityTest.row(library, R.id.recycler_view_three, "膝关节康复"), R.id.txt_name);
+        SportsLibraryActivityTest.openEntry(main, R.id.txt_sports_medicine, "膝关节康复");
         SportsMedicineActivity screen = next(SportsMedicineActivity.class);
         WorkPlanActivityTest.row(screen, R.id.recycler_view, "康复要点");
 

@@ -62,14 +62,20 @@ public class TestEvaluationReportActivityTest extends AppTest {
         Screens.waitFor("the photo uploaded", () -> photos(screen, module).getAdapter().getItemCount() == 2);
     }
 
-    @Test
-    public void aReportWithAPhotoComesBackFromTheHistory() throws Exception {
-        MainActivity main = signIn();
+    /** 张三, and from the Work tab the 测试评估报告 tool opened for him. */
+    static TestEvaluationReportActivity reportFor(MainActivity main) throws Exception {
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         TestEvaluationReportActivity report = TestEvaluationActivityTest.openTool(main, TestEvaluationReportActivity.class, "测试评估报告");
         WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论");
         TestEvaluationActivityTest.pickMember(report, R.id.im_portrait, "张三");
         settle();
+        return report;
+    }
+
+    @Test
+    public void aReportWithAPhotoComesBackFromTheHistory() throws Exception {
+        MainActivity main = signIn();
+        TestEvaluationReportActivity report = reportFor(main);
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(report, R.id.recycler_view, "测试结论"), R.id.edit_content, "心肺耐力良好");
 
         addPhoto(report, 2);

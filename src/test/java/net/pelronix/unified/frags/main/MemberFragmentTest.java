@@ -1,11 +1,10 @@
 package net.pelronix.unified.frags.main;
 
+import static net.pelronix.unified.activity.member.MemberStatisticsActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import net.qiujuer.italker.factory.net.Network;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -97,21 +95,6 @@ public class MemberFragmentTest extends AppTest {
 
     private static void waitForRows(View tab, String... names) {
         Screens.waitFor("rows " + List.of(names), () -> rows(tab).equals(List.of(names)));
-    }
-
-    /** Taps the entry with this text in the popup showing now. */
-    private static void choose(String text) {
-        ViewGroup list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recycler_view);
-        Screens.waitFor("popup laid out", () -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView entry = list.getChildAt(i).findViewById(R.id.txt_time);
-            if (entry.getText().toString().equals(text)) {
-                tap(list.getChildAt(i), R.id.txt_time);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
     }
 
     /** The row of this member, once listed. */

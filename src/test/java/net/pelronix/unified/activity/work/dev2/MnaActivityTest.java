@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import net.pelronix.unified.AppTest;
@@ -57,24 +55,6 @@ public class MnaActivityTest extends AppTest {
         return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
     }
 
-    static boolean listShowing() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    /** Chooses the row with this label in the list dialog showing. */
-    static void choose(String label) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter rows = dialog.getListView().getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (label.equals(rows.getItem(i).toString())) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " to choose");
-    }
-
     /** Taps the row of a list showing this text. */
     static void tapRow(ViewGroup list, String text) {
         Screens.waitFor("row " + text, () -> {
@@ -97,9 +77,8 @@ public class MnaActivityTest extends AppTest {
 
     static void pickCycle(DietPlanNewActivity screen, String cycle, String week) {
         tap(screen, R.id.llcycleView);
-        Screens.waitFor("cycles", MnaActivityTest::listShowing);
-        choose(cycle);
-        choose(week);
+        Screens.choose(cycle);
+        Screens.choose(week);
         Screens.waitFor("plan loaded", MnaActivityTest::loaded);
     }
 
@@ -126,12 +105,10 @@ public class MnaActivityTest extends AppTest {
         tap(Screens.latestDialog(), R.id.txt_affirm);
         pause();
         tap(mna, R.id.movingtargetView);
-        Screens.waitFor("targets", MnaActivityTest::listShowing);
-        choose("减脂");
+        Screens.choose("减脂");
         pause();
         tap(mna, R.id.exerciselevelView);
-        Screens.waitFor("levels", MnaActivityTest::listShowing);
-        choose("偶尔运动");
+        Screens.choose("偶尔运动");
         pause();
         tap(mna, R.id.commitView);
         waitForToast("饮食计划生产成功");
