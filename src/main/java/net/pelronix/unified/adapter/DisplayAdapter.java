@@ -807,12 +807,16 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     }
                 });
                 addDataHolder.mReduce.setVisibility(isUpdate() ? View.VISIBLE : View.GONE);
+                //加入前先将之前的删除掉
+                if (addDataHolder.mEditKg.getTag() instanceof TextWatcherAdapter) {
+                    addDataHolder.mEditKg.removeTextChangedListener((TextWatcherAdapter) addDataHolder.mEditKg.getTag());
+                }
                 if (CheckUtil.isListNotEmpty(mList.get(position).getValue())) {
                     addDataHolder.mEditKg.setText(mList.get(position).getValue().get(0).getValue());
                 } else {
                     addDataHolder.mEditKg.setText("");
                 }
-                addDataHolder.mEditKg.addTextChangedListener(new TextWatcherAdapter() {
+                TextWatcherAdapter addDataWatcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         if (mList.size() > position) {
@@ -823,7 +827,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                             mList.get(position).setValue(valueBeans);
                         }
                     }
-                });
+                };
+                addDataHolder.mEditKg.addTextChangedListener(addDataWatcher);
+                addDataHolder.mEditKg.setTag(addDataWatcher);
                 break;
             case VIEW_TYPE_ADD_ACTION:
                 AddActionHolder addActionHolder = (AddActionHolder) holder;

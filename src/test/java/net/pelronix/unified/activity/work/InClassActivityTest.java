@@ -46,13 +46,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InClassActivityTest extends AppTest {
 
-    /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课 of 深蹲 (as AddCourseLibraryActivity adds it). */
+    /** 张三, and another coach's library open to all: the actions 深蹲 and 俯卧撑, the course 燃脂团课 of 深蹲 and a note (as AddCourseLibraryActivity adds them). */
     public static void memberAndLibrary(StubServer server) throws Exception {
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         String other = LearningCenterTest.otherCoach(server, "李教练");
         String squat = SportsLibraryActivityTest.addEntry(other, "深蹲", "0");
         SportsLibraryActivityTest.addEntry(other, "俯卧撑", "0");
-        JsonObject action = JsonParser.parseString("{is_type: '2', sub: [{type: 'add_action', title: '深蹲', value: [{value: '" + squat + "'}]}]}").getAsJsonObject();
+        JsonObject action = JsonParser.parseString("{is_type: '2', sub: [{type: 'add_action', title: '深蹲', value: [{value: '" + squat + "'}]}, {type: 'text', title: '要点', value: [{value: '收紧核心'}]}]}").getAsJsonObject();
         action.addProperty("tool_id", SportsLibraryActivityTest.addEntry(other, 60, "燃脂团课", "0", null));
         assertEquals(1, SportsLibraryActivityTest.post(other, "index/addModeData", null, action).get("code").getAsInt());
     }
@@ -160,7 +160,7 @@ public class InClassActivityTest extends AppTest {
         Screens.waitFor("the health item", () -> row(health, "疲劳") != null);
         ((EditText) row(health, "疲劳").findViewById(R.id.edit_healthy_data)).setText("睡眠不足");
 
-        // started, on to the last action (the course's, by its name and description), ended: saved
+        // started, on to the last action (the course's, by its name and description; its note is no step), ended: saved
         assertEquals("深蹲 ", give(screen));
         assertEquals(1, server.classes.sessions.size());
         assertEquals(1, server.classes.sessions.get(0).classType);

@@ -3,7 +3,7 @@ package net.pelronix.unified.activity.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -27,21 +27,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTestsActivityTest extends AppTest {
 
+    private static String added(PhysicalTestsActivity screen, String data) {
+        return ((EditText) WorkPlanActivityTest.row(screen, R.id.recycler_view, data).findViewById(R.id.edit_kg)).getText().toString();
+    }
+
     @Test
     public void aBodyTestSavedFeedsTheTraceAndComesBackFromTheHistory() throws Exception {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         PhysicalTestsActivity test = TestEvaluationActivityTest.openTool(main, PhysicalTestsActivity.class, "其他测试");
-        // data added to the catalogue's test: the coach's alone, and removed again
-        tap(test, R.id.txt_add);
-        MemberSaleActivityTest.pick("疲劳");
-        Screens.waitForToast("添加成功");
-        View added = WorkPlanActivityTest.row(test, R.id.recycler_view, "疲劳");
+        // data added to the catalogue's test: the coach's alone; a row above them removed, then the added rows filled in
+        for (String data : List.of("疲劳", "肌肉酸痛")) {
+            tap(test, R.id.txt_add);
+            MemberSaleActivityTest.pick(data);
+            Screens.waitForToast("添加成功");
+        }
         String other = LearningCenterTest.otherCoach(server, "李教练");
         assertEquals(6, SportsLibraryActivityTest.post(other, "index/getTool", "pid=14", null).getAsJsonObject("data").getAsJsonArray("sub").size());
-        tap(added, R.id.im_reduce);
+        tap(WorkPlanActivityTest.row(test, R.id.recycler_view, "空腹血糖"), R.id.im_reduce);
         Screens.waitForToast("删除成功");
-        Screens.waitFor("the data gone", () -> !Screens.showing(test).contains("疲劳"));
+        Screens.waitFor("the data gone", () -> !Screens.showing(test).contains("空腹血糖"));
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "肌肉酸痛"), R.id.edit_kg, "5");
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "疲劳"), R.id.edit_kg, "重度");
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "体重"), R.id.edit_content, "70");
         WorkPlanActivityTest.put(WorkPlanActivityTest.row(test, R.id.recycler_view, "BMI"), R.id.edit_content, "22.9");
         tap(test, R.id.txt_save);
@@ -61,6 +68,8 @@ public class PhysicalTestsActivityTest extends AppTest {
         PhysicalTestsActivity saved = next(PhysicalTestsActivity.class);
         assertEquals("70", TestEvaluationActivityTest.answer(saved, "体重"));
         assertEquals("22.9", TestEvaluationActivityTest.answer(saved, "BMI"));
+        assertEquals("重度", added(saved, "疲劳"));
+        assertEquals("5", added(saved, "肌肉酸痛"));
         assertEquals("张三", ((android.widget.TextView) saved.findViewById(R.id.txt_name)).getText().toString());
     }
 }
