@@ -3,8 +3,6 @@ package net.pelronix.unified.activity.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import java.util.List;
 
 import net.pelronix.unified.AppTest;
@@ -26,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J23 run a body test for a member, with data added and removed: it feeds the member's exercise trace and comes back from the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTestsActivityTest extends AppTest {
-
-    private static String added(PhysicalTestsActivity screen, String data) {
-        return ((EditText) WorkPlanActivityTest.row(screen, R.id.recycler_view, data).findViewById(R.id.edit_kg)).getText().toString();
-    }
 
     @Test
     public void aBodyTestSavedFeedsTheTraceAndComesBackFromTheHistory() throws Exception {
@@ -68,8 +62,8 @@ public class PhysicalTestsActivityTest extends AppTest {
         PhysicalTestsActivity saved = next(PhysicalTestsActivity.class);
         assertEquals("70", TestEvaluationActivityTest.answer(saved, "体重"));
         assertEquals("22.9", TestEvaluationActivityTest.answer(saved, "BMI"));
-        assertEquals("重度", added(saved, "疲劳"));
-        assertEquals("5", added(saved, "肌肉酸痛"));
+        assertEquals("重度", TestEvaluationActivityTest.answer(saved, "疲劳", R.id.edit_kg));
+        assertEquals("5", TestEvaluationActivityTest.answer(saved, "肌肉酸痛", R.id.edit_kg));
         assertEquals("张三", ((android.widget.TextView) saved.findViewById(R.id.txt_name)).getText().toString());
     }
 }

@@ -52,8 +52,12 @@ public class TestEvaluationActivityTest extends AppTest {
 
     /** The answer a module row of the screen shows. */
     static String answer(Activity screen, String question) {
-        return ((EditText) WorkPlanActivityTest.row(screen, R.id.recycler_view, question).findViewById(R.id.edit_content))
-                .getText().toString();
+        return answer(screen, question, R.id.edit_content);
+    }
+
+    /** The text of the row's field of this id (an added data row's is edit_kg). */
+    static String answer(Activity screen, String question, int field) {
+        return ((EditText) WorkPlanActivityTest.row(screen, R.id.recycler_view, question).findViewById(field)).getText().toString();
     }
 
     /** The member's history from the member's card, a row of it reopened. */
