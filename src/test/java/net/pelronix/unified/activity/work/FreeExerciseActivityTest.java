@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J44 record a free exercise or a private class for a member: course, actions, saved into the member's history. */
+/** J44 record a free exercise or a private class for a member: course, actions, notes, saved into the member's history. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeExerciseActivityTest extends AppTest {
 
@@ -49,7 +49,9 @@ public class FreeExerciseActivityTest extends AppTest {
         pickCourse(screen);
         tap(screen, R.id.iv_add);
         InClassActivityTest.pickFor(screen, "俯卧撑");
-        assertEquals(List.of("深蹲", "俯卧撑"), InClassActivityTest.actions(screen));
+        // the course's note is listed too, to be written in for this session
+        assertEquals(List.of("深蹲", "要点", "俯卧撑"), InClassActivityTest.actions(screen));
+        WorkPlanActivityTest.put(WorkPlanActivityTest.row(screen, R.id.recycler_view, "要点"), R.id.edit_content, "膝盖对准脚尖");
         tap(screen, R.id.txt_save);
         Screens.waitForToast("成功");
         assertTrue(screen.isFinishing());
@@ -68,7 +70,8 @@ public class FreeExerciseActivityTest extends AppTest {
         Screens.waitFor("the private class and the free exercise", () -> rows.getChildCount() == 2 && Screens.texts(rows).contains("燃脂团课"));
         tap(rows.getChildAt(1), R.id.lay_container);
         InClassActivity reopened = next(InClassActivity.class);
-        Screens.waitFor("the saved actions", () -> InClassActivityTest.actions(reopened).equals(List.of("深蹲", "俯卧撑")));
+        Screens.waitFor("the saved session", () -> InClassActivityTest.actions(reopened).equals(List.of("深蹲", "要点", "俯卧撑")));
+        assertEquals("膝盖对准脚尖", TestEvaluationActivityTest.answer(reopened, "要点"));
     }
 
     @Test

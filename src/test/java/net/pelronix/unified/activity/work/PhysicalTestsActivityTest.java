@@ -30,6 +30,7 @@ public class PhysicalTestsActivityTest extends AppTest {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         PhysicalTestsActivity test = TestEvaluationActivityTest.openTool(main, PhysicalTestsActivity.class, "其他测试");
+        WorkPlanActivityTest.row(test, R.id.recycler_view, "体重"); // the test loaded: 添加数据 does nothing before
         // data added to the catalogue's test: the coach's alone; a row above them removed, then the added rows filled in
         for (String data : List.of("疲劳", "肌肉酸痛")) {
             tap(test, R.id.txt_add);
