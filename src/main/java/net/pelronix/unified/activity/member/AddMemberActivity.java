@@ -3,6 +3,7 @@ package net.pelronix.unified.activity.member;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -66,14 +67,14 @@ public class AddMemberActivity extends PresenteActivity<AddMemberContract.Presen
     CommonAdapter<RoleModel.ListBean> mAdapter;
     /**
      * This is static, so it is shared across instances and reset to true in initWidget. After the
-     * first checkbox click it stays false, and later row binds skip the name field entirely.
+     * first checkbox click it stays false.
      */
     private static boolean isSetting = true;
     private String roleId;
     private String roleName = "";
     BaseDialog baseDialog;
     /**
-     * type holds the pending choice in the dialog (1 man, 2 woman; cancel sets it to 0). sexType
+     * type holds the pending choice in the dialog (1 man, 2 woman; cancel resets it to sexType). sexType
      * takes it only on confirm.
      */
     private int type = 1;
@@ -91,20 +92,26 @@ public class AddMemberActivity extends PresenteActivity<AddMemberContract.Presen
         mAdapter = new CommonAdapter<RoleModel.ListBean>(this, R.layout.item_edit_info) {
             @Override
             protected void convert(ViewHolder mHolder, final RoleModel.ListBean item, int position) {
-                // Only the row flagged last is editable. Every bind in this branch adds one more
-                // watcher to the row's field.
-                if (isSetting) {
+                // Only the row flagged last is editable. Each bind replaces the row's previous
+                // watcher on the field.
+                {
                     EditText editText = mHolder.getView(R.id.edit_name);
+                    Object oldWatcher = editText.getTag(R.id.edit_name);
+                    if (oldWatcher instanceof TextWatcher) {
+                        editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     editText.setEnabled(item.isLast());
                     editText.setText(item.getName());
-                    editText.addTextChangedListener(new TextWatcherAdapter() {
+                    TextWatcher watcher = new TextWatcherAdapter() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             // Edits write straight into the item, so a changed name on the checked
                             // row is sent as role_name.
                             item.setName(s.toString());
                         }
-                    });
+                    };
+                    editText.addTextChangedListener(watcher);
+                    editText.setTag(R.id.edit_name, watcher);
                 }
 
                 CheckBox mCheckBox = mHolder.getView(R.id.checkbox);
@@ -234,7 +241,7 @@ public class AddMemberActivity extends PresenteActivity<AddMemberContract.Presen
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();
-                type = 0;
+                setSexTextColor(sexType, baseDialog.findViewById(R.id.txt_man), baseDialog.findViewById(R.id.txt_woman));
             }
         });
         TextView mMan = baseDialog.findViewById(R.id.txt_man);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,16 @@ public class AddMemberActivityTest extends AppTest {
         assertEquals(List.of("年卡会员", 2, 28, "13711114444", "南山体育中心", "赵父", "13711115555", "膝盖有旧伤"),
                 List.of(info.getRole_name(), info.getGender(), info.getAge(), info.getMobile(), info.getSportsGround(),
                         info.getUrgentName(), info.getUrgentMobile(), info.getRemark()));
+    }
+
+    @Test
+    public void aCancelledSexChoiceLeavesTheSexAsItWas() throws Exception {
+        AddMemberActivity screen = open();
+        tap(screen, R.id.txt_sex);
+        tap(Screens.latestDialog(), R.id.txt_cancel);
+        tap(screen, R.id.txt_sex);
+        tap(Screens.latestDialog(), R.id.txt_affirm);
+        assertEquals("男", ((TextView) screen.findViewById(R.id.txt_sex)).getText().toString());
     }
 
     @Test
