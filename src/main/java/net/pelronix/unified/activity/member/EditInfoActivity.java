@@ -77,8 +77,7 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
     private String id;
 
     /**
-     * Cleared by the first checkbox click. From then on, convert() leaves the name EditText
-     * untouched when rows rebind.
+     * Cleared by the first checkbox click.
      */
     private boolean isSetting = true;
 
@@ -128,15 +127,21 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
             @Override
             protected void convert(ViewHolder mHolder, RoleModel.ListBean item, int position) {
                 EditText view = mHolder.getView(R.id.edit_name);
-                if (isSetting) {
+                {
                     view.setEnabled(item.isLast());
+                    Object oldWatcher = view.getTag(R.id.edit_name);
+                    if (oldWatcher instanceof TextWatcherAdapter) {
+                        view.removeTextChangedListener((TextWatcherAdapter) oldWatcher);
+                    }
                     view.setText(item.getName());
-                    view.addTextChangedListener(new TextWatcherAdapter() {
+                    TextWatcherAdapter watcher = new TextWatcherAdapter() {
                         @Override
                         public void afterTextChanged(Editable s) {
                             item.setName(s.toString());
                         }
-                    });
+                    };
+                    view.addTextChangedListener(watcher);
+                    view.setTag(R.id.edit_name, watcher);
                 }
                 CheckBox mCheckBox = mHolder.getView(R.id.checkbox);
                 mCheckBox.setChecked(item.isCheck());
@@ -207,6 +212,7 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
         dismissLoadingDialog();
         mName.setText(model.getUserName());
         mSex.setText(model.getGender() == 1 ? "男" : "女");
+        sexType = model.getGender() == 1 ? 1 : 2;
         // Age arrives as a number and is shown as text, for example 25 becomes "25".
         mAge.setText(String.valueOf(model.getAge()));
         mContactNumber.setText(model.getMobile());
@@ -340,7 +346,9 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
             public void onClick(View v) {
                 baseDialog.dismiss();
                 // Only confirm writes the pending choice back to sexType and the label.
-                sexType = type;
+                if (type != 0) {
+                    sexType = type;
+                }
                 mSex.setText(sexType == 1 ? "男" : "女");
             }
         });

@@ -29,6 +29,10 @@ public class EditInfoActivityTest extends AppTest {
         MainActivity main = signIn();
         MemberFragmentTest.addMember("张三", "13711112222", 30);
         MemberFragmentTest.addMember("李四", "13711113333", 20);
+        return edit(main, name);
+    }
+
+    private EditInfoActivity edit(MainActivity main, String name) throws Exception {
         tap(MemberInfoActivityTest.openCard(main, name), R.id.txt_edit);
         EditInfoActivity screen = next(EditInfoActivity.class);
         AddMemberActivityTest.role(screen, 0);
@@ -56,6 +60,21 @@ public class EditInfoActivityTest extends AppTest {
         assertEquals(List.of("李四", "张三丰"), MemberFragmentTest.listed());
         UserInfoModel info = MemberFragmentTest.info("张三丰");
         assertEquals(List.of(31, "科技园体育馆", "体验会员"), List.of(info.getAge(), info.getSportsGround(), info.getRole_name()));
+    }
+
+    @Test
+    public void aSexLeftAsLoadedIsSavedAsLoaded() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("张三", "13711112222", 30);
+        EditInfoActivity screen = edit(main, "张三");
+        AddMemberActivityTest.chooseSex(screen, R.id.txt_woman);
+        tap(screen, R.id.txt_save);
+        Screens.waitFor("saved", screen::isFinishing);
+        EditInfoActivity again = edit(main, "张三");
+        assertEquals("女", text(again, R.id.txt_sex));
+        tap(again, R.id.txt_save);
+        Screens.waitFor("saved again", again::isFinishing);
+        assertEquals(2, MemberFragmentTest.info("张三").getGender());
     }
 
     @Test
