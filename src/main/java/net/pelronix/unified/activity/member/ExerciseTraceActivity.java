@@ -142,6 +142,7 @@ public class ExerciseTraceActivity extends PresenteActivity<ExerciseTraceContrac
             @Override
             protected void convert(ViewHolder mHolder, List<String> item, final int position) {
                 LinearLayout rowView = (LinearLayout)mHolder.getView(R.id.lay_container);
+                rowView.removeAllViews();
                 // the last element of a data row is its id, not a displayed cell
                 String ids = item.get(item.size() - 1);
                 // Row 0 is the header, and its last cell is shown. Data rows drop their trailing
@@ -386,7 +387,7 @@ public class ExerciseTraceActivity extends PresenteActivity<ExerciseTraceContrac
             public String getFormattedValue(float value) {
                 // Rounds half-up to 2 decimals before the default formatting, so 12.345 shows as
                 // 12.35.
-                BigDecimal bigDecimal = new BigDecimal(value);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
                 bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 return super.getFormattedValue(bigDecimal.floatValue());
             }
@@ -530,7 +531,6 @@ public class ExerciseTraceActivity extends PresenteActivity<ExerciseTraceContrac
     @Override
     public void delPicSuccess(BaseModel model) {
         dismissLoadingDialog();
-        mRecy.removeAllViews();
         mAdapter.removeData(delPos);
     }
 }
