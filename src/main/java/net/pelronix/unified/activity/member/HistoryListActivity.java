@@ -217,6 +217,7 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
                 // A picked month replaces both the filter and the label, then the list reloads.
                 dateTime = DateUtil.date2Strtime(date, "yyyy-MM");
                 mTime.setText(DateUtil.timeStamp4Date(date));
+                setPage(1);
                 requestData();
             }
         }).show();
@@ -259,12 +260,14 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
                         // The tapped code becomes the type filter. It opens a detail screen only
                         // if one of the row-click branches handles it.
                         type = item.getType();
+                        setPage(1);
                         requestData();
                     }
                 });
             }
         };
-        // The order here is the order shown in the popup. Only "10" starts checked.
+        // The order here is the order shown in the popup. The entry matching the current type is
+        // checked.
         nameAdapter.addData(new PopupModel("调查问卷", "10", true));
         nameAdapter.addData(new PopupModel("身体测试", "14", false));
         nameAdapter.addData(new PopupModel("运动测试体态测试", "15", false));
@@ -277,6 +280,9 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
         nameAdapter.addData(new PopupModel("功能测试", "30", false));
         nameAdapter.addData(new PopupModel("自由锻练", "31", false));
         nameAdapter.addData(new PopupModel("其他", "32", false));
+        for (PopupModel model : nameAdapter.getDatas()) {
+            model.setCheck(type.equals(model.getType()));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(nameAdapter);
         popupWindow.showAsDropDown(v);
@@ -339,6 +345,7 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
                     mPortrait.setup(Glide.with(this), Constant.imgUrl(bean.getUser_head()));
                     mName.setText(bean.getUser_name());
                     mSex.setText("1".equals(bean.getSex()) ? "男" : "女");
+                    setPage(1);
                     requestData();
                 }
                 break;
