@@ -336,6 +336,7 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
     void onSygjClick() {
         type = 4;
         showColor();
+        requestData();
     }
 
     @OnClick(R.id.txt_lsjl)
