@@ -21,6 +21,7 @@ import com.rmondjone.locktableview.LockTableView;
 import com.rmondjone.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -291,17 +292,17 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
     public void getMemberStatisicsSuccess(MemberStatisicsModel model) {
         dismissLoadingDialog();
         LogUtil.getInstance().e(new Gson().toJson(model));
-        // An empty or missing list leaves the previous rows on screen instead of clearing them.
+        // An empty or missing deleted list or count list clears its rows.
+        mAdapter.clearData();
         if (CheckUtil.isListNotEmpty(model.getDel_list())) {
-            mAdapter.clearData();
             mAdapter.addAllData(model.getDel_list());
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
+        mAdapterTwo.clearData();
         if (CheckUtil.isListNotEmpty(model.getUser_Count_list())) {
-            mAdapterTwo.clearData();
             mAdapterTwo.addAllData(model.getUser_Count_list());
-            mAdapterTwo.notifyDataSetChanged();
         }
+        mAdapterTwo.notifyDataSetChanged();
         // The table adapter and TableList are rebuilt from scratch on every success. The header
         // bean goes in first so position 0 is always the header.
         mAdapterThree.clearData();
@@ -412,7 +413,8 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
         dismissLoadingDialog();
         ToastUitl.showShort(this, "恢复成功");
         Map<String, Object> map = new HashMap<>();
-        // This reload sends an empty map, so no keyword is included, whatever option is selected.
+        // This reload sends the selected category type as the keyword.
+        map.put("keyword", search);
         mPresenter.getMemberStatisics(map);
     }
 
@@ -425,11 +427,14 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 10000) {
-            // A result other than 0 (PackageManager.PERMISSION_GRANTED) asks again and stops. If
-            // grantResults is empty the loop never runs and export proceeds.
+            // A result other than 0 (PackageManager.PERMISSION_GRANTED) asks again, unless the
+            // permission is permanently denied, and stops. If grantResults is empty the loop never
+            // runs and export proceeds.
             for (int number : grantResults) {
                 if (number != 0) {
-                    ActivityCompat.requestPermissions(this, Constant.EXTERNAL_WRITE_EXTERNAL_STORAGE, 10000);
+                    if (!EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {
+                        ActivityCompat.requestPermissions(this, Constant.EXTERNAL_WRITE_EXTERNAL_STORAGE, 10000);
+                    }
                     return;
                 }
             }
@@ -487,6 +492,7 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
             //把数据装入表格
             ExcelUtil.writeObjListToExcel(dataList, fileName, this);
         } else {
+            ToastUitl.showShort(this, "没有数据可导出");
             LogUtil.getInstance().e("暂无数据");
         }
     }
