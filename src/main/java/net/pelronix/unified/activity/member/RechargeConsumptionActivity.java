@@ -538,6 +538,10 @@ public class RechargeConsumptionActivity extends PresenteActivity<RechargeConsum
             dataBean.setNum(tskClass);
             dataBean.setEnd_time(kcDateTime);
             dataBean.setType(2);
+            if (CheckUtil.isEmpty(kcDateTime)) {
+                ToastUitl.showShort(this, "请选择课程模式截止日期");
+                return;
+            }
             if (CheckUtil.isEmpty(tskGive)) {
                 ToastUitl.showShort(this, "请输入特色课赠送节数");
                 return;
@@ -555,6 +559,10 @@ public class RechargeConsumptionActivity extends PresenteActivity<RechargeConsum
             dataBean.setNum(zdyClass);
             dataBean.setType(3);
             dataBean.setEnd_time(kcDateTime);
+            if (CheckUtil.isEmpty(kcDateTime)) {
+                ToastUitl.showShort(this, "请选择课程模式截止日期");
+                return;
+            }
             if (CheckUtil.isEmpty(zdyGive)) {
                 ToastUitl.showShort(this, "请输入自定义课赠送节数");
                 return;
@@ -755,7 +763,7 @@ public class RechargeConsumptionActivity extends PresenteActivity<RechargeConsum
             public String getFormattedValue(float value) {
                 // Y labels are rounded half-up to two decimals before the default formatting, so
                 // 3.14159 shows as 3.14.
-                BigDecimal bigDecimal = new BigDecimal(value);
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
 
                 //保留小数位，并且四舍五入
                 float pDouble = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
