@@ -207,9 +207,8 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
 
         if (CheckUtil.isNotEmpty(userName)) {
             mName.setText(StringUtil.strObj(userName));
-            // The sex label is hidden when the member came in through extras, because USER_SEX is
-            // stored but never shown.
-            mSex.setVisibility(View.GONE);
+            // The sex label shows the USER_SEX code passed in through extras: "1" is 男, any other is 女.
+            mSex.setText("1".equals(userSex) ? "男" : "女");
             mPortrait.setup(Glide.with(this), Constant.imgUrl(userHead));
         }
         mRightImg.setVisibility(View.VISIBLE);
@@ -399,7 +398,7 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
             mLayCoach.setVisibility(View.VISIBLE);
             // Shows the coach name and the formatted creation time in the "%s于%s提供" text.
             mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
-            mPortraitCoach.setup(Glide.with(this), model.getCoach_head());
+            mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);
         }
