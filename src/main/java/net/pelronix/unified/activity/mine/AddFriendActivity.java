@@ -125,7 +125,7 @@ public class AddFriendActivity extends PresenteActivity<AddFriendContract.Presen
             if (friendInfo.length >= 2) {
                 mTwo.setText(friendInfo[1]);
             }
-            if (friendInfo.length == 3) {
+            if (friendInfo.length >= 3) {
                 mThree.setText(friendInfo[2]);
             }
         }
