@@ -127,7 +127,7 @@ public class AddPartnerActivity extends PresenteActivity<AddPartnerContract.Pres
     @OnLongClick(R.id.im_scan)
     void onScanLongClick() {
         // The bitmap loads asynchronously, and saving starts only once it is ready.
-        Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(Constant.imgUrl(url)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 saveImage(resource);
@@ -163,6 +163,7 @@ public class AddPartnerActivity extends PresenteActivity<AddPartnerContract.Pres
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             galleryAddPic(str);
             ToastUitl.showShort(this, "图片保存成功");
