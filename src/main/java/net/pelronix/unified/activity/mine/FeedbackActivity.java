@@ -182,7 +182,7 @@ public class FeedbackActivity extends PresenteActivity<FeedbackContract.Presente
             }
         });
         //软键盘收起时关闭弹窗
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -197,6 +197,13 @@ public class FeedbackActivity extends PresenteActivity<FeedbackContract.Presente
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
 
