@@ -66,7 +66,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
     public static final String PAY_MONEY = "pay_money";
     public static final String ORDER = "order";
     private int groupId = 0, delPos;
-    private String coach_id = "", level = "", order = "", search = "", payMoney = "", lastTime = "";
+    private String coach_id = "", level = "", order = "", search = "", payMoney = "", lastTime = "", delId = "";
     private int agreementAddressNum = 0;
 
 
@@ -154,10 +154,10 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                 mHolder.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is taken when the row is bound and used later by
-                        // editUserSuccess to remove the row. It must still point at that row when
-                        // the server replies.
+                        // The id is kept so editUserSuccess removes the row holding it, wherever
+                        // that row is when the server replies.
                         delPos = position;
+                        delId = item.getId();
                         showDelete(item.getId());
                     }
                 });
@@ -177,6 +177,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                 // clears it.
                 search = v.getText().toString();
                 mSearch.setText("");
+                setPage(1);
                 requestData();
                 // Returning false lets the editor's default action run as well.
                 return false;
@@ -252,6 +253,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
         // Refetches each time the screen comes back to the front, for example after
         // AddMemberActivity or HistoryListActivity, so changes made there show up. On first start
         // this runs in addition to the call in initWidget.
+        setPage(1);
         requestData();
     }
 
@@ -305,19 +307,24 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
         // showing.
         mLayEmpty.setVisibility(mAdapter.getAllData().size() == 0 ? View.VISIBLE : View.GONE);
 
-        // The count is the size of the page just returned, not the number of rows the adapter
-        // holds. An empty or missing list shows 0.
+        // The count is the number of rows the adapter holds across all loaded pages.
         mMemberCount.setText(String.format("主教练会员%s名",
-                CheckUtil.isListNotEmpty(userListModel.getList()) ? userListModel.getList().size() : 0));
+                mAdapter.getAllData().size()));
     }
 
     @Override
     public void editUserSuccess(BaseModel baseModel) {
         dismissLoadingDialog();
         ToastUitl.showShort(this, "删除成功");
-        // Removes the row at the position saved when its delete button was tapped. The list is not
-        // refetched.
-        mAdapter.removeData(delPos);
+        // Removes the row holding the member id sent to the server, if it is still listed. The
+        // list is not refetched.
+        for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+            if (delId.equals(mAdapter.getAllData().get(i).getId())) {
+                delPos = i;
+                mAdapter.removeData(delPos);
+                break;
+            }
+        }
 
     }
 
@@ -439,6 +446,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                         // The picked type is the partner's coach id, or "0" for 全部. It takes
                         // effect through requestData.
                         order = item.getType();
+                        setPage(1);
                         requestData();
                     }
                 });
@@ -476,6 +484,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                         // The chosen range replaces any earlier one and takes effect through
                         // requestData.
                         payMoney = item.getType();
+                        setPage(1);
                         requestData();
                     }
                 });
@@ -523,6 +532,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                         // The chosen code replaces any earlier one and takes effect through
                         // requestData.
                         level = item.getType();
+                        setPage(1);
                         requestData();
 
                     }
@@ -576,6 +586,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                         timePopupAdapter.notifyDataSetChanged();
 
                         lastTime = item.getType();
+                        setPage(1);
                         requestData();
                     }
                 });
