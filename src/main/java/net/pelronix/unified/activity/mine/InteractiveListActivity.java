@@ -165,11 +165,13 @@ public class InteractiveListActivity extends PresenteActivity<MessageManagementC
         if (getPage() == 1) {
             mAdapter.clearData();
         }
-        // Load-more completion is reported only for a non-empty page, and the page size is passed
+        // Load-more completion is reported for every page, and the page size is passed
         // on.
         if (CheckUtil.isListNotEmpty(model.getList())) {
             loadCompleteAndEnableLoadMore((model.getList()).size());
             mAdapter.addAllData(model.getList());
+        } else {
+            loadCompleteAndEnableLoadMore(0);
         }
     }
 
