@@ -235,7 +235,7 @@ public class LearningCenterDetailsActivity extends PresenteActivity<LearningCent
             }
         });
 
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 //判断软键盘隐藏时关闭弹窗
@@ -247,6 +247,13 @@ public class LearningCenterDetailsActivity extends PresenteActivity<LearningCent
                     if (mPopupWindow != null)
                         mPopupWindow.dismiss();
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
         InputUtil.popupInputMethodWindow(mEditText, this);
