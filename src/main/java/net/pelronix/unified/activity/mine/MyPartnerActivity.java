@@ -177,6 +177,7 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
                 // Every edit re-queries with the full current text, including when it is cleared
                 // to "".
                 keyword = s.toString();
+                setPage(1);
                 requestData();
             }
         });
@@ -231,6 +232,10 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
 
     @OnClick(R.id.deleteGroup)
     void onDeleteGroupClick() {
+        if (!CheckUtil.isNotEmpty(groupId) || "1".equals(groupId)) {
+            ToastUitl.showShort(this, "请选择小组");
+            return;
+        }
         BaseDialog baseDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
@@ -293,8 +298,8 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
 
     @OnClick(R.id.txt_all_friend)
     void onAllFriendClick() {
-        // The picker is built once, on the first group-list reply. Later taps reuse it, and only
-        // addGroupSuccess rebuilds it.
+        // The picker is built on a group-list reply. Later taps reuse it until addGroupSuccess
+        // rebuilds it or delGroupSuccess drops it.
         if (pvOptions != null) {
             pvOptions.show();
         } else {
@@ -336,6 +341,8 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
         if (CheckUtil.isListNotEmpty(model.getList())) {
             loadCompleteAndEnableLoadMore(model.getList().size());
             mAdapter.addAllData(model.getList());
+        } else {
+            loadCompleteAndEnableLoadMore(0);
         }
     }
 
@@ -349,6 +356,8 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
         if (CheckUtil.isListNotEmpty(model.getList())) {
             loadCompleteAndEnableLoadMore(model.getList().size());
             mAdapter.addAllData(model.getList());
+        } else {
+            loadCompleteAndEnableLoadMore(0);
         }
     }
 
@@ -438,7 +447,12 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
     public void delGroupSuccess(BaseModel model) {
         dismissLoadingDialog();
         ToastUitl.showShort(this, "删除成功");
-        // Reloads the current list with the current type, groupId and keyword.
+        // Returns to all partners with the current keyword and drops the cached picker.
+        type = 1;
+        groupId = "1";
+        setPage(1);
+        mAllFriend.setText("全部伙伴");
+        pvOptions = null;
         requestData();
     }
 

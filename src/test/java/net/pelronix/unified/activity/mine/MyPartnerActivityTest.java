@@ -196,11 +196,11 @@ public class MyPartnerActivityTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        tap(screen, R.id.deleteGroup);
+        assertEquals("请选择小组", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(screen, R.id.txt_right);
         assertEquals("请选择小组", ShadowToast.getTextOfLatestToast());
-        tap(screen, R.id.deleteGroup);
-        tap(Screens.latestDialog(), R.id.txt_affirm);
-        Screens.waitForToast("小组不存在");
     }
 
     @Test
