@@ -119,14 +119,18 @@ public class PointsRecordActivity extends PresenteActivity<PointsRecordContract.
 
     @OnClick({R.id.txt_get})
     void onGetClick(){
-        // Switching tabs re-requests with the new type at whatever page getPage() returns.
+        // Switching tabs re-requests with the new type from page 1.
         type=1;
+        mAdapter.clearData();
+        setPage(1);
         requestData();
     }
 
     @OnClick({R.id.txt_sale})
     void onSaleClick(){
         type=2;
+        mAdapter.clearData();
+        setPage(1);
         requestData();
     }
 
@@ -146,10 +150,12 @@ public class PointsRecordActivity extends PresenteActivity<PointsRecordContract.
         // Page 1 replaces the list, and later pages append to it.
         if (getPage()==1)
             mAdapter.clearData();
-        // An empty page adds nothing and does not call loadCompleteAndEnableLoadMore.
+        // An empty page adds nothing and reports load completion with 0.
         if (CheckUtil.isListNotEmpty(integralListModel.getList())){
             loadCompleteAndEnableLoadMore(integralListModel.getList().size());
             mAdapter.addAllData(integralListModel.getList());
+        }else {
+            loadCompleteAndEnableLoadMore(0);
         }
 
     }
