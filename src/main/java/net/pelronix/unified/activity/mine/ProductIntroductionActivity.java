@@ -180,7 +180,7 @@ public class ProductIntroductionActivity extends PresenteActivity<ProductIntrodu
             }
         });
         //监听键盘收起、弹出
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 //获取当前窗口可视区域大小
@@ -194,6 +194,13 @@ public class ProductIntroductionActivity extends PresenteActivity<ProductIntrodu
                     if (mPopupWindow != null)
                         mPopupWindow.dismiss();
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
         InputUtil.popupInputMethodWindow(mEditText, this);
