@@ -228,7 +228,7 @@ public class RecruitDetailsActivity extends PresenteActivity<RecruitDetailsContr
             }
         });
 
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
                                        int oldTop, int oldRight, int oldBottom) {
@@ -245,6 +245,13 @@ public class RecruitDetailsActivity extends PresenteActivity<RecruitDetailsContr
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
 
@@ -325,8 +332,8 @@ public class RecruitDetailsActivity extends PresenteActivity<RecruitDetailsContr
 
         coachId = String.valueOf(model.getCoach_id());
 
-        // The coach head is passed as given, while list avatars go through Constant.imgUrl.
-        mPortrait.setup(Glide.with(this), model.getCoach_head());
+        // The coach head goes through Constant.imgUrl, like the list avatars.
+        mPortrait.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
 
         mTime.setText(String.format("%s  于%s发布", model.getCoach_name(),
                 DateUtil.timeStamp4Date(model.getCreate_time())));
