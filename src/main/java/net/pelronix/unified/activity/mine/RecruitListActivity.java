@@ -72,12 +72,13 @@ public class RecruitListActivity extends PresenteActivity<RecruitListContract.Pr
     }
 
     /**
-     * Reloads the current page every time the screen returns to the front, including after the add
+     * Reloads from page 1 every time the screen returns to the front, including after the add
      * screen opened by onEditClick closes.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        setPage(1);
         requestData();
     }
 
