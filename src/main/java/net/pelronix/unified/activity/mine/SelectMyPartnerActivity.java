@@ -101,6 +101,8 @@ public class SelectMyPartnerActivity extends PresenteActivity<MyPartnerContract.
                 PortraitView imgPortrait = mHolder.getView(R.id.im_portrait);
                 imgPortrait.setup(Glide.with(SelectMyPartnerActivity.this), Constant.imgUrl(item.getUser_head()));
                 CheckBox checkbox = mHolder.getView(R.id.checkbox);
+                checkbox.setOnCheckedChangeListener(null);
+                checkbox.setChecked(item.isCheck());
                 // Stores the tick on the bean, so the confirm handler reads choices from the data
                 // rather than from row views.
                 checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -156,10 +158,12 @@ public class SelectMyPartnerActivity extends PresenteActivity<MyPartnerContract.
         if (getPage() == 1) {
             mAdapter.clearData();
         }
-        // An empty page leaves both the list and the load-more state untouched.
+        // An empty page leaves the list untouched and reports load completion with 0.
         if (CheckUtil.isListNotEmpty(partnerListModel.getList())) {
             loadCompleteAndEnableLoadMore(partnerListModel.getList().size());
             mAdapter.addAllData(partnerListModel.getList());
+        } else {
+            loadCompleteAndEnableLoadMore(0);
         }
     }
 
