@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,8 +177,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
 
         //课时提成
         mAdapter = new CommonAdapter<WageModel.WagesClassDayBean>(this, R.layout.item_wage_income) {
-            // Binds one teacher's class-hour row. The four discount strings must parse as numbers,
-            // or binding throws NumberFormatException.
+            // Binds one teacher's class-hour row. A discount string that does not parse as a
+            // number counts as 0.
             @Override
             protected void convert(final ViewHolder mHolder, final WageModel.WagesClassDayBean item, final int position) {
 
@@ -185,10 +186,10 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 String stskStr = item.getCharacteristicDiscount();
                 String szkStr = item.getFreeLessonsDiscount();
                 String szdyStr = item.getCustomDiscount();
-                double cgkCommissions = Double.parseDouble(scgkStr);
-                double tskCommissions = Double.parseDouble(stskStr);
-                double zkCommissions = Double.parseDouble(szkStr);
-                double zdyCommissions = Double.parseDouble(szdyStr);
+                double cgkCommissions = parseDiscount(scgkStr);
+                double tskCommissions = parseDiscount(stskStr);
+                double zkCommissions = parseDiscount(szkStr);
+                double zdyCommissions = parseDiscount(szdyStr);
                 EditText cgkCommission = mHolder.getView(R.id.txt_cgk_commission);
                 EditText tskCommission = mHolder.getView(R.id.txt_tsk_commission);
                 EditText zkCommission = mHolder.getView(R.id.txt_zk_commission);
@@ -456,6 +457,11 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
 
     @OnClick(R.id.save)
     void onSaveClick() {
+        View focused = getCurrentFocus();
+        if (focused instanceof EditText && mRecycler.findContainingItemView(focused) != null) {
+            ((EditText) focused).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            myHandler.dispatchMessage(new Message());
+        }
         String basePay = mPrice.getText().toString();//基本工资
         String sale_money = mSaleCommission.getText().toString();//销售提成
         String class_day_money = mClassCommission.getText().toString();//课时提成
@@ -492,8 +498,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         List<WageIncomeReqModel.WagesSaleBean> wagesSaleBeanList = new ArrayList<>();
         List<WageIncomeReqModel.WagesClassDayBean> wagesClassDayBeans = new ArrayList<>();
         
-        // Rows send the discounts stored on each item. A class-hour discount still being typed is
-        // not included until its keyboard action has run.
+        // Rows send the discounts stored on each item. A focused class-hour field's keyboard action
+        // runs first, so a class-hour discount still being typed is included.
         if (CheckUtil.isListNotEmpty(mAdapter.getAllData())) {
             for (WageModel.WagesClassDayBean wagesClassDayBean : mAdapter.getAllData()) {
                 WageIncomeReqModel.WagesClassDayBean wageOrderBean = new WageIncomeReqModel.WagesClassDayBean();
@@ -552,6 +558,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
 
         // Each discount setText below fires its watcher, which rebinds and posts a delayed sum.
         wagesId = String.valueOf(data.getWagesId());
+        num = 0;
+        num2 = 0;
         //销售折扣
         mSalePriceDiscount.setText(data.getDiscount());
         //课时折扣
@@ -566,11 +574,11 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         mSaleCommission.setText(data.getSaleMoney());
         mClassCommission.setText(data.getClassDayMoney());
 
+        mAdapter.clearData();
         if (CheckUtil.isListNotEmpty(data.getWagesClassDay())) {
 
             // Each row's price is computed before the adapter gets the list. Class-hour rows never
             // compute a price in convert, so this is the only place a loaded price is set.
-            mAdapter.clearData();
             for (int i = 0; i < data.getWagesClassDay().size(); i++) {
                 double price = totalPriceData(data.getWagesClassDay().get(i));
                 WageModel.WagesClassDayBean wagesClassDayBean = data.getWagesClassDay().get(i);
@@ -578,28 +586,28 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             }
             mAdapter.addAllData(data.getWagesClassDay());
         }
-        // A load with an empty list leaves the previous rows in place, for both sales and class
+        // A load with an empty list clears the previous rows, for both sales and class
         // hours.
+        mSaleAdapter.clearData();
         if (CheckUtil.isListNotEmpty(data.getWagesSale())) {
-            mSaleAdapter.clearData();
             mSaleAdapter.addAllData(data.getWagesSale());
         }
 
     }
 
     /**
-     * Same formula as getTotalPrice, with only the factors in a different order. Each discount
-     * string must parse as a number.
+     * Same formula as getTotalPrice, with only the factors in a different order. A discount
+     * string that does not parse as a number counts as 0.
      */
     private double totalPriceData(WageModel.WagesClassDayBean data) {
         String scgkStr = data.getRoutineDiscount();
         String stskStr = data.getCharacteristicDiscount();
         String szkStr = data.getFreeLessonsDiscount();
         String szdyStr = data.getCustomDiscount();
-        double cgkCommissions = Double.parseDouble(scgkStr);
-        double tskCommissions = Double.parseDouble(stskStr);
-        double zkCommissions = Double.parseDouble(szkStr);
-        double zdyCommissions = Double.parseDouble(szdyStr);
+        double cgkCommissions = parseDiscount(scgkStr);
+        double tskCommissions = parseDiscount(stskStr);
+        double zkCommissions = parseDiscount(szkStr);
+        double zdyCommissions = parseDiscount(szdyStr);
         //课时总金额
         return cgkCommissions * data.getRoutineAttendClass() * data.getRoutineClassDayPrice() / 100 +
                 tskCommissions * data.getCharacteristicAttendClass() * data.getCharacteristicClassDayPrice() / 100 +
@@ -707,7 +715,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             @Override
             public String getFormattedValue(float value) {
                 // Rounds the label to two decimals, half up. For example, 12.346 shows as 12.35.
-                BigDecimal b = new BigDecimal(value);
+                BigDecimal b = new BigDecimal(String.valueOf(value));
                 float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();//保留两位小数
                 return super.getFormattedValue(f1);
             }
@@ -782,18 +790,27 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         //自定义课单课时价格
         double customAttendClassPrice = wagesOrderBean.getCustomClassDayPrice();
         //常规课提成折扣
-        double routineDiscount = Double.parseDouble(wagesOrderBean.getRoutineDiscount());
+        double routineDiscount = parseDiscount(wagesOrderBean.getRoutineDiscount());
         //特色课提成折扣
-        double characteristicDiscount = Double.parseDouble(wagesOrderBean.getCharacteristicDiscount());
+        double characteristicDiscount = parseDiscount(wagesOrderBean.getCharacteristicDiscount());
         //折扣课提成折扣
-        double freeLessonsDiscount = Double.parseDouble(wagesOrderBean.getFreeLessonsDiscount());
+        double freeLessonsDiscount = parseDiscount(wagesOrderBean.getFreeLessonsDiscount());
         //自定义课提成折扣
-        double customDiscount = Double.parseDouble(wagesOrderBean.getCustomDiscount());
+        double customDiscount = parseDiscount(wagesOrderBean.getCustomDiscount());
         //计算课时提成
         return (routineAttendClass * routineDiscount * routineAttendClassPrice) / 100 +
                 (characteristicAttendClass * characteristicDiscount * characteristicAttendClassPrice) / 100 +
                 (discountAttendClass * freeLessonsDiscount * discountAttendClassPrice) / 100 +
                 (customAttendClass * customDiscount * customAttendClassPrice) / 100;
+    }
+
+    // A class-hour discount that does not parse as a number, such as ".", counts as 0.
+    private static double parseDiscount(String discount) {
+        try {
+            return Double.parseDouble(discount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     //销售提成
@@ -808,8 +825,16 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         }
         // Price is discount percent × sale money / 100. For example, discount 5 on money
         // "2000" gives 100. The money string must parse as a number.
-        return CheckUtil.isEmpty(discount) ? 0
-                : Double.parseDouble(discount) * Double.parseDouble(item.getMoney()) / 100;
+        if (CheckUtil.isEmpty(discount)) {
+            return 0;
+        }
+        double rate;
+        try {
+            rate = Double.parseDouble(discount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+        return rate * Double.parseDouble(item.getMoney()) / 100;
     }
 
 }

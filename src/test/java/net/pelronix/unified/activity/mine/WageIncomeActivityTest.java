@@ -102,6 +102,13 @@ public class WageIncomeActivityTest extends AppTest {
         // This month's total, 3000 + 1600 + 120, tops the chart (its axis ends 5 above).
         LineChart chart = screen.findViewById(R.id.line_chart);
         assertEquals(4725f, chart.getAxisLeft().getAxisMaximum(), 0.01f);
+        // a commission that is no number counts as none, and the wage still opens
+        ((TextView) sale(screen).findViewById(R.id.txt_commission)).setText(".");
+        settle();
+        tap(screen, R.id.save);
+        Screens.waitFor("saved", screen::isFinishing);
+        screen = openWage(main);
+        assertEquals("600.00", text(screen, R.id.edit_sales_commission));
     }
 
     @Test
