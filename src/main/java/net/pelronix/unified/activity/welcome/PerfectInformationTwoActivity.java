@@ -501,9 +501,9 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();
-                // Cancel resets the pending choice to 1, so confirming straight away next time
-                // commits male.
-                type = 1;
+                // Cancel restores the pending choice to sexType, so confirming straight away next
+                // time keeps the current gender.
+                type = sexType;
             }
         });
         TextView mMan = baseDialog.findViewById(R.id.txt_man);
@@ -604,9 +604,27 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
     public void getCategoryListSuccess(CategoryListModel model) {
         dismissLoadingDialog();
         if (isSkill) {
+            List<CategoryListModel.ListBean> skills = new ArrayList<>();
+            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                if (bean.isCheck()) {
+                    skills.add(bean);
+                }
+            }
+            int checkedCount = skills.size();
+            for (CategoryListModel.ListBean bean : model.getList()) {
+                boolean duplicate = false;
+                for (int i = 0; i < checkedCount; i++) {
+                    if (skills.get(i).getId() == bean.getId()) {
+                        duplicate = true;
+                    }
+                }
+                if (!duplicate) {
+                    skills.add(bean);
+                }
+            }
             skillAdapter.clearData();
-            // Replacing the data drops any checks made earlier.
-            skillAdapter.addAllData(model.getList());
+            // Checked items are kept ahead of the new data, so earlier checks survive a search.
+            skillAdapter.addAllData(skills);
             skillBaseDialog.show();
         } else {
             occupationAdapter.clearData();
@@ -655,6 +673,7 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                 paramsMap.put("type", "SkillCate");
                 if (CheckUtil.isNotEmpty(content))
                     paramsMap.put("keyword", content);
+                isSkill = true;
                 mPresenter.getCategoryList(paramsMap, 1);
                 return false;
             }
