@@ -238,6 +238,7 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
         if(Activity.RESULT_OK == resultCode && requestCode ==188 && null!=data && mAdapter.getDatas().size() > imagePos){
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             File file = new File(list.get(0).getRealPath());
+            final QualificationCertificateReqModel.QualificationBean pickedBean = mAdapter.getDataByPosition(imagePos);
             // pic holds the local path for the preview. The uploaded url goes into the separate
             // pics field.
             mAdapter.getDataByPosition(imagePos).setPic(file.getPath());
@@ -254,8 +255,8 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
                     LogUtil.getInstance().e("成功"+uploadImageModel.getUrl());
                     // The server url is kept in pics. The preview keeps using the local path in
                     // pic.
-                    mAdapter.getDataByPosition(imagePos).setPics(uploadImageModel.getUrl());
-                    mAdapter.notifyItemChanged(imagePos);
+                    pickedBean.setPics(uploadImageModel.getUrl());
+                    mAdapter.notifyDataSetChanged();
                 }
             });
         }
