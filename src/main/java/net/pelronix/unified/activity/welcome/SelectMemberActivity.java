@@ -115,6 +115,8 @@ public class SelectMemberActivity extends PresenteActivity<SelectMemberContract.
                 // Checkboxes show only in multi-select mode. The checked state is stored on the
                 // item, and confirm reads it from there.
                 mHolder.setVisible(R.id.checkbox, type == 2);
+                ((CheckBox) mHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
+                ((CheckBox) mHolder.getView(R.id.checkbox)).setChecked(item.isCheck());
                 ((CheckBox) mHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -184,10 +186,12 @@ public class SelectMemberActivity extends PresenteActivity<SelectMemberContract.
         if (getPage() == 1) {
             mAdapter.clearData();
         }
-        // An empty or missing list neither appends rows nor calls loadCompleteAndEnableLoadMore.
+        // An empty or missing list appends no rows and reports load completion with 0.
         if (CheckUtil.isListNotEmpty(model.getList())) {
             loadCompleteAndEnableLoadMore(model.getList().size());
             mAdapter.addAllData(model.getList());
+        } else {
+            loadCompleteAndEnableLoadMore(0);
         }
     }
 }
