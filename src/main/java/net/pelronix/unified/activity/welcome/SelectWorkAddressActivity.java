@@ -268,6 +268,7 @@ public class SelectWorkAddressActivity extends net.qiujuer.italker.common.app.Ac
                 mSuccessTv.setText("确定");
                 mMListView2.setVisibility(View.GONE);
                 whatlist = 1;
+                return true;
             }
 
         }
@@ -346,17 +347,18 @@ public class SelectWorkAddressActivity extends net.qiujuer.italker.common.app.Ac
             mTencentSearch.search(searchParam, new HttpResponseListener<SearchResultObject>() {
                 @Override
                 public void onSuccess(int i, SearchResultObject baseObject) {
+                    dismissLoadingDialog();
                     if (baseObject != null) {
                         LogUtil.getInstance().e("成功1");
                         updateSearchPoiList(baseObject.data);
-                        dismissLoadingDialog();
                     }
 
                 }
 
                 @Override
                 public void onFailure(int i, String s, Throwable throwable) {
-
+                    dismissLoadingDialog();
+                    Log.e("tencent-map-samples", s, throwable);
                 }
             });
         }
@@ -556,14 +558,17 @@ public class SelectWorkAddressActivity extends net.qiujuer.italker.common.app.Ac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denied result asks again, so this repeats until the permission is granted. An empty
+        // A denied result asks again while the platform can still show the prompt, so this repeats
+        // until the permission is granted or no longer requestable. An empty
         // grantResults array, which the platform delivers when the request is interrupted, goes
         // straight to initLocation.
         if (requestCode == 10000) {
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                            10000);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                                10000);
+                    }
                     return;
                 }
             }
