@@ -187,6 +187,8 @@ public class WeChatBindActivity extends PresenteActivity<BindLoginContract.Prese
         super.onStop();
         if (mCountDownTimer != null) {
             mCode.setClickable(true);
+            mCode.setBackgroundResource(R.drawable.sel_btn_bg_theme_44);
+            mCode.setText("获取验证码");
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
