@@ -30,6 +30,7 @@ public class WelcomeActivity extends Activity {
     @BindView(R.id.iv_welcome)
     ImageView mWelcome;
     private CountDownTimer mCountDownTimer;
+    private boolean mTimerCancelled;
 
     @Override
     protected int getContentLayoutId() {
@@ -39,9 +40,9 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void initWidget() {
         super.initWidget();
-        // The background is picked from the width-to-height ratio, using the alternate artwork
+        // The background is picked from the height-to-width ratio, using the alternate artwork
         // when the ratio is 2 or more.
-        if (ScreenUtil.getScreenWidth() / ScreenUtil.getScreenHeight() >= 2) {
+        if ((float) ScreenUtil.getScreenHeight() / ScreenUtil.getScreenWidth() >= 2) {
             mWelcome.setBackgroundResource(R.mipmap.qidongye_two);
         } else {
             mWelcome.setBackgroundResource(R.mipmap.qidongye);
@@ -162,8 +163,18 @@ public class WelcomeActivity extends Activity {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
+            mTimerCancelled = true;
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mTimerCancelled) {
+            mTimerCancelled = false;
+            setTime();
+        }
     }
 
     /**
