@@ -389,7 +389,7 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
                 }
             }
         });
-        this.getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect r = new Rect();
@@ -400,6 +400,13 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        this.getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
 
@@ -629,25 +636,27 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
 
         LogUtil.getInstance().e(new Gson().toJson(model));
 
-        // Modules are editable only when the entry belongs to the current user.
-        mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
+        if (model.getInfo() != null) {
+            // Modules are editable only when the entry belongs to the current user.
+            mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
 
-        // button_type 2 shows Edit and the copy switch and hides Save and both add buttons; any
-        // other value does the reverse.
-        if (model.getInfo().getButton_type() == 2) {
-            mEdit.setVisibility(View.VISIBLE);
-            mtxtSave.setVisibility(View.GONE);
-            mAdd.setVisibility(View.GONE);
-            mTxtAddModule.setVisibility(View.GONE);
-        } else {
-            mEdit.setVisibility(View.GONE);
-            mtxtSave.setVisibility(View.VISIBLE);
-            mAdd.setVisibility(View.VISIBLE);
-            mTxtAddModule.setVisibility(View.VISIBLE);
+            // button_type 2 shows Edit and the copy switch and hides Save and both add buttons; any
+            // other value does the reverse.
+            if (model.getInfo().getButton_type() == 2) {
+                mEdit.setVisibility(View.VISIBLE);
+                mtxtSave.setVisibility(View.GONE);
+                mAdd.setVisibility(View.GONE);
+                mTxtAddModule.setVisibility(View.GONE);
+            } else {
+                mEdit.setVisibility(View.GONE);
+                mtxtSave.setVisibility(View.VISIBLE);
+                mAdd.setVisibility(View.VISIBLE);
+                mTxtAddModule.setVisibility(View.VISIBLE);
+            }
+
+            mLaySwitch.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
+            mSwitch.setChecked(model.getInfo().getButton_status() == 1 ? true : false);
         }
-
-        mLaySwitch.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
-        mSwitch.setChecked(model.getInfo().getButton_status() == 1 ? true : false);
 
         // The modules are replaced only when the response has some. An empty list leaves the
         // previously shown modules in place.
