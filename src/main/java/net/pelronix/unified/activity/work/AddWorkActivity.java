@@ -351,6 +351,7 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
                     else if(bundle.getInt("result_type") == 2){ // 只能选择一人的接口
                         UserListModel.ListBean bean = bundle.getParcelable("bean");
                         mMember.setText(bean.getUser_name());
+                        userName = bean.getUser_name();
                         userId = bean.getId();
                         LogUtil.getInstance().e("显示4");
                     }
