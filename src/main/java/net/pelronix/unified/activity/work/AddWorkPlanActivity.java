@@ -171,6 +171,8 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                         // nothing on the last row.
                         if (mAdapter.getDatas().size() > 1) {
                             mAdapter.removeData(position);
+                            setSaleNum();
+                            setTargetNum();
                         }
                     }
                 });
