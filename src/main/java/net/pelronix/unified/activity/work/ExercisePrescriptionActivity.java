@@ -407,7 +407,7 @@ public class ExercisePrescriptionActivity extends PresenteActivity<ExercisePresc
         if (CheckUtil.isNotEmpty(toolModel.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             mCoachTxt.setText(String.format("%s于%s提供", toolModel.getCoach_name(), DateUtil.timeStamp3Date(toolModel.getCreate_time())));
-            mPortraitCoach.setup(Glide.with(this), toolModel.getCoach_head());
+            mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(toolModel.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);
         }
