@@ -307,7 +307,7 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
                 }
             }
         });
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect r = new Rect();
@@ -323,6 +323,13 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
         InputUtil.popupInputMethodWindow(mEditText, this);
@@ -488,12 +495,14 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
         dismissLoadingDialog();
         // is_myself == 1 allows module editing and adding. button_type 2 shows Edit and hides
         // Save; button_type 1 shows the copy switch.
-        mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
-        mAdd.setVisibility(model.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
-        mEdit.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
-        mSave.setVisibility(model.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
-        mLaySwitch.setVisibility(model.getInfo().getButton_type() == 1 ? View.VISIBLE : View.GONE);
-        mSwitch.setChecked(model.getInfo().getButton_status() == 1);
+        if (model.getInfo() != null) {
+            mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
+            mAdd.setVisibility(model.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
+            mEdit.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
+            mSave.setVisibility(model.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
+            mLaySwitch.setVisibility(model.getInfo().getButton_type() == 1 ? View.VISIBLE : View.GONE);
+            mSwitch.setChecked(model.getInfo().getButton_status() == 1);
+        }
         // An empty list from the server leaves the rows already shown in place instead of clearing
         // them.
         if (CheckUtil.isListNotEmpty(model.getList())) {
