@@ -218,6 +218,7 @@ public class FreeExerciseActivity extends PresenteActivity<FreeExdrclseContract.
 
             if (CheckUtil.isNotEmpty(intent.getStringExtra(USER_NAME))) {
                 userName = intent.getStringExtra(USER_NAME);
+                mSelectMember.setText(userName);
             }
             if (CheckUtil.isNotEmpty(intent.getStringExtra(WORK_ID))) {
                 workId = intent.getStringExtra(WORK_ID);
@@ -582,7 +583,7 @@ public class FreeExerciseActivity extends PresenteActivity<FreeExdrclseContract.
                         index = j;
                     }
                     for (int l = 0; l < options1Items.get(i).getSub().get(j).getSub().size(); l++) {
-                        if (options1Items.get(i).getSub().get(j).getSub().get(l).getName().equals(strings[2])) {
+                        if (strings.length > 2 && options1Items.get(i).getSub().get(j).getSub().get(l).getName().equals(strings[2])) {
                             index2 = l;
                         }
                     }
