@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -161,6 +162,7 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
 
             if (CheckUtil.isNotEmpty(intent.getStringExtra(USER_NAME))) {
                 userName = intent.getStringExtra(USER_NAME);
+                mSelectMember.setText(userName);
             }
             // Course info is reloaded only when a course id comes with the intent.
             if (CheckUtil.isNotEmpty(intent.getStringExtra(WORK_ID))) {
@@ -254,14 +256,20 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                         mHealthyAdapter.removeData(position);
                     }
                 });
-                view.addTextChangedListener(new TextWatcherAdapter() {
+                Object oldWatcher = view.getTag(R.id.edit_healthy_data);
+                if (oldWatcher instanceof TextWatcher) {
+                    view.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         // Every edit writes the typed value straight into the bean for this row,
                         // which is what gets submitted as healthy_sub.
-                        mHealthyAdapter.getDataByPosition(position).setValue(s.toString());
+                        item.setValue(s.toString());
                     }
-                });
+                };
+                view.addTextChangedListener(watcher);
+                view.setTag(R.id.edit_healthy_data, watcher);
             }
         };
         mRecyclerHealthy.setLayoutManager(new LinearLayoutManager(this));
@@ -744,7 +752,7 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                         seloption2 = k;
                     }
                     for (int m = 0; m < options1Items.get(i).getSub().get(k).getSub().size(); m++) {
-                        if (options1Items.get(i).getSub().get(k).getSub().get(m).getName().equals(textDates[2])) {
+                        if (textDates.length > 2 && options1Items.get(i).getSub().get(k).getSub().get(m).getName().equals(textDates[2])) {
                             seloption3 = m;
                         }
                     }
@@ -976,8 +984,9 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
 
     /**
      * Parses the chronometer text back into whole seconds. Five characters are read as "MM:SS" and
-     * eight as "HH:MM:SS", so "02:15" gives 135 and "01:02:03" gives 3723. Any other length,
-     * including empty text, gives 0.
+     * eight as "HH:MM:SS", so "02:15" gives 135 and "01:02:03" gives 3723. Longer text is read from
+     * its last three fields as hours, minutes and seconds. Any other length, including empty text,
+     * gives 0.
      */
     public static int getChronometerSeconds(Chronometer cmt) {
         String string = cmt.getText().toString();
@@ -994,6 +1003,12 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
             int minuteToInt = Integer.parseInt(string2[1]) * 60;// 分
             int secondToInt = Integer.parseInt(string2[2]);// 秒
             second = hourToInt + minuteToInt + secondToInt;
+        } else if (string.length() > 8) {
+            String[] string2 = string.split(":");
+            int n = string2.length;
+            second = Integer.parseInt(string2[n - 3]) * 60 * 60
+                    + Integer.parseInt(string2[n - 2]) * 60
+                    + Integer.parseInt(string2[n - 1]);
         } else {
             second = 0;
         }
