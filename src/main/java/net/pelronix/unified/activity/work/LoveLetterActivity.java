@@ -288,7 +288,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
-            mPortraitCoach.setup(Glide.with(this), model.getCoach_head());
+            mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         }else {
             mLayCoach.setVisibility(View.GONE);
         }
@@ -332,6 +332,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {
                         @Override
                         public void onDataNotAvailable(String strRes) {
+                            hideDialogLoading();
                             ToastUitl.showShort(LoveLetterActivity.this, "上传失败");
                         }
 
