@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -104,16 +105,22 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
                 TextView txtSelectFood = mHolder.getView(R.id.txt_select_food);
 
                 TextView editNum = mHolder.getView(R.id.edit_num);
+                Object oldWatcher = editNum.getTag(R.id.edit_num);
+                if (oldWatcher instanceof TextWatcher) {
+                    editNum.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 editNum.setText(item.getNumber());
                 // Each edit is written straight into the bean, so onSaveClick reads weights from
                 // the data rather than from views.
-                editNum.addTextChangedListener(new TextWatcherAdapter() {
+                TextWatcher numWatcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         item.setNumber(s.toString());
 
                     }
-                });
+                };
+                editNum.addTextChangedListener(numWatcher);
+                editNum.setTag(R.id.edit_num, numWatcher);
                 txtSelectFood.setText(item.getCnName());
                 txtSelectFood.setOnClickListener(new View.OnClickListener() {
                     @Override
