@@ -380,10 +380,28 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
     @Override
     public void selectFoodSuccess(SelectFoodModel model) {
         dismissLoadingDialog();
-        // The list is replaced, not merged. Check flags live on the items, so earlier selections
-        // are lost when a keyword search returns new items.
+        // Checked items are kept ahead of the new results, so earlier selections survive a
+        // keyword search that returns new items.
+        List<NutritionalAssessmentReqModel.FoodBean> foods = new ArrayList<>();
+        for (NutritionalAssessmentReqModel.FoodBean food : skillAdapter.getAllData()) {
+            if (food.isCheck()) {
+                foods.add(food);
+            }
+        }
+        int checkedCount = foods.size();
+        for (NutritionalAssessmentReqModel.FoodBean food : model.getList()) {
+            boolean duplicate = false;
+            for (int i = 0; i < checkedCount; i++) {
+                if (String.valueOf(foods.get(i).getId()).equals(String.valueOf(food.getId()))) {
+                    duplicate = true;
+                }
+            }
+            if (!duplicate) {
+                foods.add(food);
+            }
+        }
         skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
+        skillAdapter.addAllData(foods);
     }
 
     @Override
@@ -548,9 +566,9 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();
-                // Cancel resets the pending choice to 1 but leaves sexType and the shown text as
-                // they were.
-                type = 1;
+                // Cancel restores the pending choice to sexType and leaves the shown text as it
+                // was.
+                type = sexType;
             }
         });
         final TextView mMan = baseDialog.findViewById(R.id.txt_man);
