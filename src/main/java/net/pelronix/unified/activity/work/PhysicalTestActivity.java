@@ -311,7 +311,6 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
             mFinish.setVisibility(View.VISIBLE);
         }
 
-        mSex.setVisibility(View.GONE);
         mDate.setVisibility(View.GONE);
 
         mAdapter = new DisplayAdapter(PhysicalTestActivity.this, null);
@@ -360,13 +359,16 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
                             .forResult(188);
                 }
             } else {
-                // Images are gathered for the large viewer, leaving out the add tile. Each video
-                // entry starts an external player instead.
+                // Images are gathered for the large viewer, leaving out the add tile. Only the
+                // tapped video starts an external player.
                 ArrayList<WorkWarehouseDetailModel.ListBean.ValueBean> valueBeans = new ArrayList<>();
                 if (CheckUtil.isListNotEmpty(mImageAdapter.getAllData())) {
                     for (WorkWarehouseDetailModel.ListBean.ValueBean valueBean : mImageAdapter.getAllData()) {
                         if (!"123".equals(valueBean.getValue())) {
                             if (valueBean.getValue().indexOf(".mp4") > -1) {
+                                if (valueBean != mImageAdapter.getDataByPosition(pos)) {
+                                    continue;
+                                }
                                 Uri uri = Uri.parse(Constant.imgUrl(mImageAdapter.getDataByPosition(pos).getValue()));
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(uri, "video/*");
