@@ -263,7 +263,6 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         else
             mFinish.setVisibility(View.VISIBLE);
 
-        mSex.setVisibility(View.GONE);
         mDate.setVisibility(View.GONE);
 
         mAdapter = new DisplayAdapter(this, null);
@@ -329,6 +328,8 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                         for (WorkWarehouseDetailModel.ListBean.ValueBean valueBean : mImageAdapter.getAllData()) {
                             if (!"123".equals(valueBean.getValue())) {
                                 if (valueBean.getValue().indexOf(".mp4") > -1) {
+                                    if (valueBean != mImageAdapter.getDataByPosition(pos))
+                                        continue;
                                     Uri uri = Uri.parse(Constant.imgUrl(mImageAdapter.getDataByPosition(pos).getValue()));
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri, "video/*");
