@@ -600,9 +600,9 @@ public class SportsLibraryActivity extends PresenteActivity<SportsLibraryContrac
     void onCourseLibraryClick() {
         actionId = 60;
         setTextColorAndBackgroundColor(2);
-        // Type 200 also lands on this tab but is not type 2, so its confirm button hides after
-        // switching back here.
-        mRightText.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+        // Type 200 also lands on this tab, so its confirm button shows again after switching back
+        // here.
+        mRightText.setVisibility(type == 2 || type == 200 ? View.VISIBLE : View.GONE);
         requestData();
     }
 
@@ -634,6 +634,8 @@ public class SportsLibraryActivity extends PresenteActivity<SportsLibraryContrac
         mAdapterOne.clearData();
         mAdapterTwo.clearData();
         mAdapterThree.clearData();
+        map.clear();
+        checkedPosition = -1;
         // The first row of each of the first two levels is marked selected, so the highlight
         // matches the data. twoPid is set from the first second-level row so a later rename can
         // reload the third level.
@@ -656,6 +658,8 @@ public class SportsLibraryActivity extends PresenteActivity<SportsLibraryContrac
         dismissLoadingDialog();
         mAdapterTwo.clearData();
         mAdapterThree.clearData();
+        map.clear();
+        checkedPosition = -1;
 
         // Choosing a first-level row resets the second level to its first entry. The first entry
         // of the returned third level is also pre-checked.
@@ -675,6 +679,8 @@ public class SportsLibraryActivity extends PresenteActivity<SportsLibraryContrac
     public void getListThreeSuccess(ThreeWorkWarehouseListModel model) {
         dismissLoadingDialog();
         mAdapterThree.clearData();
+        map.clear();
+        checkedPosition = -1;
         if (CheckUtil.isListNotEmpty(model.getList())) {
             mAdapterThree.addAllData(model.getList());
         }
