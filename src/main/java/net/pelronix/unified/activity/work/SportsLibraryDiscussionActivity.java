@@ -311,7 +311,7 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
             }
         });
         // 软键盘收起时关闭弹框
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -327,6 +327,13 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
                         }
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
         InputUtil.popupInputMethodWindow(mEditText, SportsLibraryDiscussionActivity.this);
@@ -456,19 +463,21 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
         }
         // Only the owner may edit modules and see the add button. Button type 2 shows the edit
         // button and the switch and hides save. Any other value shows save only.
-        mAdapter.setUpdate(workWarehouseDetailModel.getInfo().getIs_myself() == 1);
-        mAdd.setVisibility(workWarehouseDetailModel.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
-        // Button type 2 shows the edit button.
-        mEdit.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
-        mSave.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
-        mLaySwitch.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
-        mSwitch.setChecked(workWarehouseDetailModel.getInfo().getButton_status() == 1);
+        if (workWarehouseDetailModel.getInfo() != null) {
+            mAdapter.setUpdate(workWarehouseDetailModel.getInfo().getIs_myself() == 1);
+            mAdd.setVisibility(workWarehouseDetailModel.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
+            // Button type 2 shows the edit button.
+            mEdit.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
+            mSave.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
+            mLaySwitch.setVisibility(workWarehouseDetailModel.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
+            mSwitch.setChecked(workWarehouseDetailModel.getInfo().getButton_status() == 1);
 
-        mSelectTag.setText(workWarehouseDetailModel.getInfo().getTag_name());
-        tagId = workWarehouseDetailModel.getInfo().getTag_id();
+            mSelectTag.setText(workWarehouseDetailModel.getInfo().getTag_name());
+            tagId = workWarehouseDetailModel.getInfo().getTag_id();
 
-        mOpenTo.setText(workWarehouseDetailModel.getInfo().getOpen_name());
-        open_id = workWarehouseDetailModel.getInfo().getOpen_id();
+            mOpenTo.setText(workWarehouseDetailModel.getInfo().getOpen_name());
+            open_id = workWarehouseDetailModel.getInfo().getOpen_id();
+        }
 
         // The author line, like count and category name are filled only when info is present.
         if (workWarehouseDetailModel.getInfo() != null) {
