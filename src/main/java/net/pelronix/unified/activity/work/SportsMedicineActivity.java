@@ -384,7 +384,7 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
             }
         });
         // 键盘收起时关闭弹窗
-        getWindow().getDecorView().addOnLayoutChangeListener(new View
+        final View.OnLayoutChangeListener layoutListener = new View
                 .OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int
@@ -403,6 +403,13 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
                         mPopupWindow.dismiss();
                     }
                 }
+            }
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutListener);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                getWindow().getDecorView().removeOnLayoutChangeListener(layoutListener);
             }
         });
         InputUtil.popupInputMethodWindow(mEditText,SportsMedicineActivity.this);//弹出键盘
@@ -533,12 +540,14 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
         dismissLoadingDialog();
         // is_myself == 1 enables editing and the add button. button_type 2 shows edit and hides
         // save, and button_type 1 shows the switch.
-        mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
-        mAdd.setVisibility(model.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
-        mEdit.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
-        mSave.setVisibility(model.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
-        mLaySwitch.setVisibility(model.getInfo().getButton_type() == 1 ? View.VISIBLE : View.GONE);
-        mSwitch.setChecked(model.getInfo().getButton_status() == 1);
+        if (model.getInfo() != null) {
+            mAdapter.setUpdate(model.getInfo().getIs_myself() == 1);
+            mAdd.setVisibility(model.getInfo().getIs_myself() == 1 ? View.VISIBLE : View.GONE);
+            mEdit.setVisibility(model.getInfo().getButton_type() == 2 ? View.VISIBLE : View.GONE);
+            mSave.setVisibility(model.getInfo().getButton_type() == 2 ? View.GONE : View.VISIBLE);
+            mLaySwitch.setVisibility(model.getInfo().getButton_type() == 1 ? View.VISIBLE : View.GONE);
+            mSwitch.setChecked(model.getInfo().getButton_status() == 1);
+        }
         // An empty list leaves the current rows in place rather than clearing them.
         if (CheckUtil.isListNotEmpty(model.getList())) {
             mAdapter.clearData();
