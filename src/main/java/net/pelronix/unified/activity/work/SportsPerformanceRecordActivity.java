@@ -245,7 +245,8 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
         String mContents = mContent.getText().toString();
         // 只去掉末尾的添加占位项
         int last = mPhotoAdapter.getAllData().size() - 1;
-        if (last >= 0 && "123".equals(mPhotoAdapter.getAllData().get(last))) {
+        boolean hadAddTile = last >= 0 && "123".equals(mPhotoAdapter.getAllData().get(last));
+        if (hadAddTile) {
             mPhotoAdapter.removeData(last);
         }
         // Joins URLs with commas, for example "a.jpg,b.jpg". It stays empty when there are no
@@ -258,6 +259,9 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                     stringBuilder.append(",");
                 }
             }
+        }
+        if (hadAddTile) {
+            mPhotoAdapter.addData("123");
         }
         Map<String, Object> map = new HashMap<>();
         map.put("tool_id", CheckUtil.objToString(toolId));
@@ -408,9 +412,10 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                 }
                 List<LocalMedia> mLocal = PictureSelector.obtainMultipleResult(data);
                 selectList.addAll(mLocal);
-                // Only the first picked file is uploaded, so one picker result adds one grid item.
-                // The adapter changes in the upload callback, not here.
-                UploadImageHelp.uploadImage(new File(mLocal.get(0).getRealPath()), new DataSource.Callback<UploadImageModel>() {
+                // Each picked file is uploaded, and each successful upload adds one grid item.
+                // The adapter changes in the upload callbacks, not here.
+                for (LocalMedia media : mLocal) {
+                UploadImageHelp.uploadImage(new File(media.getRealPath()), new DataSource.Callback<UploadImageModel>() {
                     @Override
                     public void onDataNotAvailable(String strRes) {
                         ToastUitl.showShort(SportsPerformanceRecordActivity.this, "上传失败");
@@ -431,6 +436,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                         }
                     }
                 });
+                }
             }
         }
     }
