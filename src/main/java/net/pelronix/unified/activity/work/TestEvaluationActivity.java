@@ -437,7 +437,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
         // The user name is taken from the label, which still reads "选择会员" if no name was loaded or
         // picked.
         model.setUser_name(name);
-        model.setCycle_id("");
+        model.setCycle_id(CheckUtil.isEmpty(cycleId) ? "" : cycleId);
         model.setSub(mAdapter.getAllData());
         mPresenter.setConfigureMemberInformation(model);
 
@@ -693,7 +693,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
-            mPortraitCoach.setup(Glide.with(this), model.getCoach_head());
+            mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);
         }
@@ -819,7 +819,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
 
     /**
      * Builds a new dialog on every call. The pending choice is kept in the type field: cancel
-     * resets it to 1, and affirm copies it into sexType and the label.
+     * restores it to sexType, and affirm copies it into sexType and the label.
      */
     void sexClick() {
         sexBaseDialog = new BaseDialog(this) {
@@ -832,7 +832,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
             @Override
             public void onClick(View v) {
                 sexBaseDialog.dismiss();
-                type = 1;
+                type = sexType;
             }
         });
         TextView mMan = (TextView) sexBaseDialog.findViewById(R.id.txt_man);
