@@ -55,6 +55,9 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
 
     FoodMultiChoiceAdapter foodMultiChoiceAdapter;
 
+    // Incremented by every refresh query; a response from an older refresh is ignored.
+    private int mRefreshSeq;
+
     /**
      * The chosen foods come back to the caller under "foodItemList" with this requestCode.
      */
@@ -145,6 +148,7 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
     @Override
     protected void fetchData(boolean refresh) {
         super.fetchData(refresh);
+        final int seq = refresh ? ++mRefreshSeq : mRefreshSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("page", mNextRequestPage);
         // Blank or whitespace-only input adds no title, so the query is unfiltered.
@@ -158,7 +162,7 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
                 Run.onUiAsync(() -> {
                 // The response can arrive after the screen is destroyed; views are not touched
                 // then.
-                if (mIsDestroy)
+                if (mIsDestroy || seq != mRefreshSeq)
                     return;
 
                 // 结束上拉刷新
@@ -176,7 +180,7 @@ public class ChoiceMuitlFoodActivity extends Activity implements OnRefreshLoadMo
             @Override
             public void onDataLoaded(FoodResponse foodResponse) {
                 Run.onUiAsync(() -> {
-                if (mIsDestroy)
+                if (mIsDestroy || seq != mRefreshSeq)
                     return;
 
                 // 结束上拉刷新
