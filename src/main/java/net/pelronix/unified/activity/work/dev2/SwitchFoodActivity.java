@@ -78,6 +78,9 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
 
     int diteplanid;
 
+    // Bumped on every refresh so replies to an older search or page set can be told apart.
+    private int mFetchSeq;
+
     @Override
     protected void initWidget() {
         super.initWidget();
@@ -224,6 +227,10 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
         // The parent runs first, so any change it makes to mNextRequestPage applies to this
         // request.
         super.fetchData(refresh);
+        if (refresh) {
+            mFetchSeq++;
+        }
+        final int seq = mFetchSeq;
 
         Map<String, Object> map = new HashMap<>();
         map.put("page", mNextRequestPage);
@@ -243,8 +250,8 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
 
 
                 // Ignores replies that arrive after the activity is destroyed, so no view is
-                // touched then.
-                if (mIsDestroy)
+                // touched then, and replies superseded by a later refresh.
+                if (mIsDestroy || seq != mFetchSeq)
                     return;
                 stopRefresh();
                 // A failed refresh empties the list; a failed load more keeps the rows already
@@ -259,6 +266,8 @@ public class SwitchFoodActivity extends Activity implements OnRefreshLoadMoreLis
             @Override
             public void onDataLoaded(FoodResponse responseData) {
                 Run.onUiAsync(() -> {
+                if (seq != mFetchSeq)
+                    return;
 
 
                 if (mIsDestroy)
