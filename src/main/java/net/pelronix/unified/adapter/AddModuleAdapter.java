@@ -3,6 +3,7 @@ package net.pelronix.unified.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -132,6 +133,15 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
         return context;
     }
 
+    private void bindEdit(EditText edit, String text, TextWatcher watcher) {
+        if (edit.getTag() instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) edit.getTag());
+        }
+        edit.setText(text);
+        edit.addTextChangedListener(watcher);
+        edit.setTag(watcher);
+    }
+
 
     /**
      * Inflates the layout and holder for each view type; several types share a layout.
@@ -183,13 +193,15 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
 
     /**
      * Attaches the listeners that copy edits back into mList. Question rows get a fresh inner
-     * adapter on each bind, seeded with one empty row.
+     * adapter on each bind, seeded from the row's saved values, or with one empty row if none.
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         switch (getItemViewType(position)) {
             case VIEW_TYPE_IS_LINE:
                 final LineViewHolder mLineViewHolder = (LineViewHolder) holder;
+                mLineViewHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mLineViewHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mLineViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -203,13 +215,15 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 final TextViewHolder mTextViewHolder = (TextViewHolder) holder;
                 mTextViewHolder.mContent.setHint("请输入标题");
                 mTextViewHolder.mContent.setTextColor(getContext().getResources().getColor(R.color.font_color));
+                mTextViewHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mTextViewHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mTextViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         mList.get(position).setCheck(isChecked ? "1" : "2");
                     }
                 });
-                mTextViewHolder.mContent.addTextChangedListener(new TextWatcherAdapter() {
+                bindEdit(mTextViewHolder.mContent, mList.get(position).getTitle(), new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mList.get(position).setTitle(s.toString());
@@ -220,6 +234,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
             case VIEW_TYPE_EXPLAIN://说明(灰色10号字体)
                 final TextViewHolder mExplainViewHolder = (TextViewHolder) holder;
                 mExplainViewHolder.mContent.setHint("请输入标题");
+                mExplainViewHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mExplainViewHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mExplainViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -227,7 +243,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                     }
                 });
                 mExplainViewHolder.mContent.setTextColor(getContext().getResources().getColor(R.color.font_grey_color));
-                mExplainViewHolder.mContent.addTextChangedListener(new TextWatcherAdapter() {
+                bindEdit(mExplainViewHolder.mContent, mList.get(position).getTitle(), new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mList.get(position).setTitle(s.toString());
@@ -237,6 +253,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_BLACK_TEXT://标题(黑色加粗12号字体)
                 final TextViewHolder mBlackTextViewHolder = (TextViewHolder) holder;
+                mBlackTextViewHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mBlackTextViewHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mBlackTextViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -245,7 +263,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 });
                 mBlackTextViewHolder.mContent.setTextColor(getContext().getResources().getColor(R.color.black));
                 mBlackTextViewHolder.mContent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                mBlackTextViewHolder.mContent.addTextChangedListener(new TextWatcherAdapter() {
+                bindEdit(mBlackTextViewHolder.mContent, mList.get(position).getTitle(), new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mList.get(position).setTitle(s.toString());
@@ -255,6 +273,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_IS_UPLOAD:
                 final UploadHolder mUploadHolder = (UploadHolder) holder;
+                mUploadHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mUploadHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mUploadHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -264,6 +284,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_IS_TIMER:
                 final TimerHolder mTimerHolder = (TimerHolder) holder;
+                mTimerHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mTimerHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mTimerHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -273,14 +295,16 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_BOOL:
                 BoolHolder mBoolHolder = (BoolHolder) holder;
+                mBoolHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mBoolHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mBoolHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         mList.get(position).setCheck(isChecked ? "1" : "2");
                     }
                 });
-                // A new inner adapter is built for this row on each bind, so the option rows shown
-                // come from it, not from beans already in the model.
+                // A new inner adapter is built for this row on each bind; it is seeded with the
+                // beans already in the model.
                 final CommonAdapter mAdapter = new CommonAdapter<AddModuleReqModel.ListBean.ValueBean>(getContext(), R.layout.item_add_module_bool_sub) {
                     @Override
                     protected void convert(ViewHolder mHolder, final AddModuleReqModel.ListBean.ValueBean item, int position) {
@@ -294,10 +318,14 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         });
                     }
                 };
-                // Each bind resets the row to exactly one empty option, and the model's value list
-                // is made to match.
+                // Each bind seeds the row from the model's value list, or with one empty option
+                // when it is empty, and the model's value list is made to match.
                 mAdapter.clearData();
-                mAdapter.addData(new AddModuleReqModel.ListBean.ValueBean());
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter.getAllData());
                 mBoolHolder.mRecyclerView.setAdapter(mAdapter);
@@ -336,6 +364,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_CHECKBOX://多选题
                 final CheckBoxHolder mCheckBoxHolder = (CheckBoxHolder) holder;
+                mCheckBoxHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mCheckBoxHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mCheckBoxHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -380,6 +410,9 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         };
                         mRecyclerView.setAdapter(adapter);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(AddModuleAdapter.this.getContext()));
+                        if (!CheckUtil.isListEmpty(item.getContent())) {
+                            adapter.addAllData(item.getContent());
+                        }
                         mNum.addTextChangedListener(new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
@@ -410,9 +443,13 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         });
                     }
                 };
-                // The multiple-choice question starts with one empty sub-question, and the model's
-                // value list is replaced to match.
-                mAdapter1.addData(new AddModuleReqModel.ListBean.ValueBean());
+                // An empty multiple-choice question starts with one empty sub-question, and the
+                // model's value list is replaced to match.
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter1.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter1.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter1.getAllData());
                 mCheckBoxHolder.mRecyclerView.setAdapter(mAdapter1);
@@ -443,6 +480,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_RADIO://单选
                 final RadioHolder mRadioHolder = (RadioHolder) holder;
+                mRadioHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mRadioHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mRadioHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -473,6 +512,9 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         };
                         mRecyclerView.setAdapter(mRadioAdapter);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(AddModuleAdapter.this.getContext()));
+                        if (!CheckUtil.isListEmpty(data.getContent())) {
+                            mRadioAdapter.addAllData(data.getContent());
+                        }
                         mNum.addTextChangedListener(new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
@@ -506,8 +548,12 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         });
                     }
                 };
-                // The single-choice question also starts with one empty sub-question.
-                mAdapter3.addData(new AddModuleReqModel.ListBean.ValueBean());
+                // An empty single-choice question also starts with one empty sub-question.
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter3.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter3.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter3.getAllData());
                 mRadioHolder.mRecyclerView.setAdapter(mAdapter3);
@@ -538,6 +584,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_ARRAY://求和
                 final ArrayHolder mArrayHolder = (ArrayHolder) holder;
+                mArrayHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mArrayHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mArrayHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -550,20 +598,18 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                     protected void convert(ViewHolder mHolder, final AddModuleReqModel.ListBean.ValueBean data, int position) {
                         EditText mTitle = mHolder.getView(R.id.edit_name);
                         EditText mNum = mHolder.getView(R.id.edit_num);
-                        // Title and value are set before the watchers are attached, so restoring
-                        // them does not fire the new watchers.
-                        mTitle.setText(data.getTitle());
-                        mNum.setText(data.getValue());
+                        // Watchers from an earlier bind are removed before title and value are
+                        // restored, so restoring them fires no watcher.
                         // Sum-table cells hide their checkbox; the quadrature cells below do the
                         // same.
                         mHolder.setVisible(R.id.checkbox, false);
-                        mNum.addTextChangedListener(new TextWatcherAdapter() {
+                        bindEdit(mNum, data.getValue(), new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 data.setValue(s.toString());
                             }
                         });
-                        mTitle.addTextChangedListener(new TextWatcherAdapter() {
+                        bindEdit(mTitle, data.getTitle(), new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 data.setTitle(s.toString());
@@ -573,15 +619,19 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 };
                 // The table title is stored on the row itself; each cell's title and value go into
                 // its own value bean.
-                mArrayHolder.mTitle.addTextChangedListener(new TextWatcherAdapter() {
+                bindEdit(mArrayHolder.mTitle, mList.get(position).getTitle(), new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mList.get(position).setTitle(s.toString());
                     }
                 });
-                // The sum table starts with one empty cell, and the model's value list is replaced
-                // to match.
-                mAdapter4.addData(new AddModuleReqModel.ListBean.ValueBean());
+                // An empty sum table starts with one empty cell, and the model's value list is
+                // replaced to match.
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter4.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter4.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter4.getAllData());
                 mArrayHolder.mRecyclerView.setAdapter(mAdapter4);
@@ -612,6 +662,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_QUADRATURE://求积表格
                 final QuadratureHolder mQuadratureHolder = (QuadratureHolder) holder;
+                mQuadratureHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mQuadratureHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mQuadratureHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -619,7 +671,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                     }
                 });
                 mQuadratureHolder.mCheckBox.setText("添加求积表格");
-                mQuadratureHolder.mTitle.addTextChangedListener(new TextWatcherAdapter() {
+                bindEdit(mQuadratureHolder.mTitle, mList.get(position).getTitle(), new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         mList.get(position).setTitle(s.toString());
@@ -631,27 +683,29 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         EditText mTitle = mHolder.getView(R.id.edit_name);
                         EditText mNum = mHolder.getView(R.id.edit_num);
                         mHolder.setVisible(R.id.checkbox, false);
-                        mNum.addTextChangedListener(new TextWatcherAdapter() {
+                        // Watchers from an earlier bind are removed before title and value are
+                        // restored, so restoring them fires no watcher.
+                        bindEdit(mNum, data.getValue(), new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 data.setValue(s.toString());
                             }
                         });
-                        mTitle.addTextChangedListener(new TextWatcherAdapter() {
+                        bindEdit(mTitle, data.getTitle(), new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable s) {
                                 data.setTitle(s.toString());
                             }
                         });
-                        // Here the watchers are attached first, so these setText calls fire them
-                        // and write the same title and value back into data.
-                        mTitle.setText(data.getTitle());
-                        mNum.setText(data.getValue());
                     }
                 };
-                // The quadrature table starts with one empty cell, and the model's value list is
-                // replaced to match.
-                mAdapter5.addData(new AddModuleReqModel.ListBean.ValueBean());
+                // An empty quadrature table starts with one empty cell, and the model's value list
+                // is replaced to match.
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter5.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter5.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter5.getAllData());
                 mQuadratureHolder.mRecyclerView.setAdapter(mAdapter5);
@@ -682,6 +736,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_ADD_DATA://数据输入框
                 final AddDataHolder mAddDataHolder = (AddDataHolder) holder;
+                mAddDataHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mAddDataHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mAddDataHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -713,6 +769,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case VIEW_TYPE_CHECKBOX_ASSESSMENT://多选框
                 final CheckboxAssessmentHolder mCheckboxAssessmentHolder = (CheckboxAssessmentHolder) holder;
+                mCheckboxAssessmentHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mCheckboxAssessmentHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mCheckboxAssessmentHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -748,6 +806,9 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         };
                         mRecyclerView.setAdapter(adapter);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(AddModuleAdapter.this.getContext()));
+                        if (!CheckUtil.isListEmpty(item.getContent())) {
+                            adapter.addAllData(item.getContent());
+                        }
                         // For assessment rows, the sub-question title is stored on the ValueBean
                         // and its options in its content list, as in the multiple-choice case.
                         mTitle.addTextChangedListener(new TextWatcherAdapter() {
@@ -781,9 +842,13 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         });
                     }
                 };
-                // The assessment question starts with one empty sub-question, and the model's
-                // value list is replaced to match.
-                mAdapter6.addData(new AddModuleReqModel.ListBean.ValueBean());
+                // An empty assessment question starts with one empty sub-question, and the
+                // model's value list is replaced to match.
+                if (CheckUtil.isListEmpty(mList.get(position).getValue())) {
+                    mAdapter6.addData(new AddModuleReqModel.ListBean.ValueBean());
+                } else {
+                    mAdapter6.addAllData(mList.get(position).getValue());
+                }
                 mList.get(position).getValue().clear();
                 mList.get(position).getValue().addAll(mAdapter6.getAllData());
                 mCheckboxAssessmentHolder.mRecyclerView.setAdapter(mAdapter6);
@@ -814,8 +879,9 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             case HUMAN_BODY://添加人体部位
                 final HumanBodyHolder mHumanBodyHolder = (HumanBodyHolder) holder;
-                // State is restored from the model before the listener is attached, so the restore
-                // does not write "1" or "2" back through the new listener.
+                // The old listener is removed and state restored from the model before the new
+                // listener is attached, so the restore writes no "1" or "2" back.
+                mHumanBodyHolder.mCheckBox.setOnCheckedChangeListener(null);
                 mHumanBodyHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mHumanBodyHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -826,6 +892,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 break;
             default:
                 LineViewHolder mHolder = (LineViewHolder) holder;
+                mHolder.mCheckBox.setOnCheckedChangeListener(null);
+                mHolder.mCheckBox.setChecked("1".equals(mList.get(position).getCheck()));
                 mHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
