@@ -16,12 +16,13 @@ import net.pelronix.unified.model.PoiInfo;
 /**
  * Rows of places (name, address, check mark) over the caller's own list, so the caller reads a
  * tapped row from that list by position. The check mark shows on the row at selectIndex; the
- * caller moves it by showing the tapped row's checked_iv.
+ * caller moves it by showing the tapped row's checked_iv and passing its position to
+ * setSelectIndex. A cleared list shows no mark.
  */
 public class MyAdapter extends BaseAdapter {
     private final Context mContext;
     private final List<PoiInfo> mList;
-    private final int mSelectIndex;
+    private int mSelectIndex;
 
     public MyAdapter(Context context, List<PoiInfo> list, ImageView currentSelectItem, int selectIndex) {
         mContext = context;
@@ -31,6 +32,11 @@ public class MyAdapter extends BaseAdapter {
 
     public void clearData() {
         mList.clear();
+        mSelectIndex = -1;
+    }
+
+    public void setSelectIndex(int selectIndex) {
+        mSelectIndex = selectIndex;
     }
 
     public void addData(PoiInfo info) {

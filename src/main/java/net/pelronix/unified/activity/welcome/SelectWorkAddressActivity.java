@@ -197,6 +197,7 @@ public class SelectWorkAddressActivity extends net.qiujuer.italker.common.app.Ac
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PoiInfo info = mList.get(position);
                 selectIndex = position;
+                adapter.setSelectIndex(position);
                 ImageView view_tem = view.findViewById(R.id.checked_iv);
                 view_tem.setVisibility(View.VISIBLE);
 
