@@ -151,6 +151,9 @@ public class LoginFragment extends PresenterFragment<LoginContract.Presenter> im
                     final Set<String> tags = new HashSet<>();
                     tags.clear();
                     tags.add(alias);
+                    if (getContext() == null) {
+                        break;
+                    }
                     JPushInterface.setAliasAndTags(getContext(), alias, tags, mAliasCallback);
                     break;
             }
@@ -186,5 +189,11 @@ public class LoginFragment extends PresenterFragment<LoginContract.Presenter> im
     private void setAlias(final String alias) {
         // 调用 Handler 来异步设置别名
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(MSG_SET_ALIAS);
+        super.onDestroy();
     }
 }
