@@ -164,6 +164,8 @@ public class RegisterFragment extends PresenterFragment<RegisterContract.Present
         super.onStop();
         if (mCountDownTimer != null) {
             mCode.setClickable(true);
+            mCode.setBackgroundResource(R.drawable.sel_btn_bg_theme_44);
+            mCode.setText("获取验证码");
             this.mCountDownTimer.cancel();
             this.mCountDownTimer = null;
         }
@@ -271,6 +273,9 @@ public class RegisterFragment extends PresenterFragment<RegisterContract.Present
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_SET_ALIAS:
+                    if (getContext() == null) {
+                        break;
+                    }
                     final String alias = (String) msg.obj;
                     final Set<String> tags = new HashSet<>();
                     tags.clear();
