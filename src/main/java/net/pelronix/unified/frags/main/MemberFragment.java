@@ -83,10 +83,11 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
     private String level = "";
     private String search = "";
     /**
-     * Row index recorded when delete is tapped; editUserSuccess removes this index, so the last
-     * tapped row wins.
+     * Row index recorded when delete is tapped; editUserSuccess removes the row whose id matches
+     * delId, so the last tapped row wins.
      */
     private int delPos = 0;
+    private String delId = "";
 
     @Override
     protected void initData() {
@@ -152,6 +153,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
                         // Stored before the dialog opens because the server reply carries no
                         // position.
                         delPos = position;
+                        delId = item.getId();
                         showDelete(item.getId());
                     }
                 });
@@ -167,6 +169,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The typed keyword is kept in search so later filter changes still send it.
                 search = v.getText().toString();
+                setPage(1);
                 requestData();
                 // Returning false leaves the IME's default handling of the action in place.
                 return false;
@@ -240,6 +243,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
             groupId = "";
         }
 
+        setPage(1);
         requestData();
 
         // Reset after use so the next resume shows all groups unless type is set again.
@@ -302,8 +306,14 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
         dismissLoadingDialog();
         ToastUitl.showShort(getContext(), "删除成功");
 
-        // Removes by the index saved at tap time, not by the member id sent to the server.
-        mAdapter.removeData(delPos);
+        // Removes the row holding the member id sent to the server, if it is still listed.
+        for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+            if (delId.equals(mAdapter.getAllData().get(i).getId())) {
+                delPos = i;
+                mAdapter.removeData(delPos);
+                break;
+            }
+        }
     }
 
     @OnClick(R.id.scan)
@@ -450,6 +460,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
                         // on the next request.
                         order = item.getType();
 
+                        setPage(1);
                         requestData();
                     }
                 });
@@ -509,6 +520,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
                         // The selected "min,max" pair is sent as pay_money.
                         payMoney = item.getType();
 
+                        setPage(1);
                         requestData();
                     }
                 });
@@ -566,6 +578,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
                         // The selected level id is sent as level; "全部" sends an empty string.
                         level = item.getType();
 
+                        setPage(1);
                         requestData();
                     }
                 });
@@ -628,6 +641,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
 
                         lastTime = item.getType();
 
+                        setPage(1);
                         requestData();
                     }
                 });
