@@ -437,21 +437,32 @@ public class WorkFragment extends PresenterFragment<WorkContract.Presenter>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
-        // If any permission is denied, the same request is made again at once and the scan does
-        // not start. Only a full grant opens the scanner.
+        // If any permission is denied, the same request is made again unless a denied permission
+        // can no longer be asked for, and the scan does not start. Only a full grant opens the scanner.
         switch (requestCode) {
             case 10000:
                 for (int i : grantResults) {
                     if (i != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity()
-                                , Constant.perms
-                                , 10000);
+                        if (canAskAgain(permissions, grantResults))
+                            ActivityCompat.requestPermissions(getActivity()
+                                    , Constant.perms
+                                    , 10000);
                         return;
                     }
                 }
                 onPermSuccess();
                 break;
         }
+    }
+
+    private boolean canAskAgain(String[] permissions, int[] grantResults) {
+        for (int j = 0; j < grantResults.length && j < permissions.length; j++) {
+            if (grantResults[j] != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[j])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Override
@@ -476,7 +487,10 @@ public class WorkFragment extends PresenterFragment<WorkContract.Presenter>
                 // "=" is passed on, so "a/index?id=42" gives "42".
                 if (result.contains("/index")) {
                     String[] sanResultArray = result.split("=");
-                    AddFriendActivity.show(getContext(), 1, sanResultArray[1]);
+                    if (sanResultArray.length > 1)
+                        AddFriendActivity.show(getContext(), 1, sanResultArray[1]);
+                    else
+                        ToastUitl.showShort(getContext(), "无效二维码");
 
                 } else {
                     ToastUitl.showShort(getContext(), "无效二维码");

@@ -158,6 +158,8 @@ public class AddPartnerActivityTest extends AppTest {
         Screens.waitFor("my card", () -> Screens.showing(self).contains("王教练"));
         tap(self, R.id.txt_affirm);
         Screens.waitForToast("不能添加自己");
+        scan(main, picture("http://example.com/index"));
+        Screens.waitForToast("无效二维码");
 
         MyPartnerActivityTest.befriend(MyPartnerActivityTest.coach(server, "13700137000", "李教练", "私人教练", "星光健身"));
         scan(main, codeOf(MyPartnerActivityTest.tokenOf("13700137000")));
