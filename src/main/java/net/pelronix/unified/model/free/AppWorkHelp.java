@@ -33,6 +33,10 @@ public class AppWorkHelp {
         @Override
         public void onResponse(Call<RspModel<ToolsCateModel>> call, Response<RspModel<ToolsCateModel>> response) {
             RspModel<ToolsCateModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
 
             // A successful envelope hands its data on; otherwise the server message becomes the
             // failure reason.
