@@ -211,7 +211,7 @@ public class PickerViewUtil {
         // keeps the current hour and minute, so the range starts tomorrow at the present time of
         // day.
         startDate.set(year, month - 1, day + 1);
-        endDate.set(year + 10, 12, 31);
+        endDate.set(year + 10, 11, 31);
 
         TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})// 显示年月日时分
@@ -244,7 +244,7 @@ public class PickerViewUtil {
         int month = Integer.valueOf(DateUtil.timeStamp2Strtime(ms + "", "MM"));
         int day = Integer.valueOf(DateUtil.timeStamp2Strtime(ms + "", "dd"));
         startDate.set(year, month - 1, day + 1);
-        endDate.set(year + 10, 12, 31);
+        endDate.set(year + 10, 11, 31);
 
         TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
