@@ -33,7 +33,7 @@ public class StringUtil {
      * double值四舍五入,保留两位小数
      */
     public static double doubleTwo(double d) {
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         // Half-up rounding to two places, e.g. 1.125 becomes 1.13.
         return bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -47,8 +47,8 @@ public class StringUtil {
     {
         String text=cmt.getText().toString();
         int seconds=0;
-        // Only "HH:MM:SS" (8 chars) and "MM:SS" (5 chars) are parsed. Any other length returns 0.
-        if (text.length()==8)//xx:xx:xx
+        // Only "HH:MM:SS" (8 chars), "H:MM:SS" (7 chars) and "MM:SS" (5 chars) are parsed. Any other length returns 0.
+        if (text.length()==8 || text.length()==7)//xx:xx:xx
         {
             String[] texts=text.split(":");
             // For example, "01:02:03" gives 3600 + 120 + 3 = 3723.
