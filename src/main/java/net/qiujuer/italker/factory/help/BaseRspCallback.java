@@ -21,6 +21,10 @@ public class BaseRspCallback implements Callback<RspModel<BaseModel>> {
     @Override
     public void onResponse(Call<RspModel<BaseModel>> call, Response<RspModel<BaseModel>> response) {
         RspModel<BaseModel> rspModel = response.body();
+        if (rspModel == null) {
+            onFailure(call, new IllegalStateException("empty response body"));
+            return;
+        }
         if (rspModel.success()) {
             callback.onDataLoaded(rspModel.getData());
         } else {
