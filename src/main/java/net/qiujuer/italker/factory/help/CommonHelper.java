@@ -34,6 +34,10 @@ public class CommonHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<CategoryListModel>> call, Response<RspModel<CategoryListModel>> response) {
             RspModel<CategoryListModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 CategoryListModel categoryListModel = rspModel.getData();
                 callback.onDataLoaded(categoryListModel);
