@@ -129,6 +129,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserSaleModel>> call, Response<RspModel<UserSaleModel>> response) {
             RspModel<UserSaleModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             // Success is decided by the flag inside RspModel, not by the HTTP status. When the
             // flag is false, the server's own message is passed on to the caller.
             if (rspModel.success()) {
@@ -164,6 +168,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<MemberStatisicsModel>> call, Response<RspModel<MemberStatisicsModel>> response) {
             RspModel<MemberStatisicsModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 MemberStatisicsModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -194,6 +202,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<RoleModel>> call, Response<RspModel<RoleModel>> response) {
             RspModel<RoleModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 RoleModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -233,6 +245,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<HistoryListModel>> call, Response<RspModel<HistoryListModel>> response) {
             RspModel<HistoryListModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 HistoryListModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -268,6 +284,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<HistoryDetailsModel>> call, Response<RspModel<HistoryDetailsModel>> response) {
             RspModel<HistoryDetailsModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 HistoryDetailsModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -303,6 +323,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserInfoModel>> call, Response<RspModel<UserInfoModel>> response) {
             RspModel<UserInfoModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 UserInfoModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -366,6 +390,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserConsumptionModel>> call, Response<RspModel<UserConsumptionModel>> response) {
             RspModel<UserConsumptionModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 UserConsumptionModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -401,6 +429,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserConsumptionListModel>> call, Response<RspModel<UserConsumptionListModel>> response) {
             RspModel<UserConsumptionListModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 UserConsumptionListModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -444,6 +476,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<BestSportPerformanceModel>> call, Response<RspModel<BestSportPerformanceModel>> response) {
             RspModel<BestSportPerformanceModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 BestSportPerformanceModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -479,6 +515,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserListModel>> call, Response<RspModel<UserListModel>> response) {
             RspModel<UserListModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 UserListModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -514,6 +554,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<BankModel>> call, Response<RspModel<BankModel>> response) {
             RspModel<BankModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 BankModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -549,6 +593,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<UserLevelModel>> call, Response<RspModel<UserLevelModel>> response) {
             RspModel<UserLevelModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 UserLevelModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
@@ -584,6 +632,10 @@ public class MemberHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<ExerciseTraceModel>> call, Response<RspModel<ExerciseTraceModel>> response) {
             RspModel<ExerciseTraceModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 ExerciseTraceModel samplePageModel = rspModel.getData();
                 callback.onDataLoaded(samplePageModel);
