@@ -578,14 +578,14 @@ public class MineHelper extends BaseHelper {
             RspModel<MessageManagementModel> rspModel = response.body();
             // The server's own success flag picks the branch. getData() is forwarded without a
             // check, so onDataLoaded receives whatever the envelope carried.
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 MessageManagementModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
                 // The server's message is passed on unchanged, so the text the user sees comes
                 // from the server.
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -617,12 +617,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<FriendInfoModel>> call, Response<RspModel<FriendInfoModel>> response) {
             RspModel<FriendInfoModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 FriendInfoModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -647,12 +647,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<MonthListModel>> call, Response<RspModel<MonthListModel>> response) {
             RspModel<MonthListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 MonthListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -677,12 +677,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<FeedbackModel>> call, Response<RspModel<FeedbackModel>> response) {
             RspModel<FeedbackModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 FeedbackModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -708,12 +708,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<PartnerListModel>> call, Response<RspModel<PartnerListModel>> response) {
             RspModel<PartnerListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 PartnerListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
 
         }
@@ -738,12 +738,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<GroupMemberListModel>> call, Response<RspModel<GroupMemberListModel>> response) {
             RspModel<GroupMemberListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 GroupMemberListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -767,12 +767,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<GroupListModel>> call, Response<RspModel<GroupListModel>> response) {
             RspModel<GroupListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 GroupListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -796,12 +796,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<MyInfoModel>> call, Response<RspModel<MyInfoModel>> response) {
             RspModel<MyInfoModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 MyInfoModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -825,12 +825,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<ArticleListModel>> call, Response<RspModel<ArticleListModel>> response) {
             RspModel<ArticleListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 ArticleListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -854,12 +854,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<ArticleDetailModel>> call, Response<RspModel<ArticleDetailModel>> response) {
             RspModel<ArticleDetailModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 ArticleDetailModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -883,12 +883,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<RecruitDetailModel>> call, Response<RspModel<RecruitDetailModel>> response) {
             RspModel<RecruitDetailModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 RecruitDetailModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -912,12 +912,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<RecruitListModel>> call, Response<RspModel<RecruitListModel>> response) {
             RspModel<RecruitListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 RecruitListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -941,12 +941,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<MakeMoneyDetailModel>> call, Response<RspModel<MakeMoneyDetailModel>> response) {
             RspModel<MakeMoneyDetailModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 MakeMoneyDetailModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -970,12 +970,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<MakeMoneyListModel>> call, Response<RspModel<MakeMoneyListModel>> response) {
             RspModel<MakeMoneyListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 MakeMoneyListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -999,12 +999,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<RecruitCateModel>> call, Response<RspModel<RecruitCateModel>> response) {
             RspModel<RecruitCateModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 RecruitCateModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1029,12 +1029,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<PayInfoModel>> call, Response<RspModel<PayInfoModel>> response) {
             RspModel<PayInfoModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 PayInfoModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1058,12 +1058,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<IntegralDescModel>> call, Response<RspModel<IntegralDescModel>> response) {
             RspModel<IntegralDescModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 IntegralDescModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1087,12 +1087,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<IntegralListModel>> call, Response<RspModel<IntegralListModel>> response) {
             RspModel<IntegralListModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 IntegralListModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1116,12 +1116,12 @@ public class MineHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<CoachInfoModel>> call, Response<RspModel<CoachInfoModel>> response) {
             RspModel<CoachInfoModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 CoachInfoModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1146,12 +1146,12 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<BuildModel>> call, Response<RspModel<BuildModel>>
                 response) {
             RspModel<BuildModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 BuildModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
@@ -1177,12 +1177,12 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<WageModel>> call, Response<RspModel<WageModel>>
                 response) {
             RspModel<WageModel> rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 WageModel rspData = rspModel.getData();
                 // 成功
                 callback.onDataLoaded(rspData);
             } else {
-                callback.onDataNotAvailable(rspModel.getMsg());
+                callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
         }
 
