@@ -57,12 +57,12 @@ public class UploadImageHelp {
     public static void uploadImageList(List<LocalMedia> selectList, final DataSource.Callback<UploadImageModel> callback) {
         MultipartBody.Builder requestBody;// 用于构建RequestBody
         RequestBody requestFile ;//图片放到body中
-        requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);                        //form表单形式提交
         for(LocalMedia localMedia:selectList) {
             File file = new File(localMedia.getRealPath());
             LogUtil.getInstance().e("图片11"+ localMedia.getRealPath());
             requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             LogUtil.getInstance().e("图片11"+ file.getName());
+            requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);                        //form表单形式提交
             requestBody.addFormDataPart("file",file.getName(),requestFile);
             List<MultipartBody.Part> parts = requestBody.build().parts();
             retrofit2.Call<RspModel<UploadImageModel>> call = Network.remote().uploadImageList(parts);
@@ -121,7 +121,7 @@ public class UploadImageHelp {
         @Override
         public void onResponse(retrofit2.Call<RspModel<UploadImageModel>> call, retrofit2.Response<RspModel<UploadImageModel>> response) {
             RspModel rspModel = response.body();
-            if (rspModel.success()) {
+            if (rspModel != null && rspModel.success()) {
                 // RspModel is used raw here, so the data must be cast back to UploadImageModel.
                 final UploadImageModel accountRspModel = (UploadImageModel) rspModel.getData();
                 Run.onUiAsync(new Action() {
@@ -131,10 +131,11 @@ public class UploadImageHelp {
                     }
                 });
             } else {
+                final String msg = rspModel != null ? rspModel.getMsg() : response.message();
                 Run.onUiAsync(new Action() {
                     @Override
                     public void call() {
-                        callback.onDataNotAvailable(rspModel.getMsg());
+                        callback.onDataNotAvailable(msg);
                     }
                 });
             }
