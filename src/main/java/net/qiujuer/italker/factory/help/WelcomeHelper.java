@@ -54,7 +54,7 @@ public class WelcomeHelper extends BaseHelper {
 
     /**
      * Unwraps RspModel<ChangePasswordModel>. Only getData() reaches the caller on success. Only
-     * the server's getMsg() text reaches it otherwise.
+     * the server's getMsg() text, or a fixed text when the body is missing, reaches it otherwise.
      */
     private static class ChangePasswordCallback implements Callback<RspModel<ChangePasswordModel>> {
         final DataSource.Callback<ChangePasswordModel> callback;
@@ -66,8 +66,12 @@ public class WelcomeHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<ChangePasswordModel>> call, Response<RspModel<ChangePasswordModel>> response) {
             RspModel<ChangePasswordModel> rspModel = response.body();
-            // success() alone picks the branch, so each response triggers exactly one of the two
-            // caller methods.
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
+            // For a present body, success() alone picks the branch, so each response triggers
+            // exactly one of the two caller methods.
             if (rspModel.success()) {
                 ChangePasswordModel changePasswordModel = rspModel.getData();
                 callback.onDataLoaded(changePasswordModel);
@@ -102,6 +106,10 @@ public class WelcomeHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<WxLoginModel>> call, Response<RspModel<WxLoginModel>> response) {
             RspModel<WxLoginModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 WxLoginModel wxLoginModel = rspModel.getData();
                 callback.onDataLoaded(wxLoginModel);
@@ -131,6 +139,10 @@ public class WelcomeHelper extends BaseHelper {
         @Override
         public void onResponse(Call<RspModel<BindLoginModel>> call, Response<RspModel<BindLoginModel>> response) {
             RspModel<BindLoginModel> rspModel = response.body();
+            if (rspModel == null) {
+                callback.onDataNotAvailable("网络错误！");
+                return;
+            }
             if (rspModel.success()) {
                 BindLoginModel bindLoginModel = rspModel.getData();
                 callback.onDataLoaded(bindLoginModel);
