@@ -717,8 +717,8 @@ public class WorkHelper extends BaseHelper{
 
     /**
      * Delivers the sales maintenance records for getWorkRecordList. Like the callbacks that
-     * follow, it reads response.body() without an HTTP status check, so it relies on the server
-     * answering with an RspModel envelope.
+     * follow, it reads response.body() without an HTTP status check, and reports a missing body
+     * as "error".
      */
     private static class WorkRecordListCallback implements Callback<RspModel<WorkRecordListModel>> {
         final DataSource.Callback<WorkRecordListModel> callback;
@@ -727,9 +727,10 @@ public class WorkHelper extends BaseHelper{
         }
         @Override
         public void onResponse(Call<RspModel<WorkRecordListModel>> call, Response<RspModel<WorkRecordListModel>> response) {
-            // No isSuccessful() test precedes this read. The envelope's success() flag alone
-            // decides the outcome.
+            // No isSuccessful() test precedes this read. A missing body is reported as "error";
+            // otherwise the envelope's success() flag decides the outcome.
             RspModel<WorkRecordListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkRecordListModel recordModel = rspModel.getData();
                 callback.onDataLoaded(recordModel);
@@ -756,6 +757,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<OtherModel>> call, Response<RspModel<OtherModel>> response) {
             RspModel<OtherModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 OtherModel otherModel = rspModel.getData();
                 callback.onDataLoaded(otherModel);
@@ -789,6 +791,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<AttendClassModel>> call, Response<RspModel<AttendClassModel>> response) {
             RspModel<AttendClassModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 AttendClassModel attendClassModel = rspModel.getData();
                 callback.onDataLoaded(attendClassModel);
@@ -815,6 +818,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<ProductionWorkModel>> call, Response<RspModel<ProductionWorkModel>> response) {
             RspModel<ProductionWorkModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 ProductionWorkModel productionWorkModel = rspModel.getData();
                 callback.onDataLoaded(productionWorkModel);
@@ -843,6 +847,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<MyToolsCateModel>> call, Response<RspModel<MyToolsCateModel>> response) {
             RspModel<MyToolsCateModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 MyToolsCateModel myToolsCateModel = rspModel.getData();
                 callback.onDataLoaded(myToolsCateModel);
@@ -868,6 +873,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SportListModel>> call, Response<RspModel<SportListModel>> response) {
             RspModel<SportListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SportListModel sportListModel = rspModel.getData();
                 callback.onDataLoaded(sportListModel);
@@ -893,6 +899,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<ProductionToolsModel>> call, Response<RspModel<ProductionToolsModel>> response) {
             RspModel<ProductionToolsModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 ProductionToolsModel productionToolsModel = rspModel.getData();
                 callback.onDataLoaded(productionToolsModel);
@@ -918,6 +925,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<MemberMaintenanceModel>> call, Response<RspModel<MemberMaintenanceModel>> response) {
             RspModel<MemberMaintenanceModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 MemberMaintenanceModel productionToolsModel = rspModel.getData();
                 callback.onDataLoaded(productionToolsModel);
@@ -944,6 +952,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SportsMedicineModel>> call, Response<RspModel<SportsMedicineModel>> response) {
             RspModel<SportsMedicineModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SportsMedicineModel sportsMedicineModel = rspModel.getData();
                 callback.onDataLoaded(sportsMedicineModel);
@@ -969,6 +978,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SportsLibrarySearchModel>> call, Response<RspModel<SportsLibrarySearchModel>> response) {
             RspModel<SportsLibrarySearchModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SportsLibrarySearchModel sportsLibrarySearchModel = rspModel.getData();
                 callback.onDataLoaded(sportsLibrarySearchModel);
@@ -995,6 +1005,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<WorkWarehouseDetailModel>> call, Response<RspModel<WorkWarehouseDetailModel>> response) {
             RspModel<WorkWarehouseDetailModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkWarehouseDetailModel workWarehouseDetailModel = rspModel.getData();
                 callback.onDataLoaded(workWarehouseDetailModel);
@@ -1021,6 +1032,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<DietPlanModel>> call, Response<RspModel<DietPlanModel>> response) {
             RspModel<DietPlanModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 DietPlanModel dietPlanModel = rspModel.getData();
                 callback.onDataLoaded(dietPlanModel);
@@ -1046,6 +1058,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SelfEngagementModel>> call, Response<RspModel<SelfEngagementModel>> response) {
             RspModel<SelfEngagementModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SelfEngagementModel selfEngagementModel = rspModel.getData();
                 callback.onDataLoaded(selfEngagementModel);
@@ -1072,6 +1085,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<WorkRecordModel>> call, Response<RspModel<WorkRecordModel>> response) {
             RspModel<WorkRecordModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkRecordModel workRecordModel = rspModel.getData();
                 callback.onDataLoaded(workRecordModel);
@@ -1101,6 +1115,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<WorkPlanModel>> call, Response<RspModel<WorkPlanModel>> response) {
             RspModel<WorkPlanModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkPlanModel workRecordModel = rspModel.getData();
                 callback.onDataLoaded(workRecordModel);
@@ -1127,6 +1142,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<AttendClassInfoModel>> call, Response<RspModel<AttendClassInfoModel>> response) {
             RspModel<AttendClassInfoModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 AttendClassInfoModel attendClassInfoModel = rspModel.getData();
                 callback.onDataLoaded(attendClassInfoModel);
@@ -1198,6 +1214,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<ThreeWorkWarehouseListModel>> call, Response<RspModel<ThreeWorkWarehouseListModel>> response) {
             RspModel<ThreeWorkWarehouseListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 ThreeWorkWarehouseListModel threeWorkWarehouseListModel = rspModel.getData();
                 callback.onDataLoaded(threeWorkWarehouseListModel);
@@ -1223,6 +1240,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SecondWorkWarehouseListModel>> call, Response<RspModel<SecondWorkWarehouseListModel>> response) {
             RspModel<SecondWorkWarehouseListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SecondWorkWarehouseListModel secondWorkWarehouseListModel = rspModel.getData();
                 callback.onDataLoaded(secondWorkWarehouseListModel);
@@ -1247,6 +1265,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SportsLibraryModel>> call, Response<RspModel<SportsLibraryModel>> response) {
             RspModel<SportsLibraryModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SportsLibraryModel sportsLibraryModel = rspModel.getData();
                 callback.onDataLoaded(sportsLibraryModel);
@@ -1271,6 +1290,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<WorkWarehouseListModel>> call, Response<RspModel<WorkWarehouseListModel>> response) {
             RspModel<WorkWarehouseListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkWarehouseListModel workWarehouseListModel = rspModel.getData();
                 callback.onDataLoaded(workWarehouseListModel);
@@ -1296,6 +1316,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<WorkWarehouseListsModel>> call, Response<RspModel<WorkWarehouseListsModel>> response) {
             RspModel<WorkWarehouseListsModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 WorkWarehouseListsModel workWarehouseListsModel = rspModel.getData();
                 callback.onDataLoaded(workWarehouseListsModel);
@@ -1323,6 +1344,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<ToolsDetailsModel>> call, Response<RspModel<ToolsDetailsModel>> response) {
             RspModel<ToolsDetailsModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 ToolsDetailsModel toolsDetailsModel = rspModel.getData();
                 callback.onDataLoaded(toolsDetailsModel);
@@ -1347,6 +1369,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<OpenListModel>> call, Response<RspModel<OpenListModel>> response) {
             RspModel<OpenListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 OpenListModel openListModel = rspModel.getData();
                 callback.onDataLoaded(openListModel);
@@ -1372,6 +1395,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<ToolsListModel>> call, Response<RspModel<ToolsListModel>> response) {
             RspModel<ToolsListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 ToolsListModel cateModel = rspModel.getData();
                 callback.onDataLoaded(cateModel);
@@ -1397,6 +1421,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<SelectFoodModel>> call, Response<RspModel<SelectFoodModel>> response) {
             RspModel<SelectFoodModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 SelectFoodModel cateModel = rspModel.getData();
                 callback.onDataLoaded(cateModel);
@@ -1422,6 +1447,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<CateModel>> call, Response<RspModel<CateModel>> response) {
             RspModel<CateModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 CateModel cateModel = rspModel.getData();
                 callback.onDataLoaded(cateModel);
@@ -1448,6 +1474,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<GetToolModel>> call, Response<RspModel<GetToolModel>> response) {
             RspModel<GetToolModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 GetToolModel getToolModel = rspModel.getData();
                 callback.onDataLoaded(getToolModel);
@@ -1476,6 +1503,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<CycleListModel>> call, Response<RspModel<CycleListModel>> response) {
             RspModel<CycleListModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 CycleListModel cycleListModel = rspModel.getData();
                 callback.onDataLoaded(cycleListModel);
@@ -1502,6 +1530,7 @@ public class WorkHelper extends BaseHelper{
         @Override
         public void onResponse(Call<RspModel<IsMoneyModel>> call, Response<RspModel<IsMoneyModel>> response) {
             RspModel<IsMoneyModel> rspModel = response.body();
+            if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
                 IsMoneyModel isMoneyModel = rspModel.getData();
                 callback.onDataLoaded(isMoneyModel);
