@@ -198,7 +198,7 @@ public class WageModel implements Serializable {
     /**
      * One sale line of a wage record. Only type and price lack an annotation.
      */
-    public static class WagesSaleBean {
+    public static class WagesSaleBean implements Serializable {
 
         @SerializedName("coach_id")
         private int coachId;
@@ -339,7 +339,7 @@ public class WageModel implements Serializable {
      * Per-user class-day figures. Ids, counts and create_time are Strings here, unlike the int ids
      * in WageModel and WagesSaleBean, so convert before comparing ids across them.
      */
-    public static class WagesClassDayBean {
+    public static class WagesClassDayBean implements Serializable {
 
         @SerializedName("coach_id")
         private String coachId;
