@@ -105,7 +105,7 @@ public class WorkPlanReqModel implements Serializable {
         this.work_plan_user = work_plan_user;
     }
 
-    public static class WorkPlanDevelopBean {
+    public static class WorkPlanDevelopBean implements Serializable {
 
 
         /**
@@ -183,7 +183,7 @@ public class WorkPlanReqModel implements Serializable {
         }
     }
 
-    public static class WorkPlanUserBean {
+    public static class WorkPlanUserBean implements Serializable {
         /**
          * user_name :
          * user_id :
