@@ -174,7 +174,12 @@ public class AndroidResources {
           if (c.isDirectory() || cn.equals("module-info.class") || cn.endsWith("/module-info.class")
               || cn.equalsIgnoreCase("META-INF/MANIFEST.MF")
               || cn.matches("(?i)META-INF/[^/]+\\.(SF|RSA|DSA|EC)")) continue;
-          files.putIfAbsent(cn, jar.readAllBytes());
+          byte[] b = jar.readAllBytes();
+          if (cn.startsWith("META-INF/services/")) {
+            files.merge(cn, b, (x, y) -> concat(concat(x, "\n".getBytes(StandardCharsets.UTF_8)), y));
+          } else {
+            files.putIfAbsent(cn, b);
+          }
         }
       }
     }
