@@ -175,7 +175,7 @@ public class ExerciseTraceModel implements Serializable{
      * Parcelable so point lists can be put into a Bundle or Intent. Gson builds instances without
      * calling the Parcel constructor, so any field missing from JSON is null.
      */
-    public static class WeightListBean implements Parcelable{
+    public static class WeightListBean implements Parcelable, Serializable{
         @SerializedName("create_time")
         private String create_time;
         @SerializedName("value")
