@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import net.qiujuer.italker.factory.model.mine.RecruitDetailModel;
 import net.qiujuer.italker.factory.model.welcome.CategoryListModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class WorkWarehouseDetailModel {
      * the sum or product an array / quadrature row shows. selectList keeps the body parts picked
      * in a human_body row.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String id;
         private String title;
         private String type;
@@ -171,7 +172,7 @@ public class WorkWarehouseDetailModel {
         /**
          * An option; is_check is "1" when chosen.
          */
-        public static class ContentBean {
+        public static class ContentBean implements Serializable {
             private String title;
             private String is_check;
 
@@ -204,7 +205,7 @@ public class WorkWarehouseDetailModel {
          * row it is an exercise: tool_name, its title, desc (the time set) and work_warehouse_id.
          * Parcelable for the image viewer.
          */
-        public static class ValueBean implements Parcelable {
+        public static class ValueBean implements Parcelable, Serializable {
             private String value;
             private String title;
             private String desc;
