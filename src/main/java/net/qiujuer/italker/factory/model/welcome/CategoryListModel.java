@@ -2,6 +2,7 @@ package net.qiujuer.italker.factory.model.welcome;
 
 import com.contrarywind.interfaces.IPickerViewData;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class CategoryListModel {
         return list;
     }
 
-    public static class ListBean implements IPickerViewData {
+    public static class ListBean implements IPickerViewData, Serializable {
         private int id;
         private String name;
         private ArrayList<SubBean> sub;
@@ -46,7 +47,7 @@ public class CategoryListModel {
             return name;
         }
 
-        public static class SubBean implements IPickerViewData {
+        public static class SubBean implements IPickerViewData, Serializable {
             private int id;
             private String name;
 
