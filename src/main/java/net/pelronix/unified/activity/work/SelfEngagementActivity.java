@@ -304,7 +304,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
             // Reads as "<coach name>于<create time>提供". It is shown only when a coach name is
             // present.
             mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
-            mPortraitCoach.setup(Glide.with(this), model.getCoach_head());
+            mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);
         }
