@@ -215,12 +215,12 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
             if (data != null && mAdapter.getDatas().size() > imagePos) {
                 List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
                 File file = new File(mList.get(0).getRealPath());
+                final QualificationCertificateReqModel.QualificationBean pickedBean = mAdapter.getDataByPosition(imagePos);
                 // The local path is kept on the row while the upload runs.
                 mAdapter.getDataByPosition(imagePos).setPic(file.getPath());
                 mAdapter.notifyItemChanged(imagePos);
                 showLoading();
-                // The upload is asynchronous, and its callback reads imagePos again when it
-                // returns.
+                // The upload is asynchronous, and its callback writes to the row picked here.
                 UploadImageHelp.uploadImage(file, new DataSource.Callback<UploadImageModel>() {
                     @Override
                     public void onDataNotAvailable(String strRes) {
@@ -234,8 +234,8 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                         LogUtil.getInstance().e("成功" + uploadImageModel.getUrl());
                         // pics holds the server URL. The row image loads from it, and it goes into
                         // the submitted model.
-                        mAdapter.getDataByPosition(imagePos).setPics(uploadImageModel.getUrl());
-                        mAdapter.notifyItemChanged(imagePos);
+                        pickedBean.setPics(uploadImageModel.getUrl());
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
             }
