@@ -519,14 +519,17 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     }
                 });
 
-                // The field is filled before this bind's watcher is attached, so showing the
-                // stored time does not write it back.
+                // The previous bind's watcher is removed and the field filled before this bind's
+                // watcher is attached, so showing the stored time does not write it back.
+                if (timerHolder.mClickTime.getTag() instanceof TextWatcherAdapter) {
+                    timerHolder.mClickTime.removeTextChangedListener((TextWatcherAdapter) timerHolder.mClickTime.getTag());
+                }
                 if (CheckUtil.isListNotEmpty(mList.get(position).getValue())) {
                     timerHolder.mClickTime.setText(mList.get(position).getValue().get(0).getValue());
                 } else {
                     timerHolder.mClickTime.setText("");
                 }
-                timerHolder.mClickTime.addTextChangedListener(new TextWatcherAdapter() {
+                TextWatcherAdapter timerWatcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
 
@@ -538,7 +541,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                             mList.get(position).setValue(valueBeans);
                         }
                     }
-                });
+                };
+                timerHolder.mClickTime.addTextChangedListener(timerWatcher);
+                timerHolder.mClickTime.setTag(timerWatcher);
 
                 timerHolder.mReduce.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -554,6 +559,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 boolHolder.mName.setText(mList.get(position).getTitle());
                 // Content entry 0 backs rb1 and entry 1 backs rb2, with "1" meaning checked. The
                 // stored states are applied only when at least two entries exist.
+                boolHolder.rb1.setOnCheckedChangeListener(null);
                 if (CheckUtil.isListNotEmpty(mList.get(position).getContent()) && mList.get(position).getContent().size() >= 2) {
                     boolHolder.rb1.setChecked("1".equals(mList.get(position).getContent().get(0).getIs_check()));
                     boolHolder.rb2.setChecked("1".equals(mList.get(position).getContent().get(1).getIs_check()));
@@ -855,13 +861,19 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     @Override
                     protected void convert(ViewHolder mHolder, WorkWarehouseDetailModel.ListBean.ValueBean item, int position) {
                         mHolder.setText(R.id.txt_name, item.getTool_name());
+                        EditText txtTime = mHolder.getView(R.id.txt_time);
+                        if (txtTime.getTag(R.id.txt_time) instanceof TextWatcherAdapter) {
+                            txtTime.removeTextChangedListener((TextWatcherAdapter) txtTime.getTag(R.id.txt_time));
+                        }
                         mHolder.setText(R.id.txt_time, item.getDesc());
-                        ((EditText) mHolder.getView(R.id.txt_time)).addTextChangedListener(new TextWatcherAdapter() {
+                        TextWatcherAdapter descWatcher = new TextWatcherAdapter() {
                             @Override
                             public void afterTextChanged(Editable editable) {
                                 item.setDesc(editable.toString());
                             }
-                        });
+                        };
+                        txtTime.addTextChangedListener(descWatcher);
+                        txtTime.setTag(R.id.txt_time, descWatcher);
                     }
                 };
                 if (CheckUtil.isListNotEmpty(mList.get(position).getValue())) {
@@ -884,12 +896,15 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     }
                 });
                 checkboxAssessmentHolder.mReduce.setVisibility(isUpdate() ? View.VISIBLE : View.GONE);
+                if (checkboxAssessmentHolder.mContent.getTag() instanceof TextWatcherAdapter) {
+                    checkboxAssessmentHolder.mContent.removeTextChangedListener((TextWatcherAdapter) checkboxAssessmentHolder.mContent.getTag());
+                }
                 if (CheckUtil.isListNotEmpty(mList.get(position).getValue())) {
                     checkboxAssessmentHolder.mContent.setText(mList.get(position).getValue().get(0).getValue());
                 } else {
                     checkboxAssessmentHolder.mContent.setText("");
                 }
-                checkboxAssessmentHolder.mContent.addTextChangedListener(new TextWatcherAdapter() {
+                TextWatcherAdapter assessmentWatcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         // Edits are kept only while the row still exists and already has a first
@@ -903,7 +918,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     }
-                });
+                };
+                checkboxAssessmentHolder.mContent.addTextChangedListener(assessmentWatcher);
+                checkboxAssessmentHolder.mContent.setTag(assessmentWatcher);
 
                 checkboxAssessmentHolder.mAdapter = new CommonAdapter<WorkWarehouseDetailModel.ListBean.ContentBean>(getContext(), R.layout.item_dispkay_check_sub_sub) {
                     @Override
