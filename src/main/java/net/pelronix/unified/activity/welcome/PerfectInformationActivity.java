@@ -404,8 +404,8 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
 
     /**
      * A fresh dialog is built on every open, so neither button starts highlighted. The pending
-     * choice in type carries over between opens, except that Cancel resets it to 1. Affirm commits
-     * type even when neither button was tapped.
+     * choice in type carries over between opens, except that Cancel restores it to sexType. Affirm
+     * commits type even when neither button was tapped.
      */
     void sexClick() {
         baseDialog = new BaseDialog(this) {
@@ -418,7 +418,7 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();
-                type = 1;
+                type = sexType;
             }
         });
         TextView mMan = baseDialog.findViewById(R.id.txt_man);
@@ -489,11 +489,29 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
     public void getCategoryListSuccess(CategoryListModel model) {
         // Both category requests land here, so isSkill as set before the request picks the target.
         // The list is cleared before refilling so a keyword search replaces the old items rather
-        // than appending. Check marks on the old items are lost with them.
+        // than appending. Checked skills are kept ahead of the new items, so earlier picks survive.
         dismissLoadingDialog();
         if (isSkill) {
+            List<CategoryListModel.ListBean> skills = new ArrayList<>();
+            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                if (bean.isCheck()) {
+                    skills.add(bean);
+                }
+            }
+            int checkedCount = skills.size();
+            for (CategoryListModel.ListBean bean : model.getList()) {
+                boolean duplicate = false;
+                for (int i = 0; i < checkedCount; i++) {
+                    if (skills.get(i).getId() == bean.getId()) {
+                        duplicate = true;
+                    }
+                }
+                if (!duplicate) {
+                    skills.add(bean);
+                }
+            }
             skillAdapter.clearData();
-            skillAdapter.addAllData(model.getList());
+            skillAdapter.addAllData(skills);
             skillBaseDialog.show();
         } else {
             occupationAdapter.clearData();
