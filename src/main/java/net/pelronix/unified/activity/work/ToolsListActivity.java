@@ -56,9 +56,10 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
     CommonAdapter<ToolsListModel.ListBean> mAdapter;
     /**
      * Adapter position of the row whose delete was last confirmed. delWorkwarehouseSuccess removes
-     * the row at this index.
+     * the row whose tool id matches delId.
      */
     private int delPos = 0;
+    private String delId = "";
 
     /**
      * Empty type means no category filter, and requestData then leaves the "type" key out.
@@ -167,6 +168,7 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
                             // The position is stored before the dialog opens, because the success
                             // callback has no other way to know which row to remove.
                             delPos = position;
+                            delId = item.getTool_id();
                             showDelete(item.getTool_id());
                         }
                     }
@@ -328,7 +330,13 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
     public void delWorkwarehouseSuccess(BaseModel model) {
         dismissLoadingDialog();
         ToastUitl.showShort(ToolsListActivity.this, "删除成功");
-        mAdapter.removeData(delPos);
+        for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+            if (delId.equals(mAdapter.getAllData().get(i).getTool_id())) {
+                delPos = i;
+                mAdapter.removeData(delPos);
+                break;
+            }
+        }
     }
 
     @Override
