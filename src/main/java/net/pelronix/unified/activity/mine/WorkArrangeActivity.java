@@ -71,6 +71,7 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
     private String dateTime = "";
 
     private int delPos = 0 ;
+    private String delId = "";
     private String oldDateTime = "";
 
     /**
@@ -168,9 +169,10 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
                 mHolder.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only the most recently tapped position is kept; deleteWorkSuccess
-                        // removes whatever delPos holds when the response arrives.
+                        // Only the most recently tapped row is kept; deleteWorkSuccess
+                        // removes the row whose working_id matches delId when the response arrives.
                         delPos = position;
+                        delId = item.getWorking_id();
                         Map<String, Object> map = new HashMap<>();
                         map.put("working_id",item.getWorking_id());
                         mPresenter.deleteWork(map);
@@ -267,9 +269,14 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
     public void deleteWorkSuccess(BaseModel model) {
         dismissLoadingDialog();
         ToastUitl.showShort(this,"删除成功");
-        // Removes by stored position rather than by item, so the list must not have shifted since
-        // the tap.
-        mAdapter.removeData(delPos);
+        // Removes the row holding the working_id sent to the server, if it is still listed.
+        for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+            if (delId.equals(mAdapter.getAllData().get(i).getWorking_id())) {
+                delPos = i;
+                mAdapter.removeData(delPos);
+                break;
+            }
+        }
     }
 
     @Override
