@@ -145,6 +145,7 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
                             // Only one pending position is kept. A later delete tap replaces it
                             // before the first request returns.
                             delPos = position;
+                            delId = item.getWork_warehouse_id();
                             showDelete(item.getWork_warehouse_id());
                         } else {
                             ToastUitl.showShort(SportsLibrarySearchActivity.this, "不能删除该工作库");
@@ -183,9 +184,11 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
     }
 
     /**
-     * Adapter position of the item being deleted, read back in delWorkwarehouseSuccess.
+     * Adapter position of the item being deleted; delWorkwarehouseSuccess removes the row whose id
+     * matches delId.
      */
     private int delPos = 0;
+    private String delId = "";
 
     // 删除工作库
     void showDelete(final String id) {
@@ -292,9 +295,14 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
     public void delWorkwarehouseSuccess(BaseModel model) {
         dismissLoadingDialog();
         ToastUitl.showShort(this, "删除成功");
-        // The row is removed by its stored position and the list is not reloaded. If the list
-        // changed after the tap, a different row could be removed.
-        mAdapter.removeData(delPos);
+        // The row holding the deleted id is removed and the list is not reloaded.
+        for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+            if (delId.equals(mAdapter.getAllData().get(i).getWork_warehouse_id())) {
+                delPos = i;
+                mAdapter.removeData(delPos);
+                break;
+            }
+        }
     }
 
 }
