@@ -101,6 +101,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
     private String isEdit = "1";
 
     private int delPos = 0;
+    private String delId = "";
 
     /**
      * Opens without a coach id, so requestData sends only the token.
@@ -167,6 +168,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
                         // The row position is saved so a successful delete can remove that row
                         // locally, without fetching again.
                         delPos = position;
+                        delId = item.getId();
                         showDelete(item.getId());
                     }
                 });
@@ -384,8 +386,14 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
             ToastUitl.showShort(this,"添加成功");
         }else {
             ToastUitl.showShort(this,"删除成功");
-            // Removes the row saved as delPos when delete was tapped.
-            mAdapter.removeData(delPos);
+            // Removes the row whose id matches the one saved when delete was tapped.
+            for (int i = 0; i < mAdapter.getAllData().size(); i++) {
+                if (delId.equals(mAdapter.getAllData().get(i).getId())) {
+                    delPos = i;
+                    mAdapter.removeData(delPos);
+                    break;
+                }
+            }
         }
 
     }
