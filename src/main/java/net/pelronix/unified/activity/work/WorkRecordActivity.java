@@ -780,7 +780,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
             @Override
             public String getFormattedValue(float value) {
                 // Labels are rounded half-up to 2 decimal places, so 3.14159 becomes 3.14.
-                float v = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+                float v = new BigDecimal(String.valueOf(value)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                 return super.getFormattedValue(v);
             }
         });
