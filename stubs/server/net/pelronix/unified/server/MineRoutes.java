@@ -40,7 +40,7 @@ public class MineRoutes {
             info.put("partner_count", server.partners.partnerCount(coach));
             return info;
         });
-        // A coach's profile as sent (J60, J61): the coach's own (no coach_id) may be edited (is_edit 2).
+        // A coach's profile as sent: the coach's own (no coach_id) may be edited (is_edit 2).
         server.route("Coach/getCoachInfo", request -> {
             AccountRoutes.Coach me = accounts.coach(request);
             String id = request.get("coach_id");

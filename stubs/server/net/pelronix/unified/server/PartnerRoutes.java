@@ -273,7 +273,7 @@ public class PartnerRoutes {
         }
     }
 
-    /** The request's group's owner and its partners: all, or (J65) only those who may see members. */
+    /** The request's group's owner and its partners: all, or only those who may see members. */
     public List<Integer> groupCoaches(Request request, boolean all) {
         Group group = group(request);
         List<Integer> coaches = new ArrayList<>(List.of(group.owner));

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J79: custom push messages, as the push service broadcasts them, raise the unread count the Mine tab shows. */
+/** Custom push messages, as the push service broadcasts them, raise the unread count the Mine tab shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J48: a member added from the member tab's add button is stored with the role and the sports ground chosen. */
+/** A member added from the member tab's add button is stored with the role and the sports ground chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMemberActivityTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J50: the card's edit button loads the member's details and saves the changes. */
+/** The card's edit button loads the member's details and saves the changes. */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoActivityTest extends AppTest {
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J57: the member's body tests over time, from the member's card; deleting one. */
+/** The member's body tests over time, from the member's card; deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseTraceActivityTest extends AppTest {
     private static final String TODAY = LocalDate.now().toString();

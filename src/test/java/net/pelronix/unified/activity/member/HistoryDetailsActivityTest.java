@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J56: one history entry, opened as its show(...) builds it (nothing in the app opens it). Its
+ * One history entry, opened as its show(...) builds it (nothing in the app opens it). Its
  * request goes to user/addUser, the add-member path: it reads the entry and adds no member.
  */
 @RunWith(RobolectricTestRunner.class)

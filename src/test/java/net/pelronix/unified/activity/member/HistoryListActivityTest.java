@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J55: a member's history, from the exercise trace: by type and month; a row reopens its record. */
+/** A member's history, from the exercise trace: by type and month; a row reopens its record. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListActivityTest extends AppTest {
 

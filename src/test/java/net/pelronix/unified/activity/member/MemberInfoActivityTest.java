@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J49: tapping a member in the member tab opens the member's card. */
+/** Tapping a member in the member tab opens the member's card. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoActivityTest extends AppTest {
 

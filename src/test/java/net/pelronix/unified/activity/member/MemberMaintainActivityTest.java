@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J51: the member's maintenance overview, from the member's card: what was sold and the classes; its history. */
+/** The member's maintenance overview, from the member's card: what was sold and the classes; its history. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMaintainActivityTest extends AppTest {
 

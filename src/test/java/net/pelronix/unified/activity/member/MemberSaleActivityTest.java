@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J52: from the member's card, record a sale consultation: the source and a categorised row. */
+/** From the member's card, record a sale consultation: the source and a categorised row. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSaleActivityTest extends AppTest {
 

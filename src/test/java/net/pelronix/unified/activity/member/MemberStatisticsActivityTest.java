@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J54: the member tab's statistics: counts, the members' table, restoring a deleted member, the export. */
+/** The member tab's statistics: counts, the members' table, restoring a deleted member, the export. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberStatisticsActivityTest extends AppTest {
 

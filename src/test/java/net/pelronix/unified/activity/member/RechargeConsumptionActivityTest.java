@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J53: from the member's card, recharge packages; the balance and the records follow them. */
+/** From the member's card, recharge packages; the balance and the records follow them. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeConsumptionActivityTest extends AppTest {
     private static final LocalDate END = LocalDate.now().plusMonths(6);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J58: the member picker shows a page of members (the next on pulling up), searches them and hands the chosen ones back. */
+/** The member picker shows a page of members (the next on pulling up), searches them and hands the chosen ones back. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectMemberActivityTest extends AppTest {
 

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J69: the payout account, with its uploaded WeChat QR code, is saved and shown again. */
+/** The payout account, with its uploaded WeChat QR code, is saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCollectionAccountActivityTest extends AppTest {
 

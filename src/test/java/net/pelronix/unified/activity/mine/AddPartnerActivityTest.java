@@ -49,7 +49,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * J63 my QR code to add a partner, J64 scanning another coach's code and adding that coach as a
+ * My QR code to add a partner, scanning another coach's code and adding that coach as a
  * partner. The tests read the code image the server serves; the scanner reads it picked from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J75: feedback is sent (from the interaction list too), listed to its sender only, and deleted. */
+/** Feedback is sent (from the interaction list too), listed to its sender only, and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends AppTest {
 

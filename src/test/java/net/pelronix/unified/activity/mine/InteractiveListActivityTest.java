@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J73: another coach's comment on the coach's post and reply to his comment reach the coach as
+ * Another coach's comment on the coach's post and reply to his comment reach the coach as
  * notices, which open the item; the coach's own messages make none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** J71: the learning center's articles are searched and read, liked once, commented, replied to. */
+/** The learning center's articles are searched and read, liked once, commented, replied to. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningCenterTest extends AppTest {
 

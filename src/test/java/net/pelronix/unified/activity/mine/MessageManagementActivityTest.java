@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J78: message management, opened by its class, shows its titled screen. */
+/** Message management, opened by its class, shows its titled screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageManagementActivityTest extends AppTest {
 

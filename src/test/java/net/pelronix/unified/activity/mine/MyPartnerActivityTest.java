@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J62 the coach's partners and partner groups, J66 picking partners for a group, J65 a group's
+ * The coach's partners and partner groups, picking partners for a group, a group's
  * member list. Partners are other registered coaches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class MyPartnerActivityTest extends AppTest {
         Screens.waitFor("the empty group", () -> Screens.showing(screen).contains("共计0位伙伴"));
         assertTrue(Screens.showing(screen).contains("减脂小组"));
 
-        // J66: the partners to add are picked on the shared picker, searched, ticked
+        // The partners to add are picked on the shared picker, searched, ticked
         tap(screen, R.id.txt_right);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         SelectMyPartnerActivity picker = (SelectMyPartnerActivity) open(pick.intent);

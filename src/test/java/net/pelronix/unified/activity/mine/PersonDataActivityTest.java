@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashMap;
 import java.util.List;
 
-/** J60: my profile as I sent it, with the members I'm in charge of; a partner's profile only to read. */
+/** My profile as I sent it, with the members I'm in charge of; a partner's profile only to read. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDataActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J74: a product introduction is read and commented; a reply tells the coach replied to. */
+/** A product introduction is read and commented; a reply tells the coach replied to. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductIntroductionActivityTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J70: a points package goes to WeChat Pay, which is not here: the points stay as they were. */
+/** A points package goes to WeChat Pay, which is not here: the points stay as they were. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J72: recruitment posts are published, listed, searched, commented and deleted by their poster only. */
+/** Recruitment posts are published, listed, searched, commented and deleted by their poster only. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J76: settings are stored and come back; logging out and deleting the account end the session. */
+/** Settings are stored and come back; logging out and deleting the account end the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J77: changing the phone or the password takes the SMS code sent to that phone. */
+/** Changing the phone or the password takes the SMS code sent to that phone. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAccountActivityTest extends AppTest {
     private static final String PHONE = "13900139000";

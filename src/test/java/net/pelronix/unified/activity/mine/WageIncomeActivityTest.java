@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J68: the month's wage is saved and comes back; the chart shows its total. */
+/** The month's wage is saved and comes back; the chart shows its total. */
 @RunWith(RobolectricTestRunner.class)
 public class WageIncomeActivityTest extends AppTest {
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J08 complete the profile after the first login, J09 add certificates and submit it, J10 pick
+ * Complete the profile after the first login, add certificates and submit it, pick
  * the work address on the map (the location and place search stand-ins: the fix of this machine,
  * the places of stubs' place list).
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: my profile, opened from my profile page, comes filled in; an edit is sent and kept. */
+/** My profile, opened from my profile page, comes filled in; an edit is sent and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInformationTwoTest extends AppTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06 log in with WeChat, J07 bind a WeChat login to a phone number. */
+/** Log in with WeChat, bind a WeChat login to a phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest extends AppTest {
     private static final String PHONE = "13700137000";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40 another coach's course: like and comment, copy it into my library, add an action from the
+ * Another coach's course: like and comment, copy it into my library, add an action from the
  * library and a module, save; my course reopens so and starts a class.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 add a question to the coach's own copy of a questionnaire, and to the catalogue's posture test; delete another. */
+/** Add a question to the coach's own copy of a questionnaire, and to the catalogue's posture test; delete another. */
 @RunWith(RobolectricTestRunner.class)
 public class AddModuleActivityTest extends AppTest {
 

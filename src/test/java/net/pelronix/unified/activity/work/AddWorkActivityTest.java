@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 add a work item from the Work tab; it is then listed on its day. */
+/** Add a work item from the Work tab; it is then listed on its day. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkActivityTest extends AppTest {
     private static final LocalDate TODAY = LocalDate.now();

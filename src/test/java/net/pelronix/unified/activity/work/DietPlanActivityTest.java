@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J34: a diet plan saved for a member, reopened from the member's history. */
+/** A diet plan saved for a member, reopened from the member's history. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanActivityTest extends AppTest {
 

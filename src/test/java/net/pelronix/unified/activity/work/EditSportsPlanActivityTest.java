@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25 edit a member's sports plan for a cycle; reopened for the member it shows the plan. */
+/** Edit a member's sports plan for a cycle; reopened for the member it shows the plan. */
 @RunWith(RobolectricTestRunner.class)
 public class EditSportsPlanActivityTest extends AppTest {
 

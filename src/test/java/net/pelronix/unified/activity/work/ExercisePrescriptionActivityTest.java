@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26 view a member's exercise prescription, J27 edit it from there: template, member, test data, save. */
+/** View a member's exercise prescription, edit it from there: template, member, test data, save. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisePrescriptionActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42 another coach's exercise-prescription template: its sports list, like, comment, copy, edit and save. */
+/** Another coach's exercise-prescription template: its sports list, like, comment, copy, edit and save. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisePrescriptionDemoActivityTest extends AppTest {
 

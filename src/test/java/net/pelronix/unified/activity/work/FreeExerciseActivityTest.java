@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J44 record a free exercise or a private class for a member: course, actions, notes, saved into the member's history. */
+/** Record a free exercise or a private class for a member: course, actions, notes, saved into the member's history. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeExerciseActivityTest extends AppTest {
 

@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43 give a class from a member's card: course, actions, health check; charged to the member, reopened from the history. */
+/** Give a class from a member's card: course, actions, health check; charged to the member, reopened from the history. */
 @RunWith(RobolectricTestRunner.class)
 public class InClassActivityTest extends AppTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 write a love letter to a member, with a photo; reopened, the tool shows the letter. */
+/** Write a love letter to a member, with a photo; reopened, the tool shows the letter. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveLetterActivityTest extends AppTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J35: the nutrition questionnaire, then a plan from the foods chosen, read back as the member's diet record. */
+/** The nutrition questionnaire, then a plan from the foods chosen, read back as the member's diet record. */
 @RunWith(RobolectricTestRunner.class)
 public class NutritionalAssessmentActivityTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 run a body test for a member, with data added and removed: it feeds the member's exercise trace and comes back from the history. */
+/** Run a body test for a member, with data added and removed: it feeds the member's exercise trace and comes back from the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalTestsActivityTest extends AppTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J38 make a work-library entry; it is then listed in the library under its categories. An action
+ * Make a work-library entry; it is then listed in the library under its categories. An action
  * (动作库) takes tags, then modules, and is saved with them.
  */
 @RunWith(RobolectricTestRunner.class)

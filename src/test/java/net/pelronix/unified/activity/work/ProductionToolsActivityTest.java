@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 make a custom tool from the Work tab's tools catalogue. */
+/** Make a custom tool from the Work tab's tools catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionToolsActivityTest extends AppTest {
 

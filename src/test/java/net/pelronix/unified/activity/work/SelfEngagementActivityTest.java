@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 the self-engagement tool: the member's appointments show; what is agreed is saved and shown again for the member. */
+/** The self-engagement tool: the member's appointments show; what is agreed is saved and shown again for the member. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfEngagementActivityTest extends AppTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J46 a report's two photos full screen: swiped through from the report; swiped through from the
+ * A report's two photos full screen: swiped through from the report; swiped through from the
  * member's exercise trace, where one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 browse the work library by category; rename and delete an entry. */
+/** Browse the work library by category; rename and delete an entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsLibraryActivityTest extends AppTest {
 

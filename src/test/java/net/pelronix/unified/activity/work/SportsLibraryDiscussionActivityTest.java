@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J39 view a work-library entry, like it and leave a message on it; copy another coach's entry into
+ * View a work-library entry, like it and leave a message on it; copy another coach's entry into
  * my library, tag it and open it to all.
  */
 @RunWith(RobolectricTestRunner.class)

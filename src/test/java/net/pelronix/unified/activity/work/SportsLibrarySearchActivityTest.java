@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37 search the work library: open entries of every coach, one's own deletable. */
+/** Search the work library: open entries of every coach, one's own deletable. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsLibrarySearchActivityTest extends AppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 another coach's sports-medicine item: like, comment and delete the comment, copy, edit and save. */
+/** Another coach's sports-medicine item: like, comment and delete the comment, copy, edit and save. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsMedicineActivityTest extends AppTest {
 

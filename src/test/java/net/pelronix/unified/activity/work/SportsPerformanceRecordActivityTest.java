@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J45 record a member's sports performance for an action of the class; the best recorded shows next time. */
+/** Record a member's sports performance for an action of the class; the best recorded shows next time. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsPerformanceRecordActivityTest extends AppTest {
 

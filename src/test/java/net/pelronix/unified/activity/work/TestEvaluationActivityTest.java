@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 fill in a questionnaire for a member; it comes back from the member's history; a copy of it is the coach's own. */
+/** Fill in a questionnaire for a member; it comes back from the member's history; a copy of it is the coach's own. */
 @RunWith(RobolectricTestRunner.class)
 public class TestEvaluationActivityTest extends AppTest {
 

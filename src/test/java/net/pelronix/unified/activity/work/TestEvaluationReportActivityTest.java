@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24 write a test evaluation report for a member, with a photo; reopened from the member's history, not from the body test report. */
+/** Write a test evaluation report for a member, with a photo; reopened from the member's history, not from the body test report. */
 @RunWith(RobolectricTestRunner.class)
 public class TestEvaluationReportActivityTest extends AppTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 browse, search and delete the tools of the tool list: the coach's own, and other coaches'. */
+/** Browse, search and delete the tools of the tool list: the coach's own, and other coaches'. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsListActivityTest extends AppTest {
 

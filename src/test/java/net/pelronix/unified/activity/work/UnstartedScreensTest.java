@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J80: the screens nothing in the app starts, each opened by its class with the extras it reads. */
+/** The screens nothing in the app starts, each opened by its class with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest extends AppTest {
 

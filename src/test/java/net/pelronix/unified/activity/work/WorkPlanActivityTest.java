@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14 view the month's work plan and J15 make and edit it, from the Work tab. */
+/** View the month's work plan and make and edit it, from the Work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanActivityTest extends AppTest {
     static final String MONTH = YearMonth.now() + "-全月";
@@ -128,12 +128,12 @@ public class WorkPlanActivityTest extends AppTest {
         Screens.waitForToast("添加成功");
         assertTrue(edit.isFinishing());
 
-        // J14: the month's plan as the plan screen shows it
+        // The month's plan as the plan screen shows it
         WorkPlanActivity plan = plan(main);
         row(plan, R.id.recycler_view, "张三");
         assertTrue(Screens.showing(plan).containsAll(List.of("5000", "40", "3000", "30", "续课", "转介", "2000", "3", "10")));
 
-        // J15 again: the plan fills the form; saving it replaces the month's plan
+        // The plan fills the form again; saving it replaces the month's plan
         AddWorkPlanActivity again = edit(plan);
         row(again, R.id.recycler_view, "张三");
         type(again, R.id.edit_sale_price, "6000");

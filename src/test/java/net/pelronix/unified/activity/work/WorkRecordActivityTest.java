@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17 record a day's sales and maintenance, and J16 its statistics, from the Work tab. */
+/** Record a day's sales and maintenance, and its statistics, from the Work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkRecordActivityTest extends AppTest {
     private static final String TODAY = LocalDate.now().toString();
@@ -105,7 +105,7 @@ public class WorkRecordActivityTest extends AppTest {
         Screens.waitForToast("保存成功");
         assertTrue(record.isFinishing());
 
-        // J16: back on the statistics, the month's figures and each member's row, by sales
+        // Back on the statistics, the month's figures and each member's row, by sales
         statistics.restart().start().resume();
         Screens.waitFor("the day's members", () -> at(screen, "李四") > 0);
         assertTrue(at(screen, "张三") < at(screen, "李四"));
@@ -126,7 +126,7 @@ public class WorkRecordActivityTest extends AppTest {
         Screens.waitFor("the order by classes", () -> Screens.showing(screen).contains("按上课量总计从高到低"));
         assertTrue(at(screen, "李四") < at(screen, "张三"));
 
-        // J17 again: the day's record fills the form
+        // The day's record fills the form again
         RecordSalesMaintenanceActivity again = record(statistics);
         WorkPlanActivityTest.row(again, R.id.recycler_view, "李四");
         assertTrue(Screens.showing(again).containsAll(List.of("张三", "1200", "转介", "500", "新会员一位")));

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 browse the work-tools catalogue from the Work tab and open a tool. */
+/** Browse the work-tools catalogue from the Work tab and open a tool. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkToolsListActivityTest extends AppTest {
 

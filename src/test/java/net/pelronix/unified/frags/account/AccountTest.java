@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03 log in, J04 register with an SMS code, J05 reset the password, each from the start. */
+/** Log in, register with an SMS code, reset the password, each from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
     private static final String PHONE = "13800138000";

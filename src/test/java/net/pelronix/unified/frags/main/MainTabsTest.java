@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the main screen: its three tabs and the arc menu's quick adds. */
+/** The main screen: its three tabs and the arc menu's quick adds. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends AppTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-/** J47: the member tab lists the coach's members, searches, orders and filters them, deletes one. */
+/** The member tab lists the coach's members, searches, orders and filters them, deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFragmentTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J59: the Mine tab shows the coach's summary from the server, and its menu opens the screens. */
+/** The Mine tab shows the coach's summary from the server, and its menu opens the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AppTest {
 

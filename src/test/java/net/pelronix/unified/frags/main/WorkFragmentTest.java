@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12 the day's work on the Work tab: pick a day, reserve and delete an item; J67 a partner's
+ * The day's work on the Work tab: pick a day, reserve and delete an item; a partner's
  * work arrangement. On a phone tall enough to show the calendar and the day's list together.
  */
 @RunWith(RobolectricTestRunner.class)

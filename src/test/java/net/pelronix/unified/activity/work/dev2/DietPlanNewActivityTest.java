@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J30: a member's diet plan, day by day, for the cycle it was made for. */
+/** A member's diet plan, day by day, for the cycle it was made for. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanNewActivityTest extends AppTest {
 

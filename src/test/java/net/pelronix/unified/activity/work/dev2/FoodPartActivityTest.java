@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J32: foods searched and picked, listed with their portions and their summed energy. */
+/** Foods searched and picked, listed with their portions and their summed energy. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodPartActivityTest extends AppTest {
 

@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J31: the nutrition assessment, filled in from the diet plan screen, makes the member's plan. */
+/** The nutrition assessment, filled in from the diet plan screen, makes the member's plan. */
 @RunWith(RobolectricTestRunner.class)
 public class MnaActivityTest extends AppTest {
 

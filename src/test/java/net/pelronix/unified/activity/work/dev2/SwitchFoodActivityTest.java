@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J33: one food of a diet plan replaced by another. */
+/** One food of a diet plan replaced by another. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchFoodActivityTest extends AppTest {
 
