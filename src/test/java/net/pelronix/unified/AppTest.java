@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The base of the job tests: the server stand-in on the app's port, and what a user does from the
+ * The base of the screen tests: the server stand-in on the app's port, and what a user does from the
  * start: launch the app, move on to the screen that opens, type, tap.
  */
 public abstract class AppTest {

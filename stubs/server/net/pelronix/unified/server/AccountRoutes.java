@@ -44,10 +44,10 @@ public class AccountRoutes {
     /** One text per agreement page, by the cate_id the app sends. */
     private final Map<String, String> agreements = new LinkedHashMap<>();
 
-    private final StubServer ids;
+    private final StubServer server;
 
     AccountRoutes(StubServer server) {
-        ids = server;
+        this.server = server;
         agreements.put("79", "&lt;p&gt;注册协议：使用本应用即表示你同意遵守本协议。&lt;/p&gt;");
         agreements.put("78", "&lt;p&gt;隐私协议：我们只为提供服务而保存你的资料。&lt;/p&gt;");
         agreements.put("80", "&lt;p&gt;关于我们：教练的工作助手。&lt;/p&gt;");
@@ -150,7 +150,7 @@ public class AccountRoutes {
 
     /** Registers a coach with a complete profile, as the tests' starting point. */
     public Coach register(String mobile, String password, String name) {
-        Coach coach = new Coach(ids.nextId(), mobile, password);
+        Coach coach = new Coach(server.nextId(), mobile, password);
         coach.userName = name;
         coaches.put(mobile, coach);
         return coach;

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's own server, which can't be had: a small working replacement on the
  * JDK's HTTP server, bound to 127.0.0.1, its state in memory. It serves the RemoteService paths
- * that the app's jobs call (form fields, JSON bodies, multipart uploads) and answers in the
+ * that the app calls (form fields, JSON bodies, multipart uploads) and answers in the
  * app's RspModel envelope: {"code": 1 on success, 0 on refusal, "msg", "data"}. It stands in
  * for the SMS gateway too: the codes it sends are written to its log.
  * Run alone: see README ("Server stand-in").

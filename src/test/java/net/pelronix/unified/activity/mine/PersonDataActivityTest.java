@@ -65,8 +65,7 @@ public class PersonDataActivityTest extends AppTest {
         tap(Screens.latestDialog(), R.id.txt_affirm);
         Screens.waitForToast("删除成功");
         assertFalse(Screens.showing(screen).contains("赵敏"));
-        HashMap<String, Object> map = new HashMap<>();
-        assertTrue(call(Network.remote().getCoachInfo(map)).getReasonable().isEmpty());
+        assertTrue(call(Network.remote().getCoachInfo(new HashMap<>())).getReasonable().isEmpty());
     }
 
     @Test

@@ -96,7 +96,6 @@ public class TestEvaluationActivityTest extends AppTest {
         tap(form, R.id.txt_edit);
         Screens.waitForToast("修改成功");
         Screens.waitFor("the copy, the coach's own", () -> form.findViewById(R.id.txt_add).getVisibility() == View.VISIBLE);
-        Map<String, Object> map = new HashMap<>(Map.of("page", 1, "status", "3", "keyword", ""));
-        assertEquals("健康问卷", MemberFragmentTest.call(Network.remote().getToolList(map)).getList().get(0).getTool_name());
+        assertEquals("健康问卷", MemberFragmentTest.call(Network.remote().getToolList(new HashMap<>(Map.of("page", 1, "status", "3", "keyword", "")))).getList().get(0).getTool_name());
     }
 }

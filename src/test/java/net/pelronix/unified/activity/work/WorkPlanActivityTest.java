@@ -89,8 +89,7 @@ public class WorkPlanActivityTest extends AppTest {
     }
 
     private static WorkPlanModel saved() throws Exception {
-        Map<String, Object> map = new HashMap<>(Map.of("date", MONTH));
-        return MemberFragmentTest.call(Network.remote().getWorkPlan(map));
+        return MemberFragmentTest.call(Network.remote().getWorkPlan(new HashMap<>(Map.of("date", MONTH))));
     }
 
     @Test
