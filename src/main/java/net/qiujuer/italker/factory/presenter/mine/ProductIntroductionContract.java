@@ -27,7 +27,7 @@ public interface ProductIntroductionContract {
         /**
          * This takes the same untyped map as the other requests. Only the parameter name differs.
          */
-        void getMakeMoneyDetail(Map<String, Object> mapreg);
+        void getMakeMoneyDetail(Map<String, Object> params);
         void addArticleMessage(Map<String, Object> params);
         void delArticleMessage(Map<String, Object> params);
 

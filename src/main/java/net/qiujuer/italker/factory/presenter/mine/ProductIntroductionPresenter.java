@@ -16,9 +16,9 @@ public class ProductIntroductionPresenter extends BasePresenter<ProductIntroduct
     }
 
     @Override
-    public void getMakeMoneyDetail(Map<String, Object> mapreg) {
+    public void getMakeMoneyDetail(Map<String, Object> params) {
         start();
-        MineHelper.getMakeMoneyDetail(mapreg, new ViewCallback<MakeMoneyDetailModel, ProductIntroductionContract.View>(this) {
+        MineHelper.getMakeMoneyDetail(params, new ViewCallback<MakeMoneyDetailModel, ProductIntroductionContract.View>(this) {
             @Override
             protected void onUi(ProductIntroductionContract.View view, MakeMoneyDetailModel model) {
                 view.getMakeMoneyDetailSuccess(model);
