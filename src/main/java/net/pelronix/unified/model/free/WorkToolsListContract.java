@@ -18,7 +18,7 @@ public interface WorkToolsListContract {
     }
 
     interface MView extends BaseContract.View<Presenter> {
-        void getToolCateSuccess(ToolsCateModel userCard);
+        void getToolCateSuccess(ToolsCateModel model);
 
 
     }
