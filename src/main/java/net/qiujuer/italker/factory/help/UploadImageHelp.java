@@ -123,11 +123,11 @@ public class UploadImageHelp {
             RspModel rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
                 // RspModel is used raw here, so the data must be cast back to UploadImageModel.
-                final UploadImageModel accountRspModel = (UploadImageModel) rspModel.getData();
+                final UploadImageModel uploadImageModel = (UploadImageModel) rspModel.getData();
                 Run.onUiAsync(new Action() {
                     @Override
                     public void call() {
-                        callback.onDataLoaded(accountRspModel);
+                        callback.onDataLoaded(uploadImageModel);
                     }
                 });
             } else {
