@@ -373,9 +373,9 @@ public class MemberHelper extends BaseHelper {
 
     //会员消费充次获取
     public static void userConsumption(final Map<String, Object> requestMap,
-                                       final DataSource.Callback<UserConsumptionModel> groupsMessageListModelCallback) {
+                                       final DataSource.Callback<UserConsumptionModel> callback) {
         Call<RspModel<UserConsumptionModel>> call = Network.remote().userConsumption(requestMap);
-        call.enqueue(new UserConsumptionCallback(groupsMessageListModelCallback));
+        call.enqueue(new UserConsumptionCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for UserConsumptionModel.
@@ -412,9 +412,9 @@ public class MemberHelper extends BaseHelper {
 
     //会员消费充次历史列表
     public static void getUserConsumptionList(final Map<String, Object> requestMap,
-                                       final DataSource.Callback<UserConsumptionListModel> groupsMessageListModelCallback) {
+                                       final DataSource.Callback<UserConsumptionListModel> callback) {
         Call<RspModel<UserConsumptionListModel>> call = Network.remote().getUserConsumptionList(requestMap);
-        call.enqueue(new UserConsumptionListCallback(groupsMessageListModelCallback));
+        call.enqueue(new UserConsumptionListCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for UserConsumptionListModel.
@@ -459,9 +459,9 @@ public class MemberHelper extends BaseHelper {
 
     //最佳运动表现获取
     public static void getBestSportPerformance(final Map<String, Object> requestMap,
-                                       final DataSource.Callback<BestSportPerformanceModel> groupsMessageListModelCallback) {
+                                       final DataSource.Callback<BestSportPerformanceModel> callback) {
         Call<RspModel<BestSportPerformanceModel>> call = Network.remote().getBestSportPerformance(requestMap);
-        call.enqueue(new BestSportPerformanceCallback(groupsMessageListModelCallback));
+        call.enqueue(new BestSportPerformanceCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for BestSportPerformanceModel.
@@ -498,9 +498,9 @@ public class MemberHelper extends BaseHelper {
 
     //用户分页查询
     public static void getUserList(final Map<String, Object> reqModel,
-                                           final DataSource.Callback<UserListModel> groupsMessageListModelCallback) {
+                                           final DataSource.Callback<UserListModel> callback) {
         Call<RspModel<UserListModel>> call = Network.remote().getUserList(reqModel);
-        call.enqueue(new UserListCallback(groupsMessageListModelCallback));
+        call.enqueue(new UserListCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for the paged user list.
@@ -537,9 +537,9 @@ public class MemberHelper extends BaseHelper {
 
     //银行卡信息获取
     public static void getBank(final Map<String, Object> reqModel,
-                               final DataSource.Callback<BankModel> groupsMessageListModelCallback) {
+                               final DataSource.Callback<BankModel> callback) {
         Call<RspModel<BankModel>> call = Network.remote().getBank(reqModel);
-        call.enqueue(new BankCallback(groupsMessageListModelCallback));
+        call.enqueue(new BankCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for BankModel.
@@ -576,9 +576,9 @@ public class MemberHelper extends BaseHelper {
 
     //用户级别查询接口
     public static void getUserLevelList(final Map<String, Object> reqModel,
-                               final DataSource.Callback<UserLevelModel> groupsMessageListModelCallback) {
+                               final DataSource.Callback<UserLevelModel> callback) {
         Call<RspModel<UserLevelModel>> call = Network.remote().getUserLevelList(reqModel);
-        call.enqueue(new UserLevelCallback(groupsMessageListModelCallback));
+        call.enqueue(new UserLevelCallback(callback));
     }
     /**
      * Same handling as UserSaleCallback, for UserLevelModel.
