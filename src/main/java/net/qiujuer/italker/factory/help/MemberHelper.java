@@ -31,25 +31,25 @@ import retrofit2.Response;
 public class MemberHelper extends BaseHelper {
 
     //用户添加
-    public static void addUser(final Map<String, Object> rechargeConsumptionReqModel,
+    public static void addUser(final Map<String, Object> params,
                                final DataSource.Callback<BaseModel> rspModelCallback) {
         // The map goes to the remote interface unchanged. This helper adds no keys and checks
         // none, so the caller must supply every field the endpoint expects.
         Call<RspModel<BaseModel>> call = Network.remote()
-                .addUser(rechargeConsumptionReqModel);
+                .addUser(params);
         // enqueue returns at once, and the outcome reaches the caller only through the callback.
         // The Call is not kept anywhere, so the request cannot be cancelled from this class.
         call.enqueue(new BaseRspCallback(rspModelCallback));
     }
 
     //角色列表
-    public static void getRoleList(final Map<String, Object> rechargeConsumptionReqModel,
+    public static void getRoleList(final Map<String, Object> params,
                                    final DataSource.Callback<RoleModel> rspModelCallback) {
         // Calls whose result is plain BaseModel all share BaseRspCallback. A call with its own
         // data type, like this one, needs a dedicated callback class because the Retrofit callback
         // is typed on RspModel<T>.
         Call<RspModel<RoleModel>> call = Network.remote()
-                .getRoleList(rechargeConsumptionReqModel);
+                .getRoleList(params);
         call.enqueue(new RoleCallback(rspModelCallback));
     }
 
