@@ -22,8 +22,8 @@ import retrofit2.Response;
  */
 public class WelcomeHelper extends BaseHelper {
 
-    public static void bindLogin(Map<String, Object> applyReqModel, final DataSource.Callback<BindLoginModel> callback) {
-        Network.remote().bindLogin(applyReqModel)
+    public static void bindLogin(Map<String, Object> params, final DataSource.Callback<BindLoginModel> callback) {
+        Network.remote().bindLogin(params)
             .enqueue(new BindLoginCallback(callback));
     }
 
@@ -31,24 +31,24 @@ public class WelcomeHelper extends BaseHelper {
      * delPic and addPersonalInfo share BaseRspCallback, so their callers receive a BaseModel
      * rather than an endpoint-specific type.
      */
-    public static void delPic(Map<String, Object> applyReqModel, final DataSource.Callback<BaseModel> callback) {
-        Network.remote().delPic(applyReqModel)
+    public static void delPic(Map<String, Object> params, final DataSource.Callback<BaseModel> callback) {
+        Network.remote().delPic(params)
                 .enqueue(new BaseRspCallback(callback));
     }
     // 微信登录
-    public static void WxLogin(Map<String, Object> applyReqModel, final DataSource.Callback<WxLoginModel> callback) {
-        Network.remote().WxLogin(applyReqModel)
+    public static void WxLogin(Map<String, Object> params, final DataSource.Callback<WxLoginModel> callback) {
+        Network.remote().WxLogin(params)
                 .enqueue(new WxLoginCallback(callback));
     }
 
     //  修改密码
-    public static void changePassword(Map<String, Object> applyReqModel, final DataSource.Callback<ChangePasswordModel> callback) {
-        Network.remote().changePassword(applyReqModel)
+    public static void changePassword(Map<String, Object> params, final DataSource.Callback<ChangePasswordModel> callback) {
+        Network.remote().changePassword(params)
                 .enqueue(new ChangePasswordCallback(callback));
     }
 
-    public static void addPersonalInfo(QualificationCertificateReqModel creatPostModel, final DataSource.Callback<BaseModel> callback) {
-        Network.remote().addPersonalInfo(creatPostModel)
+    public static void addPersonalInfo(QualificationCertificateReqModel reqModel, final DataSource.Callback<BaseModel> callback) {
+        Network.remote().addPersonalInfo(reqModel)
                 .enqueue(new BaseRspCallback(callback));
     }
 
