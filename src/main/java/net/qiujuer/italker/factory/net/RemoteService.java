@@ -221,7 +221,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getNewsList")
-    Call<RspModel<MessageManagementModel>> getNewsList(@FieldMap Map<String, Object> token);
+    Call<RspModel<MessageManagementModel>> getNewsList(@FieldMap Map<String, Object> params);
 
     /**
      * 根据关键词查询系统文章列表
@@ -231,7 +231,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getArticleList")
-    Call<RspModel<ArticleListModel>> getArticleList(@FieldMap Map<String, Object> token);
+    Call<RspModel<ArticleListModel>> getArticleList(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -242,7 +242,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("common/build")
-    Call<RspModel<BuildModel>> build(@FieldMap Map<String,Object> token);
+    Call<RspModel<BuildModel>> build(@FieldMap Map<String,Object> params);
 
     /**
      * 获取分佣金额
@@ -251,7 +251,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/isMoney")
-    Call<RspModel<IsMoneyModel>> isMoney(@FieldMap Map<String,Object> token);
+    Call<RspModel<IsMoneyModel>> isMoney(@FieldMap Map<String,Object> params);
 
     /**
      * 设置模特照片到默认
@@ -263,7 +263,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/set")
-    Call<RspModel<BaseModel>> set(@FieldMap Map<String,Object> token);
+    Call<RspModel<BaseModel>> set(@FieldMap Map<String,Object> params);
 
     /**
      * 设置/编辑消费
@@ -276,7 +276,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/editUserConsumption")
-    Call<RspModel<BaseModel>> editUserConsumption(@FieldMap Map<String,Object> token);
+    Call<RspModel<BaseModel>> editUserConsumption(@FieldMap Map<String,Object> params);
 
     /**
      * 新增消费
@@ -296,7 +296,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/getUserConsumptionList")
-    Call<RspModel<UserConsumptionListModel>> getUserConsumptionList(@FieldMap Map<String, Object> token);
+    Call<RspModel<UserConsumptionListModel>> getUserConsumptionList(@FieldMap Map<String, Object> params);
 
     /**
      * 个人中心
@@ -398,7 +398,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/getUserSale")
-    Call<RspModel<UserSaleModel>> getUserSale(@FieldMap Map<String, Object> token);
+    Call<RspModel<UserSaleModel>> getUserSale(@FieldMap Map<String, Object> params);
 
     /**
      * 新增产品销售
@@ -408,7 +408,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/userSale")
-    Call<RspModel<BaseModel>> userSale(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> userSale(@FieldMap Map<String, Object> params);
 
     /**
      * 修改密码
@@ -418,7 +418,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/changePassword")
-    Call<RspModel<ChangePasswordModel>> changePassword(@FieldMap Map<String, Object> token);
+    Call<RspModel<ChangePasswordModel>> changePassword(@FieldMap Map<String, Object> params);
 
     /**
      * 改变手机号 code
@@ -428,7 +428,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/changemobile")
-    Call<RspModel<BaseModel>> changemobile(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> changemobile(@FieldMap Map<String, Object> params);
 
     /**
      * 删除型产品销售
@@ -438,7 +438,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("user/delUserSale")
-    Call<RspModel<BaseModel>> delUserSale(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> delUserSale(@FieldMap Map<String, Object> params);
 
     /**
      * 绑定/编辑银行卡信息
@@ -643,7 +643,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/getOpenList")
-    Call<RspModel<OpenListModel>> getOpenList(@FieldMap Map<String, Object> token);
+    Call<RspModel<OpenListModel>> getOpenList(@FieldMap Map<String, Object> params);
 
     /**
      * 切换教练上架，开课状态
@@ -656,7 +656,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/isReserve")
-    Call<RspModel<BaseModel>> isReserve(@FieldMap Map<String, Object> token );
+    Call<RspModel<BaseModel>> isReserve(@FieldMap Map<String, Object> params );
     /**
      * 点赞，收藏
      *
@@ -718,7 +718,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getPartnerList")
-    Call<RspModel<PartnerListModel>> getPartnerList(@FieldMap Map<String, Object> token);
+    Call<RspModel<PartnerListModel>> getPartnerList(@FieldMap Map<String, Object> params);
 
     /**
      * 添加合伙人
@@ -729,7 +729,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/addPartner")
-    Call<RspModel<BaseModel>> addPartner(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> addPartner(@FieldMap Map<String, Object> params);
 
     /**
      * 获取联系人列表
@@ -740,7 +740,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getGroupList")
-    Call<RspModel<GroupListModel>> getGroupList(@FieldMap Map<String, Object> token);
+    Call<RspModel<GroupListModel>> getGroupList(@FieldMap Map<String, Object> params);
 
     /**
      * 分组成员列表
@@ -751,7 +751,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getGroupMemberList")
-    Call<RspModel<GroupMemberListModel>> getGroupMemberList(@FieldMap Map<String, Object> token);
+    Call<RspModel<GroupMemberListModel>> getGroupMemberList(@FieldMap Map<String, Object> params);
 
     /**
      * 联系人列表删除已加好友
@@ -762,7 +762,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/delFriends")
-    Call<RspModel<BaseModel>> delFriends(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> delFriends(@FieldMap Map<String, Object> params);
     /**
      * 成员踢出分组
      *
@@ -772,7 +772,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/signOutGroupMember")
-    Call<RspModel<BaseModel>> signOutGroupMember(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> signOutGroupMember(@FieldMap Map<String, Object> params);
     /**
      * 成员加入分组
      *
@@ -782,7 +782,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/addGroupMember")
-    Call<RspModel<BaseModel>> addGroupMember(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> addGroupMember(@FieldMap Map<String, Object> params);
 
     /**
      * 删除分组成员
@@ -793,7 +793,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/delGroupMember")
-    Call<RspModel<BaseModel>> delGroupMember(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> delGroupMember(@FieldMap Map<String, Object> params);
     /**
      * 解散组
      *
@@ -803,7 +803,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/delGroup")
-    Call<RspModel<BaseModel>> delGroup(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> delGroup(@FieldMap Map<String, Object> params);
     /**
      * 添加组
      *
@@ -813,7 +813,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/addGroup")
-    Call<RspModel<BaseModel>> addGroup(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> addGroup(@FieldMap Map<String, Object> params);
     /**
      * 同意不同意加入分组
      *
@@ -823,7 +823,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/handleGroup")
-    Call<RspModel<BaseModel>> handleGroup(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> handleGroup(@FieldMap Map<String, Object> params);
     /**
      * 获取年包月包列表
      * token
@@ -832,7 +832,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("common/monthList")
-    Call<RspModel<MonthListModel>> monthList(@FieldMap Map<String,Object> token);
+    Call<RspModel<MonthListModel>> monthList(@FieldMap Map<String,Object> params);
     /**
      * 上传
      *
@@ -1176,7 +1176,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/getWorkPlan")
-    Call<RspModel<WorkPlanModel>> getWorkPlan(@FieldMap Map<String, Object> token);
+    Call<RspModel<WorkPlanModel>> getWorkPlan(@FieldMap Map<String, Object> params);
 
     /**
      * 工具库000
@@ -1221,7 +1221,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("coach/getWage")
-    Call<RspModel<WageModel>> getWage(@FieldMap Map<String, Object> token);
+    Call<RspModel<WageModel>> getWage(@FieldMap Map<String, Object> params);
 
     /**
      * add佣金
@@ -1242,7 +1242,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/index")
-    Call<RspModel<IndexDataModel>> getIndexData(@FieldMap Map<String, Object> token);
+    Call<RspModel<IndexDataModel>> getIndexData(@FieldMap Map<String, Object> params);
     /**
      * 获取协议
      *
@@ -1252,7 +1252,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("common/getAgreement")
-    Call<RspModel<GetAgreementModel>> getAgreement(@FieldMap Map<String, Object> token);
+    Call<RspModel<GetAgreementModel>> getAgreement(@FieldMap Map<String, Object> params);
     /**
      * 会员维护数据
      *
@@ -1262,10 +1262,10 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/getMemberMaintenance")
-    Call<RspModel<MemberMaintenanceModel>> getMemberMaintenance(@FieldMap Map<String, Object> token);
+    Call<RspModel<MemberMaintenanceModel>> getMemberMaintenance(@FieldMap Map<String, Object> params);
     @FormUrlEncoded
     @POST("index/getWorkRecordList")
-    Call<RspModel<WorkRecordListModel>> getWorkRecordList(@FieldMap Map<String, Object> token);
+    Call<RspModel<WorkRecordListModel>> getWorkRecordList(@FieldMap Map<String, Object> params);
     /**
      * 新增课程记录
      *
@@ -1293,7 +1293,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/addWorking")
-    Call<RspModel<BaseModel>> addCourseLibrary(@FieldMap Map<String, Object> token);
+    Call<RspModel<BaseModel>> addCourseLibrary(@FieldMap Map<String, Object> params);
     /**
      * 课程详情
      *
@@ -1304,7 +1304,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/getAttendClassInfo")
-    Call<RspModel<AttendClassInfoModel>> getAttendClassInfo(@FieldMap Map<String, Object> token);
+    Call<RspModel<AttendClassInfoModel>> getAttendClassInfo(@FieldMap Map<String, Object> params);
     /**
      * 课表详情
      *
@@ -1315,7 +1315,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("index/getWorkRecord")
-    Call<RspModel<WorkRecordModel>> getWorkRecord(@FieldMap Map<String, Object> token);
+    Call<RspModel<WorkRecordModel>> getWorkRecord(@FieldMap Map<String, Object> params);
     /**
      * 我的预约列表
      *
@@ -1325,7 +1325,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("Applets/getMyAppointmentList")
-    Call<RspModel<SelfEngagementModel>> getMyAppointmentList(@FieldMap Map<String, Object> token);
+    Call<RspModel<SelfEngagementModel>> getMyAppointmentList(@FieldMap Map<String, Object> params);
     /**
      * 上传图片
      *
@@ -1354,7 +1354,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("food/lists")
-    Call<RspModel<FoodResponse>> foodList(@FieldMap Map<String,Object> token);
+    Call<RspModel<FoodResponse>> foodList(@FieldMap Map<String,Object> params);
 
     /**
      * 预留的方法
