@@ -41,8 +41,7 @@ public class AppWorkHelp {
             // A successful envelope hands its data on; otherwise the server message becomes the
             // failure reason.
             if (rspModel.success()) {
-                ToolsCateModel userCard = rspModel.getData();
-                callback.onDataLoaded(userCard);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 Log.e("adfafafa",rspModel.getMsg());
                 callback.onDataNotAvailable(rspModel.getMsg());
