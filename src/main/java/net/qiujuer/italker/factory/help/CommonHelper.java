@@ -39,8 +39,7 @@ public class CommonHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                CategoryListModel categoryListModel = rspModel.getData();
-                callback.onDataLoaded(categoryListModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
