@@ -73,8 +73,7 @@ public class WelcomeHelper extends BaseHelper {
             // For a present body, success() alone picks the branch, so each response triggers
             // exactly one of the two caller methods.
             if (rspModel.success()) {
-                ChangePasswordModel changePasswordModel = rspModel.getData();
-                callback.onDataLoaded(changePasswordModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -111,8 +110,7 @@ public class WelcomeHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                WxLoginModel wxLoginModel = rspModel.getData();
-                callback.onDataLoaded(wxLoginModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -144,8 +142,7 @@ public class WelcomeHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                BindLoginModel bindLoginModel = rspModel.getData();
-                callback.onDataLoaded(bindLoginModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
