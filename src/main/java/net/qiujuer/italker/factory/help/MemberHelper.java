@@ -136,8 +136,7 @@ public class MemberHelper extends BaseHelper {
             // Success is decided by the flag inside RspModel, not by the HTTP status. When the
             // flag is false, the server's own message is passed on to the caller.
             if (rspModel.success()) {
-                UserSaleModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -173,8 +172,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                MemberStatisicsModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -207,8 +205,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                RoleModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -250,8 +247,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                HistoryListModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -289,8 +285,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                HistoryDetailsModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -328,8 +323,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                UserInfoModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -395,8 +389,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                UserConsumptionModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -434,8 +427,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                UserConsumptionListModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -481,8 +473,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                BestSportPerformanceModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -520,8 +511,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                UserListModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -559,8 +549,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                BankModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -598,8 +587,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                UserLevelModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -637,8 +625,7 @@ public class MemberHelper extends BaseHelper {
                 return;
             }
             if (rspModel.success()) {
-                ExerciseTraceModel samplePageModel = rspModel.getData();
-                callback.onDataLoaded(samplePageModel);
+                callback.onDataLoaded(rspModel.getData());
             } else {
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
