@@ -579,9 +579,7 @@ public class MineHelper extends BaseHelper {
             // The server's own success flag picks the branch. getData() is forwarded without a
             // check, so onDataLoaded receives whatever the envelope carried.
             if (rspModel != null && rspModel.success()) {
-                MessageManagementModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 // The server's message is passed on unchanged, so the text the user sees comes
                 // from the server.
@@ -618,9 +616,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<FriendInfoModel>> call, Response<RspModel<FriendInfoModel>> response) {
             RspModel<FriendInfoModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                FriendInfoModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -648,9 +644,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<MonthListModel>> call, Response<RspModel<MonthListModel>> response) {
             RspModel<MonthListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                MonthListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -678,9 +672,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<FeedbackModel>> call, Response<RspModel<FeedbackModel>> response) {
             RspModel<FeedbackModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                FeedbackModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -709,9 +701,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<PartnerListModel>> call, Response<RspModel<PartnerListModel>> response) {
             RspModel<PartnerListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                PartnerListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -739,9 +729,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<GroupMemberListModel>> call, Response<RspModel<GroupMemberListModel>> response) {
             RspModel<GroupMemberListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                GroupMemberListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -768,9 +756,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<GroupListModel>> call, Response<RspModel<GroupListModel>> response) {
             RspModel<GroupListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                GroupListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -797,9 +783,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<MyInfoModel>> call, Response<RspModel<MyInfoModel>> response) {
             RspModel<MyInfoModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                MyInfoModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -826,9 +810,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<ArticleListModel>> call, Response<RspModel<ArticleListModel>> response) {
             RspModel<ArticleListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                ArticleListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -855,9 +837,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<ArticleDetailModel>> call, Response<RspModel<ArticleDetailModel>> response) {
             RspModel<ArticleDetailModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                ArticleDetailModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -884,9 +864,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<RecruitDetailModel>> call, Response<RspModel<RecruitDetailModel>> response) {
             RspModel<RecruitDetailModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                RecruitDetailModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -913,9 +891,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<RecruitListModel>> call, Response<RspModel<RecruitListModel>> response) {
             RspModel<RecruitListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                RecruitListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -942,9 +918,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<MakeMoneyDetailModel>> call, Response<RspModel<MakeMoneyDetailModel>> response) {
             RspModel<MakeMoneyDetailModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                MakeMoneyDetailModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -971,9 +945,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<MakeMoneyListModel>> call, Response<RspModel<MakeMoneyListModel>> response) {
             RspModel<MakeMoneyListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                MakeMoneyListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1000,9 +972,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<RecruitCateModel>> call, Response<RspModel<RecruitCateModel>> response) {
             RspModel<RecruitCateModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                RecruitCateModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1030,9 +1000,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<PayInfoModel>> call, Response<RspModel<PayInfoModel>> response) {
             RspModel<PayInfoModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                PayInfoModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1059,9 +1027,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<IntegralDescModel>> call, Response<RspModel<IntegralDescModel>> response) {
             RspModel<IntegralDescModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                IntegralDescModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1088,9 +1054,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<IntegralListModel>> call, Response<RspModel<IntegralListModel>> response) {
             RspModel<IntegralListModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                IntegralListModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1117,9 +1081,7 @@ public class MineHelper extends BaseHelper {
         public void onResponse(Call<RspModel<CoachInfoModel>> call, Response<RspModel<CoachInfoModel>> response) {
             RspModel<CoachInfoModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                CoachInfoModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1147,9 +1109,7 @@ public class MineHelper extends BaseHelper {
                 response) {
             RspModel<BuildModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                BuildModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
@@ -1178,9 +1138,7 @@ public class MineHelper extends BaseHelper {
                 response) {
             RspModel<WageModel> rspModel = response.body();
             if (rspModel != null && rspModel.success()) {
-                WageModel rspData = rspModel.getData();
-                // 成功
-                callback.onDataLoaded(rspData);
+                callback.onDataLoaded(rspModel.getData()); // 成功
             } else {
                 callback.onDataNotAvailable(rspModel != null ? rspModel.getMsg() : "网络错误！");
             }
