@@ -516,8 +516,7 @@ public class WorkHelper extends BaseHelper{
                     // The list is handed over as getData() returned it, with no empty-list
                     // substitution. An empty result on success arrives through onDataLoaded, not
                     // onDataNotAvailable.
-                    List<ChronicdiseaseBean> chronicdiseaseBeanList = rspModel.getData();
-                    callback.onDataLoaded(chronicdiseaseBeanList);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -548,8 +547,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<List<MovingtargetBean>> rspModel = response.body();
                 if(rspModel.success()){
-                    List<MovingtargetBean> movingtargetBeanList = rspModel.getData();
-                    callback.onDataLoaded(movingtargetBeanList);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -577,8 +575,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<List<MovingLevelBean>> rspModel = response.body();
                 if(rspModel.success()){
-                    List<MovingLevelBean> movingLevelBeanList = rspModel.getData();
-                    callback.onDataLoaded(movingLevelBeanList);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -606,8 +603,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<DietplanuserResp> rspModel = response.body();
                 if(rspModel.success()){
-                    DietplanuserResp dietplanuserResp = rspModel.getData();
-                    callback.onDataLoaded(dietplanuserResp);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -635,8 +631,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<DietplansResponse> rspModel = response.body();
                 if(rspModel.success()){
-                    DietplansResponse dietplanuserResp = rspModel.getData();
-                    callback.onDataLoaded(dietplanuserResp);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -664,8 +659,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<FoodResponse> rspModel = response.body();
                 if(rspModel.success()){
-                    FoodResponse foodResponse = rspModel.getData();
-                    callback.onDataLoaded(foodResponse);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -697,8 +691,7 @@ public class WorkHelper extends BaseHelper{
                 // check. Accepted and rejected replacements both leave a log line.
                 LogUtil.getInstance().e("work" + new Gson().toJson(rspModel));
                 if(rspModel.success()){
-                    Object object = rspModel.getData();
-                    callback.onDataLoaded(object);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -732,8 +725,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkRecordListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkRecordListModel recordModel = rspModel.getData();
-                callback.onDataLoaded(recordModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -759,8 +751,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<OtherModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                OtherModel otherModel = rspModel.getData();
-                callback.onDataLoaded(otherModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 // The rejection message is logged as well as passed on, so a refused copy shows up
                 // in the log even if the caller ignores it.
@@ -793,8 +784,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<AttendClassModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                AttendClassModel attendClassModel = rspModel.getData();
-                callback.onDataLoaded(attendClassModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -820,8 +810,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<ProductionWorkModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                ProductionWorkModel productionWorkModel = rspModel.getData();
-                callback.onDataLoaded(productionWorkModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -849,8 +838,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<MyToolsCateModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                MyToolsCateModel myToolsCateModel = rspModel.getData();
-                callback.onDataLoaded(myToolsCateModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -875,8 +863,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SportListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SportListModel sportListModel = rspModel.getData();
-                callback.onDataLoaded(sportListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -901,8 +888,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<ProductionToolsModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                ProductionToolsModel productionToolsModel = rspModel.getData();
-                callback.onDataLoaded(productionToolsModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -927,8 +913,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<MemberMaintenanceModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                MemberMaintenanceModel productionToolsModel = rspModel.getData();
-                callback.onDataLoaded(productionToolsModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -954,8 +939,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SportsMedicineModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SportsMedicineModel sportsMedicineModel = rspModel.getData();
-                callback.onDataLoaded(sportsMedicineModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -980,8 +964,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SportsLibrarySearchModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SportsLibrarySearchModel sportsLibrarySearchModel = rspModel.getData();
-                callback.onDataLoaded(sportsLibrarySearchModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1007,8 +990,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkWarehouseDetailModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkWarehouseDetailModel workWarehouseDetailModel = rspModel.getData();
-                callback.onDataLoaded(workWarehouseDetailModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1034,8 +1016,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<DietPlanModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                DietPlanModel dietPlanModel = rspModel.getData();
-                callback.onDataLoaded(dietPlanModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1060,8 +1041,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SelfEngagementModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SelfEngagementModel selfEngagementModel = rspModel.getData();
-                callback.onDataLoaded(selfEngagementModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1087,8 +1067,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkRecordModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkRecordModel workRecordModel = rspModel.getData();
-                callback.onDataLoaded(workRecordModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1117,8 +1096,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkPlanModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkPlanModel workRecordModel = rspModel.getData();
-                callback.onDataLoaded(workRecordModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1144,8 +1122,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<AttendClassInfoModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                AttendClassInfoModel attendClassInfoModel = rspModel.getData();
-                callback.onDataLoaded(attendClassInfoModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1184,8 +1161,7 @@ public class WorkHelper extends BaseHelper{
             if(response.isSuccessful()){
                 RspModel<IndexDataModel> rspModel = response.body();
                 if(rspModel.success()){
-                    IndexDataModel indexDataModel = rspModel.getData();
-                    callback.onDataLoaded(indexDataModel);
+                    callback.onDataLoaded(rspModel.getData());
                 }else{
                     callback.onDataNotAvailable(rspModel.getMsg());
                 }
@@ -1216,8 +1192,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<ThreeWorkWarehouseListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                ThreeWorkWarehouseListModel threeWorkWarehouseListModel = rspModel.getData();
-                callback.onDataLoaded(threeWorkWarehouseListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1242,8 +1217,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SecondWorkWarehouseListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SecondWorkWarehouseListModel secondWorkWarehouseListModel = rspModel.getData();
-                callback.onDataLoaded(secondWorkWarehouseListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1267,8 +1241,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SportsLibraryModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SportsLibraryModel sportsLibraryModel = rspModel.getData();
-                callback.onDataLoaded(sportsLibraryModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1292,8 +1265,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkWarehouseListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkWarehouseListModel workWarehouseListModel = rspModel.getData();
-                callback.onDataLoaded(workWarehouseListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1318,8 +1290,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<WorkWarehouseListsModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                WorkWarehouseListsModel workWarehouseListsModel = rspModel.getData();
-                callback.onDataLoaded(workWarehouseListsModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1346,8 +1317,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<ToolsDetailsModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                ToolsDetailsModel toolsDetailsModel = rspModel.getData();
-                callback.onDataLoaded(toolsDetailsModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1371,8 +1341,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<OpenListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                OpenListModel openListModel = rspModel.getData();
-                callback.onDataLoaded(openListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1397,8 +1366,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<ToolsListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                ToolsListModel cateModel = rspModel.getData();
-                callback.onDataLoaded(cateModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1423,8 +1391,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<SelectFoodModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                SelectFoodModel cateModel = rspModel.getData();
-                callback.onDataLoaded(cateModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1449,8 +1416,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<CateModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                CateModel cateModel = rspModel.getData();
-                callback.onDataLoaded(cateModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1476,8 +1442,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<GetToolModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                GetToolModel getToolModel = rspModel.getData();
-                callback.onDataLoaded(getToolModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 LogUtil.getInstance().e(rspModel.getMsg());
                 callback.onDataNotAvailable(rspModel.getMsg());
@@ -1505,8 +1470,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<CycleListModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                CycleListModel cycleListModel = rspModel.getData();
-                callback.onDataLoaded(cycleListModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
@@ -1532,8 +1496,7 @@ public class WorkHelper extends BaseHelper{
             RspModel<IsMoneyModel> rspModel = response.body();
             if(rspModel==null){ callback.onDataNotAvailable("error"); return; }
             if(rspModel.success()){
-                IsMoneyModel isMoneyModel = rspModel.getData();
-                callback.onDataLoaded(isMoneyModel);
+                callback.onDataLoaded(rspModel.getData());
             }else{
                 callback.onDataNotAvailable(rspModel.getMsg());
             }
