@@ -30,32 +30,32 @@ public class DateUtil {
     /**
      * 秒时间戳 → 2024-05-01（创建、提供、积分记录的日期）
      */
-    public static String timeStamp3Date(String seconds) {
+    public static String timeStampDate(String seconds) {
         return date2Strtime(fromSeconds(seconds), "yyyy-MM-dd");
     }
 
     /**
      * 2024年05月（按月选择的标签）
      */
-    public static String timeStamp4Date(Date date) {
+    public static String timeStampYearMonth(Date date) {
         return date2Strtime(date, "yyyy年MM月");
     }
 
-    public static String timeStamp4Date(String seconds) {
-        return timeStamp4Date(fromSeconds(seconds));
+    public static String timeStampYearMonth(String seconds) {
+        return timeStampYearMonth(fromSeconds(seconds));
     }
 
     /**
      * 2024年05月01日（按日选择的标签）
      */
-    public static String timeStamp5Date(Date date) {
+    public static String timeStampYearMonthDay(Date date) {
         return date2Strtime(date, "yyyy年MM月dd日");
     }
 
     /**
      * 2024-05-01 10:30（尚未保存的销售记录显示的时间）
      */
-    public static String timeStamp7Date(Date date) {
+    public static String timeStampDateMinute(Date date) {
         return date2Strtime(date, "yyyy-MM-dd HH:mm");
     }
 

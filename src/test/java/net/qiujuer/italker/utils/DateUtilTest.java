@@ -36,15 +36,15 @@ public class DateUtilTest {
 
     @Test
     public void serverCreateTimeInSeconds() {
-        assertEquals("2024-05-01", DateUtil.timeStamp3Date(seconds));
-        assertEquals("2024年05月", DateUtil.timeStamp4Date(seconds));
+        assertEquals("2024-05-01", DateUtil.timeStampDate(seconds));
+        assertEquals("2024年05月", DateUtil.timeStampYearMonth(seconds));
     }
 
     @Test
     public void pickedDateLabels() {
-        assertEquals("2024年05月", DateUtil.timeStamp4Date(date));
-        assertEquals("2024年05月01日", DateUtil.timeStamp5Date(date));
-        assertEquals("2024-05-01 09:30", DateUtil.timeStamp7Date(date));
+        assertEquals("2024年05月", DateUtil.timeStampYearMonth(date));
+        assertEquals("2024年05月01日", DateUtil.timeStampYearMonthDay(date));
+        assertEquals("2024-05-01 09:30", DateUtil.timeStampDateMinute(date));
         assertEquals("2024年", DateUtil.timeStampYear(date));
         assertEquals("05月", DateUtil.timeStampMonth(date));
     }

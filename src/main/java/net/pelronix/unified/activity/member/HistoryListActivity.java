@@ -178,7 +178,7 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
         // The request filter and the label both start at the current month. The label's format
         // comes from DateUtil, not the "yyyy-MM" pattern.
         dateTime = DateUtil.date2Strtime(new Date(), "yyyy-MM");
-        mTime.setText(DateUtil.timeStamp4Date(new Date()));
+        mTime.setText(DateUtil.timeStampYearMonth(new Date()));
 
         requestData();
     }
@@ -216,7 +216,7 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
             public void onTimeSelect(Date date, View v) {
                 // A picked month replaces both the filter and the label, then the list reloads.
                 dateTime = DateUtil.date2Strtime(date, "yyyy-MM");
-                mTime.setText(DateUtil.timeStamp4Date(date));
+                mTime.setText(DateUtil.timeStampYearMonth(date));
                 setPage(1);
                 requestData();
             }

@@ -171,7 +171,7 @@ public class MemberSaleActivity extends PresenteActivity<MemberSaleContract.Pres
                 // Rows with no coach name have not been saved yet. They show a placeholder name
                 // and the current time instead of a stored create time.
                 if (CheckUtil.isEmpty(item.getCoach_name())) {
-                    mHolder.setText(R.id.txt_name, String.format("销售人员：%s    %s", "姓名", DateUtil.timeStamp7Date(new Date())));
+                    mHolder.setText(R.id.txt_name, String.format("销售人员：%s    %s", "姓名", DateUtil.timeStampDateMinute(new Date())));
                 } else {
                     mHolder.setText(R.id.txt_name, String.format("销售人员：%s    %s", item.getCoach_name(), item.getCreate_time()));
                 }

@@ -397,7 +397,7 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             // Shows the coach name and the formatted creation time in the "%s于%s提供" text.
-            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

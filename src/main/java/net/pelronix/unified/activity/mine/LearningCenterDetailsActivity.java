@@ -330,7 +330,7 @@ public class LearningCenterDetailsActivity extends PresenteActivity<LearningCent
             mInfo.setVisibility(CheckUtil.isEmpty(model.getAbstractX()) ? View.GONE : View.VISIBLE);
             mInfo.setText(model.getAbstractX());
 
-            mTime.setText(String.format("作者:%s  %s", model.getCoach_name(), DateUtil.timeStamp4Date(model.getCreate_time())));
+            mTime.setText(String.format("作者:%s  %s", model.getCoach_name(), DateUtil.timeStampYearMonth(model.getCreate_time())));
             num = model.getLike_num();
             mLike.setText(String.format("%s赞同", num));
 

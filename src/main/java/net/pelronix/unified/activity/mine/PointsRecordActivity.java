@@ -91,7 +91,7 @@ public class PointsRecordActivity extends PresenteActivity<PointsRecordContract.
             @Override
             protected void convert(ViewHolder mHolder, IntegralListModel.ListBean item, int position) {
                 mHolder.setText(R.id.txt_type,item.getRemark());
-                mHolder.setText(R.id.txt_time, DateUtil.timeStamp3Date(item.getCreate_time()));
+                mHolder.setText(R.id.txt_time, DateUtil.timeStampDate(item.getCreate_time()));
                 // The sign follows the current tab, not the item. For example, integral "20" shows
                 // "+20分" while type is 1 and "-20分" while type is 2.
                 if (type==1)

@@ -336,7 +336,7 @@ public class RecruitDetailsActivity extends PresenteActivity<RecruitDetailsContr
         mPortrait.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
 
         mTime.setText(String.format("%s  于%s发布", model.getCoach_name(),
-                DateUtil.timeStamp4Date(model.getCreate_time())));
+                DateUtil.timeStampYearMonth(model.getCreate_time())));
 
         mRecruitment.setText(model.getName());
         mPrice.setText(model.getPrice());

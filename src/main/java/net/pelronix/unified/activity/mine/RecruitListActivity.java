@@ -125,7 +125,7 @@ public class RecruitListActivity extends PresenteActivity<RecruitListContract.Pr
                 mHolder.setText(R.id.txt_requirements, "职业要求：" + item.getRequirement());
                 mHolder.setText(R.id.txt_contact, "联系方式：" + item.getContact());
                 mHolder.setText(R.id.txt_unit, String.format("单位介绍：%s", item.getIntroduce()));
-                mHolder.setText(R.id.txt_time, String.format("%s  于%s发布", item.getCoach_name(), DateUtil.timeStamp4Date(item.getCreate_time())));
+                mHolder.setText(R.id.txt_time, String.format("%s  于%s发布", item.getCoach_name(), DateUtil.timeStampYearMonth(item.getCreate_time())));
 
                 // Tapping the container opens the details, the same as the adapter's item click
                 // set below.

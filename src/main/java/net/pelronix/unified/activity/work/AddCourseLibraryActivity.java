@@ -671,7 +671,7 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
             // exists.
             my_work_warehouse_id = model.getInfo().getMy_work_warehouse_id();
 
-            mTime.setText(String.format("作者:%s  %s", model.getInfo().getCoach_name(), DateUtil.timeStamp4Date(model.getInfo().getCreate_time())));
+            mTime.setText(String.format("作者:%s  %s", model.getInfo().getCoach_name(), DateUtil.timeStampYearMonth(model.getInfo().getCreate_time())));
 
             num = model.getInfo().getLike_num();
             mLike.setText(String.format("%s赞同", num));

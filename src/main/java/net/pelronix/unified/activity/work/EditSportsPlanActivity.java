@@ -405,7 +405,7 @@ public class EditSportsPlanActivity extends PresenteActivity<EditSportPlanContra
         mCycle.setText(getToolModel.getCycle_text());
         if(CheckUtil.isNotEmpty(getToolModel.getCoach_name())){
             mLayCoach.setVisibility(View.VISIBLE);
-            mCoachTxt.setText(String.format("%s于%s提供",getToolModel.getCoach_name(), DateUtil.timeStamp3Date(getToolModel.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供",getToolModel.getCoach_name(), DateUtil.timeStampDate(getToolModel.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this),Constant.imgUrl(getToolModel.getCoach_head()));
         }else{
             mLayCoach.setVisibility(View.GONE);

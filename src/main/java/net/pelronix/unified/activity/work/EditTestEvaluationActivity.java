@@ -104,8 +104,8 @@ public class EditTestEvaluationActivity extends PresenteActivity<EditTestEvaluat
             @Override
             public void onTimeSelect(Date date, View v) {
                 DateUtil.date2Strtime(date, "yyyy-MM-dd");
-                // The field shows the date as formatted by DateUtil.timeStamp5Date.
-                mDate.setText(DateUtil.timeStamp5Date(date));
+                // The field shows the date as formatted by DateUtil.timeStampYearMonthDay.
+                mDate.setText(DateUtil.timeStampYearMonthDay(date));
             }
         }).show();
     }

@@ -406,7 +406,7 @@ public class ExercisePrescriptionActivity extends PresenteActivity<ExercisePresc
         // The coach line is shown only when the response names a coach.
         if (CheckUtil.isNotEmpty(toolModel.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
-            mCoachTxt.setText(String.format("%s于%s提供", toolModel.getCoach_name(), DateUtil.timeStamp3Date(toolModel.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", toolModel.getCoach_name(), DateUtil.timeStampDate(toolModel.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(toolModel.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

@@ -513,7 +513,7 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
         if (model.getInfo() != null) {
             my_work_warehouse_id = model.getInfo().getMy_work_warehouse_id();
             mQuestionnaireName.setText(model.getInfo().getCate_name());
-            mTime.setText(String.format("作者:%s  %s", model.getInfo().getCoach_name(), DateUtil.timeStamp4Date(model.getInfo().getCreate_time())));
+            mTime.setText(String.format("作者:%s  %s", model.getInfo().getCoach_name(), DateUtil.timeStampYearMonth(model.getInfo().getCreate_time())));
             // num is reset from the server here, so later like clicks count from the server value.
             mLike.setText(String.format("%s赞同", num = model.getInfo().getLike_num()));
             // open_id is set only along with a non-empty open name, so both stay consistent.

@@ -250,7 +250,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
                 // The request date uses yyyy-MM-dd, while the label uses a separate display
                 // format.
                 dateTime=DateUtil.date2Strtime(date,"yyyy-MM-dd");
-                mDate.setText(DateUtil.timeStamp5Date(date));
+                mDate.setText(DateUtil.timeStampYearMonthDay(date));
                 requestData();
             }
         });
@@ -287,7 +287,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
         mEdit.setVisibility(model.getButton_type()==1?View.VISIBLE:View.GONE);
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
-            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         }else {
             mLayCoach.setVisibility(View.GONE);

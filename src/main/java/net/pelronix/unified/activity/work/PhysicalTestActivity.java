@@ -649,7 +649,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
         OnTimeSelectListener listener = (date, v) -> {
             // The request date is yyyy-MM-dd, while the label uses DateUtil's display format.
             dateTime = DateUtil.date2Strtime(date, "yyyy-MM-dd");
-            mDate.setText(DateUtil.timeStamp5Date(date));
+            mDate.setText(DateUtil.timeStampYearMonthDay(date));
         };
 
         PickerViewUtil.initYearMonthDayPicker(this, listener).show();
@@ -721,7 +721,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(),
-                    DateUtil.timeStamp3Date(model.getCreate_time())));
+                    DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

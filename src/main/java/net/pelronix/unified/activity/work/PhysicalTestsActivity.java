@@ -508,7 +508,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
             @Override
             public void onTimeSelect(Date date, View v) {
                 dateTime = DateUtil.date2Strtime(date, "yyyy-MM-dd");
-                mDate.setText(DateUtil.timeStamp5Date(date));
+                mDate.setText(DateUtil.timeStampYearMonthDay(date));
             }
         }).show();
     }
@@ -565,7 +565,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
             // The coach line reads "<coach>于<time>提供" and is hidden when no coach name comes back.
-            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

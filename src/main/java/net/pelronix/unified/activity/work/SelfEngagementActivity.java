@@ -228,7 +228,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                 // Stored as yyyy-MM-dd, but no reload is started here. The value takes effect on
                 // the next requestData or save.
                 dateTime = DateUtil.date2Strtime(date, "yyyy-MM-dd");
-                mDate.setText(DateUtil.timeStamp4Date(date));
+                mDate.setText(DateUtil.timeStampYearMonth(date));
             }
         }).show();
     }
@@ -303,7 +303,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
             mLayCoach.setVisibility(View.VISIBLE);
             // Reads as "<coach name>于<create time>提供". It is shown only when a coach name is
             // present.
-            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

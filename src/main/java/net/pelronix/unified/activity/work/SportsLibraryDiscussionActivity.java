@@ -483,7 +483,7 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
         if (workWarehouseDetailModel.getInfo() != null) {
             my_work_warehouse_id = workWarehouseDetailModel.getInfo().getMy_work_warehouse_id();
             mTime.setText(String.format("作者:%s  %s", workWarehouseDetailModel.getInfo().getCoach_name(),
-                    DateUtil.timeStamp4Date(workWarehouseDetailModel.getInfo().getCreate_time())));
+                    DateUtil.timeStampYearMonth(workWarehouseDetailModel.getInfo().getCreate_time())));
             // The server count replaces any local increment from a like tap.
             num = workWarehouseDetailModel.getInfo().getLike_num();
             mLike.setText(String.format("%s赞同", num));

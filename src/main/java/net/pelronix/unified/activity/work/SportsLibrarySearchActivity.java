@@ -101,7 +101,7 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
                 // screen at density 3 gives 1080 - 96 = 984px.
                 layoutParams.width = ScreenUtil.getScreenWidth() - DisplayUtil.dip2px(SportsLibrarySearchActivity.this, 32);
                 layoutContainer.setLayoutParams(layoutParams);
-                mHolder.setText(R.id.txt_name, String.format("%s创建于  %s", item.getCoach_name(), DateUtil.timeStamp3Date(item.getCreate_time())));
+                mHolder.setText(R.id.txt_name, String.format("%s创建于  %s", item.getCoach_name(), DateUtil.timeStampDate(item.getCreate_time())));
                 PortraitView imBanner = (PortraitView) mHolder.getView(R.id.im_portrait);
                 imBanner.setup(Glide.with(SportsLibrarySearchActivity.this), Constant.imgUrl(item.getCoach_head()));
 

@@ -560,7 +560,7 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
             my_work_warehouse_id = model.getInfo().getMy_work_warehouse_id();
             LogUtil.getInstance().e(my_work_warehouse_id+"");
             mTime.setText(String.format("作者:%s  %s", model.getInfo().getCoach_name(),
-                    DateUtil.timeStamp4Date(model.getInfo().getCreate_time())));
+                    DateUtil.timeStampYearMonth(model.getInfo().getCreate_time())));
             num = model.getInfo().getLike_num();
             mLike.setText(String.format("%s赞同", num));
             if (CheckUtil.isNotEmpty(model.getInfo().getOpen_name())){ // 全校

@@ -373,7 +373,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
                 // dateTime keeps the yyyy-MM-dd value sent to the server, while the label uses its
                 // own format.
                 dateTime = DateUtil.date2Strtime(date, "yyyy-MM-dd");
-                mDate.setText(DateUtil.timeStamp5Date(date));
+                mDate.setText(DateUtil.timeStampYearMonthDay(date));
             }
         }).show();
     }
@@ -692,7 +692,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
         mSwitch.setChecked(model.getButton_status() == 1);
         if (CheckUtil.isNotEmpty(model.getCoach_name())) {
             mLayCoach.setVisibility(View.VISIBLE);
-            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStamp3Date(model.getCreate_time())));
+            mCoachTxt.setText(String.format("%s于%s提供", model.getCoach_name(), DateUtil.timeStampDate(model.getCreate_time())));
             mPortraitCoach.setup(Glide.with(this), Constant.imgUrl(model.getCoach_head()));
         } else {
             mLayCoach.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
                 mHolder.setText(R.id.txt_two_title, item.getFirst_names());
 
                 // Shows the creator's name and the formatted creation time of the tool.
-                mHolder.setText(R.id.txt_name, String.format("%s创建于  %s", item.getUser_name(), DateUtil.timeStamp3Date(item.getCreate_time())));
+                mHolder.setText(R.id.txt_name, String.format("%s创建于  %s", item.getUser_name(), DateUtil.timeStampDate(item.getCreate_time())));
                 PortraitView imgUrl = mHolder.getView(R.id.im_portrait);
                 imgUrl.setup(Glide.with(ToolsListActivity.this), Constant.imgUrl(item.getUser_head()));
                 LinearLayout layContainer = mHolder.getView(R.id.lay_container);
