@@ -25,7 +25,7 @@ public class TencentLocationHelper implements LocationSource, TencentLocationLis
         /**
          * @param status whether the location request was registered
          */
-        void onStatus(boolean status, String astr);
+        void onStatus(boolean status, String message);
 
         void onLocation(LatLng pLastLocation);
     }
