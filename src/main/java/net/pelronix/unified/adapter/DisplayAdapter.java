@@ -487,8 +487,8 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                             }
                         });
 
-                        int cu = (int) ((SystemClock.elapsedRealtime() - mTime.getBase()) / 1000);
-                        LogUtil.getInstance().e(String.valueOf(cu));
+                        int elapsedSeconds = (int) ((SystemClock.elapsedRealtime() - mTime.getBase()) / 1000);
+                        LogUtil.getInstance().e(String.valueOf(elapsedSeconds));
                         mTime.setFormat("%s");
                         // The base is reset to now before start, so each dialog counts from zero.
                         // The value logged just above is measured against the chronometer's
