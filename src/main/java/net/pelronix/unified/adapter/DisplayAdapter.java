@@ -154,13 +154,13 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
 
     /**
      * A null or empty list is replaced by a new ArrayList; any other list is kept by reference.
-     * Adapter edits therefore change the caller's list and the other way round. initSkillDialog
+     * Adapter edits therefore change the caller's list and the other way round. initBodyPartDialog
      * runs here, while selectPos is still 0.
      */
     public DisplayAdapter(Context context, List<WorkWarehouseDetailModel.ListBean> list) {
         this.context = context;
         this.mList = CheckUtil.isListEmpty(list) ? new ArrayList<>() : list;
-        initSkillDialog();
+        initBodyPartDialog();
     }
 
     @Override
@@ -1010,8 +1010,8 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                         // The category list is fetched once; later taps reuse the loaded items and
                         // only reopen the dialog. selectPos is set first so the dialog's choices
                         // go to this row.
-                        if (skillAdapter.getDatas().size() > 0) {
-                            skillBaseDialog.show();
+                        if (bodyPartAdapter.getDatas().size() > 0) {
+                            bodyPartDialog.show();
                         } else {
                             Map<String, Object> data = new HashMap<>();
                             data.put("type", "human_body");
@@ -1442,23 +1442,23 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
 
     int pos = -1;
     int selectPos = 0;
-    BaseDialog skillBaseDialog;
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
+    BaseDialog bodyPartDialog;
+    CommonAdapter<CategoryListModel.ListBean> bodyPartAdapter;
 
     /**
      * Builds the bottom dialog for picking body-part tags once, in the constructor. selectPos
      * names the row being edited. The tag strip is prefilled from row selectPos only here, when
      * selectPos is still 0.
      */
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(getContext()) {
+    void initBodyPartDialog() {
+        bodyPartDialog = new BaseDialog(getContext()) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate_flag;
             }
         };
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(v -> skillBaseDialog.dismiss());
-        EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        bodyPartDialog.findViewById(R.id.txt_cancel).setOnClickListener(v -> bodyPartDialog.dismiss());
+        EditText mContent = bodyPartDialog.findViewById(R.id.edit_content);
         // An editor action re-queries the list with the typed keyword, or without one when the
         // field is empty. Returning false lets the default action handling run too.
         mContent.setOnEditorActionListener((v, actionId, event) -> {
@@ -1489,7 +1489,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
         };
         if (CheckUtil.isListNotEmpty(getAllData()) && CheckUtil.isListNotEmpty(getAllData().get(selectPos).getSelectList()))
             tagDialogAdapter.addAllData(getAllData().get(selectPos).getSelectList());
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(getContext(), R.layout.item_education) {
+        bodyPartAdapter = new CommonAdapter<CategoryListModel.ListBean>(getContext(), R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, CategoryListModel.ListBean item, int position) {
                 TextView txt_name = mHolder.getView(R.id.txt_name);
@@ -1501,7 +1501,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     // The entry whose picker text is "其他" leaves the tag flow and opens a
                     // free-text dialog. The typed text becomes the row's title directly.
                     if ("其他".equals(item.getPickerViewText())) {
-                        skillBaseDialog.dismiss();
+                        bodyPartDialog.dismiss();
                         BaseDialog mOtherBaseDialog = new BaseDialog(mContext) {
 
                             @Override
@@ -1524,11 +1524,11 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                         });
                         mOtherBaseDialog.show();
                     } else {
-                        List<CategoryListModel.ListBean> skillBean = DisplayAdapter.this.getAllData().get(selectPos).getSelectList();
-                        if (CheckUtil.isListNotEmpty(skillBean)) {
+                        List<CategoryListModel.ListBean> selectedBodyParts = DisplayAdapter.this.getAllData().get(selectPos).getSelectList();
+                        if (CheckUtil.isListNotEmpty(selectedBodyParts)) {
                             boolean isEquals = false;
                             for (CategoryListModel.ListBean bean :
-                                    skillBean) {
+                                    selectedBodyParts) {
                                 // A tapped item is added only if no selected bean has the same id;
                                 // the tag strip is then refilled from the row's selection list.
                                 if (bean.getId() == item.getId()) {
@@ -1552,12 +1552,12 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 });
             }
         };
-        RecyclerView mRecyclerView = skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = bodyPartDialog.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(skillAdapter);
+        mRecyclerView.setAdapter(bodyPartAdapter);
 
 
-        RecyclerView mRecyclerViewTag = skillBaseDialog.findViewById(R.id.recycler_view_tag);
+        RecyclerView mRecyclerViewTag = bodyPartDialog.findViewById(R.id.recycler_view_tag);
         // Tags wrap onto new rows, and vertical scrolling is turned off so the strip does not
         // scroll by itself inside the dialog.
         FlexboxLayoutManager mFlexboxLayoutManager = new FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP) {
@@ -1571,7 +1571,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
         mRecyclerViewTag.setAdapter(tagDialogAdapter);
 
 
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(v -> {
+        bodyPartDialog.findViewById(R.id.txt_affirm).setOnClickListener(v -> {
 
             // Selected names are joined with commas and the trailing comma is cut: "A" and "B"
             // build "A,B," and are stored as "A,B". With no selection the dialog stays open and
@@ -1590,13 +1590,13 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 ToastUitl.showShort(getContext(), "请选择人体结构");
                 return;
             }
-            skillBaseDialog.dismiss();
+            bodyPartDialog.dismiss();
             getAllData().get(selectPos).setTitle(name.substring(0, name.length() - 1));
             notifyItemChanged(selectPos);
 
         });
 
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        bodyPartDialog.setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -1624,10 +1624,10 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                     @Override
                     public void call() {
                         dismissLoadingDialog();
-                        skillAdapter.clearData();
-                        skillAdapter.addAllData(r.getList());
+                        bodyPartAdapter.clearData();
+                        bodyPartAdapter.addAllData(r.getList());
                         gettype = type;
-                        skillBaseDialog.show();
+                        bodyPartDialog.show();
                     }
                 });
 
