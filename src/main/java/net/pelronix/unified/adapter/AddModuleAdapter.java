@@ -71,9 +71,9 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
         // An empty input list is swapped for a fresh ArrayList. A non-empty one is kept as the
         // same object, so later add, remove and clear calls also change the caller's list.
         this.mList = CheckUtil.isListEmpty(list) ? new ArrayList<>() : list;
-        // Built here so that skillAdapter and skillBaseDialog exist before any add_data row can be
-        // clicked.
-        initSkillDialog();
+        // Built here so that categoryAdapter and categoryDialog exist before any add_data row can
+        // be clicked.
+        initCategoryDialog();
     }
 
     /***
@@ -757,8 +757,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         // If categories are already loaded, the dialog opens directly. Otherwise
                         // they are fetched with type "healthy", and requestData opens the dialog
                         // when they arrive.
-                        if (skillAdapter.getDatas().size() > 0) {
-                            skillBaseDialog.show();
+                        if (categoryAdapter.getDatas().size() > 0) {
+                            categoryDialog.show();
                         } else {
                             Map<String, Object> map = new HashMap<>();
                             map.put("type", "healthy");
@@ -1104,8 +1104,8 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
         }
     }
 
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<CategoryListModel.ListBean> categoryAdapter;
+    BaseDialog categoryDialog;
     /**
      * Index in mList of the row whose title the dialog's confirm button sets; it stays 0 until an
      * add_data row is clicked.
@@ -1116,20 +1116,20 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
      * Builds the shared category dialog: a cancel button, a search box, a single-choice list, and
      * a confirm button that writes the chosen name into the row at selectPos.
      */
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(getContext()) {
+    void initCategoryDialog() {
+        categoryDialog = new BaseDialog(getContext()) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        categoryDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                categoryDialog.dismiss();
             }
         });
-        final EditText mContent = (EditText) skillBaseDialog.findViewById(R.id.edit_content);
+        final EditText mContent = (EditText) categoryDialog.findViewById(R.id.edit_content);
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1147,7 +1147,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 return false;
             }
         });
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(getContext(), R.layout.item_education) {
+        categoryAdapter = new CommonAdapter<CategoryListModel.ListBean>(getContext(), R.layout.item_education) {
             protected void convert(ViewHolder mHolder, final CategoryListModel.ListBean item, int position) {
                 TextView view = mHolder.getView(R.id.txt_name);
                 // The selected name gets the theme background and white text; the others get a
@@ -1163,30 +1163,30 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         // cannot be cleared here.
                         if (!item.isCheck()) {
                             //先把之前的全部赋值为false
-                            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                            for (CategoryListModel.ListBean bean : categoryAdapter.getAllData()) {
                                 bean.setCheck(false);
                             }
                             //将当前的赋值为true
                             item.setCheck(true);
                             // A full refresh is needed so the name selected before also loses its
                             // highlight.
-                            skillAdapter.notifyDataSetChanged();
+                            categoryAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
-        RecyclerView recyclerView = (RecyclerView) skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) categoryDialog.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(skillAdapter);
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        recyclerView.setAdapter(categoryAdapter);
+        categoryDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String title = "";
                 // With single selection, at most one item is checked. If none is, title stays
                 // empty and the check below stops the confirm.
-                for (CategoryListModel.ListBean item : skillAdapter.getAllData()) {
+                for (CategoryListModel.ListBean item : categoryAdapter.getAllData()) {
                     if (item.isCheck()) {
                         title = item.getName();
                     }
@@ -1196,14 +1196,14 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                     ToastUitl.showShort(getContext(), "请选择人体结构");
                     return;
                 }
-                skillBaseDialog.dismiss();
+                categoryDialog.dismiss();
                 LogUtil.getInstance().e(title);
                 // Writes to the row that opened the dialog and rebinds only that row.
                 getAllData().get(selectPos).setTitle(title);
                 notifyItemChanged(selectPos);
             }
         });
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        categoryDialog.setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -1236,11 +1236,11 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                         dismissLoadingDialog();
                         // Results replace the list rather than being appended, so a keyword search
                         // shows only its matches.
-                        skillAdapter.clearData();
-                        skillAdapter.addAllData(categoryListModel.getList());
+                        categoryAdapter.clearData();
+                        categoryAdapter.addAllData(categoryListModel.getList());
                         // The dialog is shown after every successful fetch, whether the fetch came
                         // from a row click or from a search inside the open dialog.
-                        skillBaseDialog.show();
+                        categoryDialog.show();
                     }
                 });
             }
