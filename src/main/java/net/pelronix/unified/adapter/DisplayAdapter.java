@@ -954,7 +954,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                                 } else {
                                     if ((mList.get(position).getValue().get(0).getValue().indexOf(item.getTitle())) >= -1) {
 
-                                        String log = item.getTitle();
+                                        String toRemove = item.getTitle();
 
                                         String  val =mList.get(position).getValue().get(0).getValue();
 
@@ -963,14 +963,14 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                                         // newline, so "A\n" is cut and "B\n" remains.
                                         // String.replace removes every occurrence of the chosen
                                         // string, not only the last one.
-                                        int starIndex = val.lastIndexOf(log)+log.length();
+                                        int starIndex = val.lastIndexOf(toRemove)+toRemove.length();
                                         int endIndex = val.length();
                                         String subsequence = val.substring(starIndex, endIndex);
 
                                         boolean isEquals = String.valueOf(subsequence.charAt(0)).equals("\n");
-                                        log = isEquals ? (log + "\n") : log;
+                                        toRemove = isEquals ? (toRemove + "\n") : toRemove;
 
-                                        mList.get(position).getValue().get(0).setValue(mList.get(position).getValue().get(0).getValue().replace(log, ""));
+                                        mList.get(position).getValue().get(0).setValue(mList.get(position).getValue().get(0).getValue().replace(toRemove, ""));
                                     }
 
                                 }
