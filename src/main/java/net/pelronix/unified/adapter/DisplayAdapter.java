@@ -1626,7 +1626,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                         dismissLoadingDialog();
                         bodyPartAdapter.clearData();
                         bodyPartAdapter.addAllData(r.getList());
-                        gettype = type;
+                        lastRequestedType = type;
                         bodyPartDialog.show();
                     }
                 });
@@ -1635,7 +1635,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
         });
     }
 
-    private String gettype = "";
+    private String lastRequestedType = "";
     public LoadingDialogInter mLoadingDialogInter = new LoadingDialogInterImpl();
 
     public void showLoadingDialog() {
