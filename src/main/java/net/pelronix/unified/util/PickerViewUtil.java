@@ -177,7 +177,7 @@ public class PickerViewUtil {
      * 时间选择器,24小时,时分
      * 00:00
      */
-    public static TimePickerView initHourBranchPicker(Context mContext, OnTimeSelectListener listener) {
+    public static TimePickerView initHourMinutePicker(Context mContext, OnTimeSelectListener listener) {
         // Shows hour and minute columns, labelled with the hour and minute suffixes.
         TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{false, false, false, true, true, false})// 显示时分

@@ -233,7 +233,7 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
 
     @OnClick(R.id.txt_start_time)
     void onStartTimeClick() {
-        PickerViewUtil.initHourBranchPicker(this, new OnTimeSelectListener() {
+        PickerViewUtil.initHourMinutePicker(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = DateUtil.date2Strtime(date, "HH:mm");
@@ -244,7 +244,7 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
 
     @OnClick(R.id.txt_end_time)
     void onEndClick() {
-        PickerViewUtil.initHourBranchPicker(this, new OnTimeSelectListener() {
+        PickerViewUtil.initHourMinutePicker(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = DateUtil.date2Strtime(date, "HH:mm");
