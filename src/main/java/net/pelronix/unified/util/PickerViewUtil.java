@@ -198,7 +198,7 @@ public class PickerViewUtil {
     /**
      * 时间选择器,年月日时分(从明天起,至十年后)
      */
-    public static TimePickerView initDatePicker(Context mContext, OnTimeSelectListener listener) {
+    public static TimePickerView initDateHourMinutePicker(Context mContext, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Today's year, month and day come from formatting the current time with DateUtil.
@@ -235,10 +235,11 @@ public class PickerViewUtil {
     /**
      * 时间选择器,年月日(从明天起,至十年后)
      */
-    public static TimePickerView initDateTimePicker(Context mContext, OnTimeSelectListener listener) {
+    public static TimePickerView initDateFromTomorrowPicker(Context mContext, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Same start-date derivation as initDatePicker: tomorrow, at the current time of day.
+        // Same start-date derivation as initDateHourMinutePicker: tomorrow, at the current time of
+        // day.
         long ms = System.currentTimeMillis();
         int year = Integer.valueOf(DateUtil.timeStamp2Strtime(ms + "", "yyyy"));
         int month = Integer.valueOf(DateUtil.timeStamp2Strtime(ms + "", "MM"));
@@ -268,7 +269,7 @@ public class PickerViewUtil {
     /**
      * 时间选择器,年月日(从当前时间起,至十年后)
      */
-    public static TimePickerView initDateTimePickerAddHours(Context mContext, OnTimeSelectListener listener) {
+    public static TimePickerView initDateFromNowPicker(Context mContext, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // The range runs from now to the same month and day ten years later, keeping the current

@@ -276,7 +276,7 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
 
     @OnClick(R.id.txt_select_date)
     void onSelectDateClick() {
-        PickerViewUtil.initDatePicker(this, new OnTimeSelectListener() {
+        PickerViewUtil.initDateHourMinutePicker(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = DateUtil.date2Strtime(date, "yyyy-MM-dd");
