@@ -131,7 +131,7 @@ public abstract class AppTest {
     /** From the first launch, through the privacy consent, to the login screen. */
     protected static FragmentActivity login() throws Exception {
         launch();
-        if (Account.getPrviacy() == 0) tap(Screens.latestDialog(), R.id.btn_enter);
+        if (Account.getPrivacy() == 0) tap(Screens.latestDialog(), R.id.btn_enter);
         wait(2);
         return next(net.pelronix.unified.activity.welcome.AccountActivity.class);
     }

@@ -49,7 +49,7 @@ public class WelcomeActivity extends Activity {
         }
         // A stored value of 0 means consent was never given. The countdown, and with it push
         // setup, starts only once consent exists.
-        if (Account.getPrviacy() == 0) {
+        if (Account.getPrivacy() == 0) {
             showDialog();
         } else {
             setTime();
@@ -121,7 +121,7 @@ public class WelcomeActivity extends Activity {
                 baseDialog.dismiss();
                 // Consent is saved before Account.load re-reads stored state. The countdown starts
                 // only after that.
-                Account.setprviacy(WelcomeActivity.this, 1);
+                Account.setPrivacy(WelcomeActivity.this, 1);
                 Account.load(WelcomeActivity.this);
                 setTime();
             }

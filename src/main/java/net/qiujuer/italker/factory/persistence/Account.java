@@ -11,13 +11,13 @@ import android.text.TextUtils;
 public class Account {
     private static final String KEY_TOKEN = "KEY_TOKEN";
     private static final String KEY_USER_NAME = "KEY_USER_NAME";
-    private static final String KEY_PRVIACY = "KEY_PRVIACY";
+    private static final String KEY_PRIVACY = "KEY_PRVIACY";
     private static final String KEY_NUM = "KEY_NUM";
 
     private static String token;
     private static String userName;
     // 0 = consent never given
-    private static int prviacy;
+    private static int privacy;
     private static int num;
 
     private static SharedPreferences prefs(Context context) {
@@ -28,7 +28,7 @@ public class Account {
         SharedPreferences sp = prefs(context);
         token = sp.getString(KEY_TOKEN, "");
         userName = sp.getString(KEY_USER_NAME, "");
-        prviacy = sp.getInt(KEY_PRVIACY, 0);
+        privacy = sp.getInt(KEY_PRIVACY, 0);
         num = sp.getInt(KEY_NUM, 0);
     }
 
@@ -58,13 +58,13 @@ public class Account {
         prefs(context).edit().putString(KEY_USER_NAME, userName).apply();
     }
 
-    public static int getPrviacy() {
-        return prviacy;
+    public static int getPrivacy() {
+        return privacy;
     }
 
-    public static void setprviacy(Context context, int prviacy) {
-        Account.prviacy = prviacy;
-        prefs(context).edit().putInt(KEY_PRVIACY, prviacy).apply();
+    public static void setPrivacy(Context context, int privacy) {
+        Account.privacy = privacy;
+        prefs(context).edit().putInt(KEY_PRIVACY, privacy).apply();
     }
 
     public static int getNum() {

@@ -38,7 +38,7 @@ public class WelcomeActivityTest extends AppTest {
         assertTrue(text, text.contains("《注册协议》《隐私协议》《免责声明》"));
 
         tap(Screens.latestDialog(), R.id.btn_enter);
-        assertEquals(1, Account.getPrviacy());
+        assertEquals(1, Account.getPrivacy());
         wait(2);
         next(AccountActivity.class);
         assertTrue(welcome.isFinishing());
@@ -56,7 +56,7 @@ public class WelcomeActivityTest extends AppTest {
         Activity welcome = launch();
         tap(Screens.latestDialog(), R.id.btn_exit);
         assertTrue(welcome.isFinishing());
-        assertEquals(0, Account.getPrviacy());
+        assertEquals(0, Account.getPrivacy());
         wait(2);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -76,7 +76,7 @@ public class WelcomeActivityTest extends AppTest {
                 return html.contains(link[1]);
             });
         }
-        assertFalse(Account.getPrviacy() == 1);
+        assertFalse(Account.getPrivacy() == 1);
     }
 
     private static boolean pushInitialised() throws Exception {

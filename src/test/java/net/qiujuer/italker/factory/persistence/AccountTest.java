@@ -37,12 +37,12 @@ public class AccountTest {
         Context context = RuntimeEnvironment.getApplication();
         restart(context);
         assertFalse(Account.isLogin());
-        assertEquals(0, Account.getPrviacy());
+        assertEquals(0, Account.getPrivacy());
 
-        Account.setprviacy(context, 1);
+        Account.setPrivacy(context, 1);
         Account.saveToken(context, "t-13800000000", "王教练");
         restart(context);
-        assertEquals(1, Account.getPrviacy());
+        assertEquals(1, Account.getPrivacy());
         assertTrue(Account.isLogin());
         assertEquals("t-13800000000", Account.getToken());
         assertEquals("王教练", Account.getUserName());
@@ -51,6 +51,6 @@ public class AccountTest {
         Account.saveToken(context, "", "");
         restart(context);
         assertFalse(Account.isLogin());
-        assertEquals(1, Account.getPrviacy());
+        assertEquals(1, Account.getPrivacy());
     }
 }
