@@ -101,7 +101,7 @@ public class MineFragment extends PresenterFragment<MineContract.Presenter> impl
         mPortrait.setup(Glide.with(this), Constant.imgUrl(model.getUser_head()));
         mName.setText(model.getUser_name());
         mOccupation.setText(model.getOccupation());
-        mType.setText(model.geTypeTxt());
+        mType.setText(model.getTypeTxt());
         mIntegral.setText(String.format("积分：%s", model.getIntegral()));
         mPartnerCount.setText(String.format("伙伴：%s", model.getPartner_count()));
     }

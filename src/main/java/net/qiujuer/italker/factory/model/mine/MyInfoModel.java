@@ -38,7 +38,7 @@ public class MyInfoModel implements Serializable {
      * including 0 from a missing key, returns an empty string, never null. Callers can therefore
      * display the result without a null check.
      */
-    public String geTypeTxt() {
+    public String getTypeTxt() {
         switch (this.type) {
             case 2:
                 return "已认证";
