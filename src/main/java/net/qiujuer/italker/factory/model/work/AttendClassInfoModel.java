@@ -58,7 +58,7 @@ public class AttendClassInfoModel {
          */
         private List<WorkWarehouseDetailModel.ListBean> sub;
 
-        public int gitClass_Type() {
+        public int getClass_Type() {
             return class_type;
         }
 
