@@ -1129,7 +1129,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 categoryDialog.dismiss();
             }
         });
-        final EditText mContent = (EditText) categoryDialog.findViewById(R.id.edit_content);
+        final EditText mContent = categoryDialog.findViewById(R.id.edit_content);
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1176,7 +1176,7 @@ public class AddModuleAdapter extends RecyclerView.Adapter<AddModuleAdapter.Base
                 });
             }
         };
-        RecyclerView recyclerView = (RecyclerView) categoryDialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = categoryDialog.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(categoryAdapter);

@@ -596,7 +596,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 CommonAdapter<WorkWarehouseDetailModel.ListBean.ContentBean> adapter = new CommonAdapter<WorkWarehouseDetailModel.ListBean.ContentBean>(getContext(), R.layout.item_dispkay_check_sub_sub) {
                     @Override
                     protected void convert(ViewHolder mHolder, WorkWarehouseDetailModel.ListBean.ContentBean item, int position) {
-                        CheckBox checkBox = (CheckBox) mHolder.getView(R.id.checkbox);
+                        CheckBox checkBox = mHolder.getView(R.id.checkbox);
                         checkBox.setText(item.getTitle());
                         checkBox.setChecked("1".equals(item.getIs_check()));
 
@@ -925,7 +925,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 checkboxAssessmentHolder.mAdapter = new CommonAdapter<WorkWarehouseDetailModel.ListBean.ContentBean>(getContext(), R.layout.item_dispkay_check_sub_sub) {
                     @Override
                     protected void convert(ViewHolder mHolder, WorkWarehouseDetailModel.ListBean.ContentBean item, int pos) {
-                        CheckBox checkBox = (CheckBox) mHolder.getView(R.id.checkbox);
+                        CheckBox checkBox = mHolder.getView(R.id.checkbox);
                         checkBox.setText(item.getTitle());
                         checkBox.setChecked("1".equals(item.getIs_check()));
 
