@@ -301,7 +301,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                                 mList.get(position).getValue().get(0).setValue(editable.toString());
                             } else {
                                 List<WorkWarehouseDetailModel.ListBean.ValueBean> valueBeans = new ArrayList<>();
-                                valueBeans.add(new WorkWarehouseDetailModel.ListBean.ValueBean(String.valueOf(editable.toString())));
+                                valueBeans.add(new WorkWarehouseDetailModel.ListBean.ValueBean(editable.toString()));
                                 mList.get(position).setValue(valueBeans);
                             }
 
@@ -537,7 +537,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                             mList.get(position).getValue().get(0).setValue(editable.toString());
                         } else {
                             List<WorkWarehouseDetailModel.ListBean.ValueBean> valueBeans = new ArrayList<>();
-                            valueBeans.add(new WorkWarehouseDetailModel.ListBean.ValueBean(String.valueOf(editable.toString())));
+                            valueBeans.add(new WorkWarehouseDetailModel.ListBean.ValueBean(editable.toString()));
                             mList.get(position).setValue(valueBeans);
                         }
                     }

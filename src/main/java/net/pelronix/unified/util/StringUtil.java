@@ -13,7 +13,7 @@ public class StringUtil {
         // Always gives two decimals, e.g. 3.5 becomes "3.50". DecimalFormat rounds half-even and
         // uses the default locale's separator.
         DecimalFormat df = new DecimalFormat("0.00");
-        return String.valueOf(df.format(result));
+        return df.format(result);
     }
 
     /**
