@@ -262,9 +262,8 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
      * that index.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position1) {
-        int position = position1;
-        switch (getItemViewType(position1)) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_IS_LINE:
                 LineViewHolder lineViewHolder = (LineViewHolder) holder;
                 // Line rows always hide their checkbox in this adapter.
