@@ -109,7 +109,7 @@ public class PickerViewUtil {
         // The setType flags are year, month, day, hour, minute and second, and here only year and
         // month show. A divider color of 0x00000000 has zero alpha, so dividers are invisible.
         // Tapping outside does not dismiss the picker.
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, false, false, false, false})// 显示年月
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0x00000000)
@@ -122,7 +122,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-        return mTimePickerView;
     }
 
     /**
@@ -133,7 +132,7 @@ public class PickerViewUtil {
         Calendar endDate = Calendar.getInstance();
 
         // Same styling as the year-month picker, but with the day column shown.
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0x00000000)
@@ -146,7 +145,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-        return mTimePickerView;
     }
 
     /**
@@ -157,7 +155,7 @@ public class PickerViewUtil {
         Calendar endDate = Calendar.getInstance();
 
         // The year column is hidden, so only month and day can be picked.
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{false, true, true, false, false, false})// 显示月日
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0x00000000)
@@ -170,7 +168,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-        return mTimePickerView;
     }
 
     /**
@@ -179,7 +176,7 @@ public class PickerViewUtil {
      */
     public static TimePickerView initHourMinutePicker(Context mContext, OnTimeSelectListener listener) {
         // Shows hour and minute columns, labelled with the hour and minute suffixes.
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{false, false, false, true, true, false})// 显示时分
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0x00000000)
@@ -192,7 +189,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-        return mTimePickerView;
     }
 
     /**
@@ -213,7 +209,7 @@ public class PickerViewUtil {
         startDate.set(year, month - 1, day + 1);
         endDate.set(year + 10, 11, 31);
 
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, true, true, false})// 显示年月日时分
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0xffeb0b0b)
@@ -228,8 +224,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-
-        return mTimePickerView;
     }
 
     /**
@@ -247,7 +241,7 @@ public class PickerViewUtil {
         startDate.set(year, month - 1, day + 1);
         endDate.set(year + 10, 11, 31);
 
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
                 .setTitleColor(Color.WHITE)
                 .setDividerColor(0xffeb0b0b)
@@ -262,8 +256,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-
-        return mTimePickerView;
     }
 
     /**
@@ -276,7 +268,7 @@ public class PickerViewUtil {
         // time of day.
         endDate.set(startDate.get(Calendar.YEAR) + 10, startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
 
-        TimePickerView mTimePickerView = new TimePickerBuilder(mContext, listener)
+        return new TimePickerBuilder(mContext, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})// 显示年月日
                 .setTitleText("选择时间")
                 .setTitleColor(0xff333333)
@@ -292,8 +284,6 @@ public class PickerViewUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-
-        return mTimePickerView;
     }
 
     /**
