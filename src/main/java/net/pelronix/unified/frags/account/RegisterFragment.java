@@ -302,8 +302,7 @@ public class RegisterFragment extends PresenterFragment<RegisterContract.Present
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
                     break;
                 default:
-                    String logs = "Failed with errorCode = " + code;
-                    LogUtil.getInstance().e(logs);
+                    LogUtil.getInstance().e("Failed with errorCode = " + code);
 
             }
         }
