@@ -464,7 +464,7 @@ public class SelectWorkAddressActivity extends net.qiujuer.italker.common.app.Ac
 
 
                     @Override
-                    public void onStatus(boolean status, String astr) {
+                    public void onStatus(boolean status, String message) {
                         LogUtil.getInstance().e("dfadfafa" + new Gson().toJson(status));
                         if (status) {
                             mMapView.getMap().setMyLocationEnabled(true);//显示定位蓝点

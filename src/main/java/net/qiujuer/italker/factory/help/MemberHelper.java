@@ -348,20 +348,20 @@ public class MemberHelper extends BaseHelper {
     }
 
     //会员消费充次编辑
-    public static void editUserConsumption(final Map<String, Object> rechargeConsumptionReqModel,
+    public static void editUserConsumption(final Map<String, Object> params,
                                            final DataSource.Callback<BaseModel> rspModelCallback) {
         Call<RspModel<BaseModel>> call = Network.remote()
-                .editUserConsumption(rechargeConsumptionReqModel);
+                .editUserConsumption(params);
         call.enqueue(new BaseRspCallback(rspModelCallback));
     }
 
     //会员消费充次删除
-    public static void delUserConsumption(final Map<String, Object> rechargeConsumptionReqModel,
+    public static void delUserConsumption(final Map<String, Object> params,
                                           final DataSource.Callback<BaseModel> rspModelCallback) {
         // A delete goes out like any other write. The result arrives through BaseRspCallback, and
         // nothing is removed locally here.
         Call<RspModel<BaseModel>> call = Network.remote()
-                .delUserConsumption(rechargeConsumptionReqModel);
+                .delUserConsumption(params);
         call.enqueue(new BaseRspCallback(rspModelCallback));
     }
 

@@ -25,7 +25,7 @@ public interface ProductIntroductionContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * This takes the same untyped map as the other requests. Only the parameter name differs.
+         * This takes the same untyped map as the other requests.
          */
         void getMakeMoneyDetail(Map<String, Object> params);
         void addArticleMessage(Map<String, Object> params);
