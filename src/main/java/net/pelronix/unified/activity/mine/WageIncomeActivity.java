@@ -676,12 +676,12 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
 
 
         for (int i = 0; i < avgListBeans.size(); i++) {
-            floatList.add((float) avgListBeans.get(i).getTotalPrice());
-            avgEntries.add(new Entry(i, (float) avgListBeans.get(i).getTotalPrice()));
+            floatList.add(avgListBeans.get(i).getTotalPrice());
+            avgEntries.add(new Entry(i, avgListBeans.get(i).getTotalPrice()));
         }
         for (int i = 0; i < countList.size(); i++) {
-            floatList.add((float) countList.get(i).getTotalPrice());
-            countEntries.add(new Entry(i, (float) countList.get(i).getTotalPrice()));
+            floatList.add(countList.get(i).getTotalPrice());
+            countEntries.add(new Entry(i, countList.get(i).getTotalPrice()));
         }
 
         XAxis xAxis = mLineChart.getXAxis();
