@@ -170,7 +170,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                             } else {
                                 // The picker follows the kind of the first item. If it is an mp4,
                                 // only videos are offered; otherwise only images.
-                                if (((String) mPhotoAdapter.getDatas().get(0)).indexOf(".mp4") > -1) {
+                                if (mPhotoAdapter.getDatas().get(0).indexOf(".mp4") > -1) {
                                     PictureSelector.create(SportsPerformanceRecordActivity.this)
                                             .openGallery(PictureMimeType.ofVideo())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                             .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -205,7 +205,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                                 ArrayList<WorkWarehouseDetailModel.ListBean.ValueBean> data = new ArrayList<>();
                                 for (int i = 0; i < mPhotoAdapter.getDatas().size(); i++) {
                                     if (!mPhotoAdapter.getDatas().get(i).equals("123")) {
-                                        WorkWarehouseDetailModel.ListBean.ValueBean valueBean = new WorkWarehouseDetailModel.ListBean.ValueBean((String) mPhotoAdapter.getDatas().get(i), "", "", "", "", "");
+                                        WorkWarehouseDetailModel.ListBean.ValueBean valueBean = new WorkWarehouseDetailModel.ListBean.ValueBean(mPhotoAdapter.getDatas().get(i), "", "", "", "", "");
                                         data.add(valueBean);
                                     }
                                 }
