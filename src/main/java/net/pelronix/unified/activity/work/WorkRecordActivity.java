@@ -725,18 +725,16 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
         //开始绘制折线图------------------------------
         for (int i = 0; i < avgList.size(); i++) {
             datas.add(avgList.get(i));
-            float ho =i;
             float e = avgList.get(i).getTotalPrice();
             allvalueList.add(e);
-            valueLineChart.add(new Entry(ho,e));
+            valueLineChart.add(new Entry(i,e));
         }
 
         for (int i = 0; i < countList.size(); i++) {
             datas.add(countList.get(i));
-            float ho = i;
             float e = countList.get(i).getTotalPrice();
             allvalueList.add(e);
-            valueLineChart2.add(new Entry(ho, e));
+            valueLineChart2.add(new Entry(i, e));
         }
 
         XAxis xAxis = mLineChart.getXAxis();
@@ -816,8 +814,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
         DetailsMarkerView mv = new DetailsMarkerView(this, new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                String xValue = super.getFormattedValue(value);
-                return xValue;
+                return super.getFormattedValue(value);
             }
         }, xAxis);
         mv.setChartView(mLineChart);
