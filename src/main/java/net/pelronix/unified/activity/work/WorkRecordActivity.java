@@ -748,8 +748,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
         xAxis.setAxisMaximum(valueLineChart.size() - 1);
         xAxis.setAxisMinimum(0);
         // Color 0 is fully transparent ARGB, so the x grid lines are not visible.
-        int color = 0;
-        xAxis.setGridColor(color);//去除网格线
+        xAxis.setGridColor(Color.TRANSPARENT);//去除网格线
         xAxis.setLabelRotationAngle(45);//设置EntryLabel的旋转角度
         //自定义X轴显示
         xAxis.setValueFormatter(new ValueFormatter() {
