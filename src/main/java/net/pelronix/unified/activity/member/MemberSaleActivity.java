@@ -299,7 +299,7 @@ public class MemberSaleActivity extends PresenteActivity<MemberSaleContract.Pres
         mPresenter.getUserSale(map);
     }
 
-    @OnClick(2131297424)
+    @OnClick(R.id.txt_sale)
     void onSaleAgreeClick() {
 
         // A new dialog is built on each click. It lists the eight fixed sale steps as static text.

@@ -66,7 +66,7 @@ public class MemberSaleActivity_ViewBinding implements Unbinder {
         target.onSaveClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297424, "method 'onSaleAgreeClick'");
+    view = Utils.findRequiredView(source, R.id.txt_sale, "method 'onSaleAgreeClick'");
     view7f090490 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -180,7 +180,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
     void onSportNameClick() {
     }
 
-    @OnClick(2131297473)
+    @OnClick(R.id.txt_time)
     void onTimeClick() {
         PickerViewUtil.initYearMonthDayPicker(this, new OnTimeSelectListener() {
             @Override

@@ -636,7 +636,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
     /**
      * Request code 10000 goes to the member picker; only a result_type of 2 changes the member.
      */
-    @OnClick({2131296769, 2131296700})
+    @OnClick({R.id.lay_portrait, R.id.im_portrait})
     void onPortraitClick() {
         Intent intent = new Intent(PhysicalTestActivity.this, SelectMemberActivity.class);
         intent.putExtra("TYPE", 1);

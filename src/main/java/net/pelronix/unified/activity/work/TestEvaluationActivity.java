@@ -342,7 +342,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
         mPresenter.getTool(queryData);
     }
 
-    @OnClick({2131296769, R.id.im_portrait})
+    @OnClick({R.id.lay_portrait, R.id.im_portrait})
     void onPortraitClick() {
         // The result returns under request code 10000, and only result_type 2 is applied there.
         Intent intent = new Intent(TestEvaluationActivity.this, SelectMemberActivity.class);
