@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -130,7 +131,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(2)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 // This local list shadows the field. The field accumulates every pick across
                 // attempts, while only the current pick is uploaded.

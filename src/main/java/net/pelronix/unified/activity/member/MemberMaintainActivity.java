@@ -217,7 +217,7 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())// 最大图片选择数量 int
                                 .minSelectNum(1)// 最小选择数量 int
                                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     } else {
                         PictureSelector.create(MemberMaintainActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -226,7 +226,7 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
                                 .minSelectNum(1)// 最小选择数量 int
                                 .imageSpanCount(4)// 每行显示个数 int
                                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     }
                 } else if (mImageAdapter.getDataByPosition(pos).getValue().indexOf(".mp4") > -1) {
                     Uri uri = Uri.parse(Constant.imgUrl(mImageAdapter.getDataByPosition(pos).getValue()));
@@ -435,7 +435,7 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results are handled; a cancelled pick leaves the list as it was.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {//图片选择
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {//图片选择
                 if (data != null) {
                     // The loading dialog is hidden in both callbacks, whether the upload succeeds
                     // or fails.

@@ -257,7 +257,7 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                 .minSelectNum(1)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(TestEvaluationReportActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -266,7 +266,7 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else//查看大图
                 {
@@ -424,7 +424,7 @@ public class TestEvaluationReportActivity extends PresenteActivity<TestEvaluatio
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {//照片
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {

@@ -298,7 +298,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
                 PictureSelector.create(PersonDataActivity.this)
                         .openCamera(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         baseDialog.findViewById(R.id.txt_album).setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
                         .imageSpanCount(4)
                         // 多选 or 单选
                         .selectionMode(PictureConfig.MULTIPLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         baseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
@@ -408,7 +408,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null){
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     selectList.addAll(list);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -223,7 +224,7 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
                 PictureSelector.create(PerfectInformationActivity.this)
                         .openCamera(PictureMimeType.ofImage())// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.findViewById(R.id.txt_album).setOnClickListener(new View.OnClickListener() {
@@ -237,7 +238,7 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .selectionMode(2)// 多选 or 单选
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         dialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
@@ -757,7 +758,7 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
         // field unchanged.
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     this.selectList.addAll(selectList);

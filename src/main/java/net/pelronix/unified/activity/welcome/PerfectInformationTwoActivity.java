@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -301,7 +302,7 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                 PictureSelector.create(PerfectInformationTwoActivity.this)
                         .openCamera(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         baseDialog.findViewById(R.id.txt_album).setOnClickListener(new View.OnClickListener() {
@@ -317,7 +318,7 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                         .minSelectNum(1)
                         .imageSpanCount(4)
                         .selectionMode(2)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         baseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
@@ -875,7 +876,7 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK, including a cancelled picker, change nothing.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // selectList keeps every pick across calls, while only the first item of this

@@ -132,7 +132,7 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -235,7 +235,7 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
         LogUtil.getInstance().e("data"+data);
 
         // Show the picked picture locally, then upload it and keep the returned url
-        if(Activity.RESULT_OK == resultCode && requestCode ==188 && null!=data && mAdapter.getDatas().size() > imagePos){
+        if(Activity.RESULT_OK == resultCode && requestCode ==PictureConfig.CHOOSE_REQUEST && null!=data && mAdapter.getDatas().size() > imagePos){
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             File file = new File(list.get(0).getRealPath());
             final QualificationCertificateReqModel.QualificationBean pickedBean = mAdapter.getDataByPosition(imagePos);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -123,7 +124,7 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(2)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -209,7 +210,7 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (RESULT_OK == resultCode && requestCode == 188) {
+        if (RESULT_OK == resultCode && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // A row removed while the picker was open leaves imagePos past the end, and the result
             // is then ignored.
             if (data != null && mAdapter.getDatas().size() > imagePos) {

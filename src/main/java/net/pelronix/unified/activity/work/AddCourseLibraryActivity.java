@@ -231,7 +231,7 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
                                     .maxSelectNum(6 - AddCourseLibraryActivity.this.mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(AddCourseLibraryActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -240,7 +240,7 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                         }
 
@@ -746,7 +746,7 @@ public class AddCourseLibraryActivity extends PresenteActivity<AddCourseLibraryC
                 LogUtil.getInstance().e(new Gson().toJson(model));
 
                 mPresenter.addModule(model);
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
                                     .minSelectNum(1)
                                     // 多选
                                     .selectionMode(2)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(AddModifyExercisePrescriptionActivity.this).openGallery(
                                     PictureMimeType.ofImage())
@@ -144,7 +145,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
                                     .imageSpanCount(4)
                                     // 多选
                                     .selectionMode(2)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 } else {
@@ -225,7 +226,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from the gallery request (188) with data is uploaded.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 showLoading();
                 UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data),

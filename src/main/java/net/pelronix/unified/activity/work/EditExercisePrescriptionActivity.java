@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
@@ -253,7 +254,7 @@ public class EditExercisePrescriptionActivity
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .selectionMode(2)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             // 图片
                             PictureSelector.create(EditExercisePrescriptionActivity.this)
@@ -263,7 +264,7 @@ public class EditExercisePrescriptionActivity
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(2)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 } else {
@@ -507,7 +508,7 @@ public class EditExercisePrescriptionActivity
         // Results other than RESULT_OK are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {

@@ -241,7 +241,7 @@ public class EditSportsPlanActivity extends PresenteActivity<EditSportPlanContra
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                 .minSelectNum(1)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(EditSportsPlanActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -250,7 +250,7 @@ public class EditSportsPlanActivity extends PresenteActivity<EditSportPlanContra
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else {
                     // 查看大图
@@ -507,7 +507,7 @@ public class EditSportsPlanActivity extends PresenteActivity<EditSportPlanContra
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (intent != null) {// 选择的本地媒体
                 showLoading();
                 // Each uploaded item replaces the placeholder at the end of the list. This relies

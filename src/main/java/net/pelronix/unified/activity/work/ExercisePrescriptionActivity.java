@@ -191,7 +191,7 @@ public class ExercisePrescriptionActivity extends PresenteActivity<ExercisePresc
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(ExercisePrescriptionActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -200,7 +200,7 @@ public class ExercisePrescriptionActivity extends PresenteActivity<ExercisePresc
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 } else {

@@ -176,7 +176,7 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())// 最大照片选择数
                                     .minSelectNum(1)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(ExercisePrescriptionDemoActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -185,7 +185,7 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
 
@@ -636,7 +636,7 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
         if (resultCode == RESULT_OK) {
             if (requestCode == 8000) {
                 requestData();
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);

@@ -30,6 +30,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -974,7 +975,7 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                     }
 
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     break;
             }

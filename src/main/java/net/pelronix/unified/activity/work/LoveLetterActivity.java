@@ -158,7 +158,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
                                     .maxSelectNum(6-mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             //乘上前面是填充在上面的所以要减去
                             PictureSelector.create(LoveLetterActivity.this)
@@ -168,7 +168,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 }else  if (mImageAdapter.getDataByPosition(pos).getValue().indexOf(".mp4")>-1){
@@ -324,7 +324,7 @@ public class LoveLetterActivity extends PresenteActivity<LoveLetterContract.Pres
         // Only results with RESULT_OK are handled; requestCode picks the branch, so the codes used
         // when starting (188, 10000, 8000) must match these.
         if (resultCode==RESULT_OK){
-            if (requestCode==188){
+            if (requestCode==PictureConfig.CHOOSE_REQUEST){
                 if (data==null){
                     return;
                 }else {

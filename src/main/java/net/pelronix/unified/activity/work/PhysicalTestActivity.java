@@ -347,7 +347,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
                             .maxSelectNum(6-mImageAdapter.getDatas().size())
                             .minSelectNum(1)
                             .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     PictureSelector.create(PhysicalTestActivity.this)
                             .openGallery(PictureMimeType.ofImage())
@@ -356,7 +356,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             } else {
                 // Images are gathered for the large viewer, leaving out the add tile. Only the
@@ -811,7 +811,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 选择器回调
                 if (data != null) {
                     showLoading();

@@ -308,7 +308,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())// 最大图片选择数量
                                     .minSelectNum(1)// 最小选择数量
                                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(PhysicalTestsActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -317,7 +317,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                                     .minSelectNum(1)// 最小选择数量
                                     .imageSpanCount(4)// 每行显示个数
                                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
 
                     }

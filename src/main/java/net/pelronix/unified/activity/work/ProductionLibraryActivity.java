@@ -205,7 +205,7 @@ public class ProductionLibraryActivity extends PresenteActivity<ProductionToolsC
                             .minSelectNum(1)
                             .imageSpanCount(4)
                             .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     // Passes a copy of the photo list, so the viewer works on its own list.
                     ShowLargerActivity.show(ProductionLibraryActivity.this, new ArrayList<>(photoList), position, id);
@@ -1035,7 +1035,7 @@ public class ProductionLibraryActivity extends PresenteActivity<ProductionToolsC
                         mPresenter.getWorkwarehouseDetails(map);
                     }
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 if (intent != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);

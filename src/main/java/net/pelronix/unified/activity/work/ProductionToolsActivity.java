@@ -196,7 +196,7 @@ public class ProductionToolsActivity extends PresenteActivity<ProductionToolsCon
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size()) //最大数量 必填
                                     .minSelectNum(1)//最小值
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
 
                             PictureSelector.create(ProductionToolsActivity.this)
@@ -206,7 +206,7 @@ public class ProductionToolsActivity extends PresenteActivity<ProductionToolsCon
                                     .minSelectNum(1)//最小值
                                     .imageSpanCount(4)//图片行数
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 } else {
@@ -622,7 +622,7 @@ public class ProductionToolsActivity extends PresenteActivity<ProductionToolsCon
                     mPresenter.getToolDetails(parames);
                 }
 
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //选完照片的回调
                 if (data != null) {
 

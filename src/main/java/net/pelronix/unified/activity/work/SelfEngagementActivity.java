@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                 .minSelectNum(1)// 最小选择数量
                                 .selectionMode(2)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         //只能上传图片
                         PictureSelector.create(SelfEngagementActivity.this)
@@ -177,7 +178,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
                                 .selectionMode(2)// 多选
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else {
                     //播放
@@ -341,7 +342,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {

@@ -175,7 +175,7 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
                                     .maxSelectNum(6-mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(SportsLibraryDiscussionActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
@@ -184,7 +184,7 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(PictureConfig.MULTIPLE)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }
                 } else {
@@ -727,7 +727,7 @@ public class SportsLibraryDiscussionActivity extends PresenteActivity<SportsLibr
         if (resultCode == RESULT_OK) {
             // Request code 188 is the media picker started from the image tiles. Its result is
             // uploaded into the module whose adapter was tapped last.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // The loading dialog is hidden in both upload callbacks, on failure and on

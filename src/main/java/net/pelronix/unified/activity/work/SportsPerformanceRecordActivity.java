@@ -177,7 +177,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                                             .maxSelectNum(6 - mPhotoAdapter.getDatas().size())
                                             .minSelectNum(1)// 最小选择数量
                                             .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 } else {
                                     PictureSelector.create(SportsPerformanceRecordActivity.this)
                                             .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -186,7 +186,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
                                             .minSelectNum(1)// 最小选择数量
                                             .imageSpanCount(4)
                                             .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 }
                             }
                         } else {
@@ -406,7 +406,7 @@ public class SportsPerformanceRecordActivity extends PresenteActivity<SportsPerf
         // data Intent.
         if (resultCode == Activity.RESULT_OK) {
             LogUtil.getInstance().e(String.valueOf(resultCode));
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data == null) {
                     return;
                 }

@@ -247,7 +247,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                 .minSelectNum(1)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector
                                 .create(TestEvaluationActivity.this)
@@ -257,7 +257,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else {
                     if (mImageAdapter.getDataByPosition(pos).getValue().indexOf(".mp4") > -1) {
@@ -749,7 +749,7 @@ public class TestEvaluationActivity extends PresenteActivity<TestEvaluationContr
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with RESULT_OK are handled.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     showLoading();
                     UploadImageHelp.uploadImageList(PictureSelector.obtainMultipleResult(data), new DataSource.Callback<UploadImageModel>() {
