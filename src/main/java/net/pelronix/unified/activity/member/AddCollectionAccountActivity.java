@@ -130,7 +130,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 

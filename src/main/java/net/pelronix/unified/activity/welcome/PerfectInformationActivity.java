@@ -237,7 +237,7 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
                         .maxSelectNum(1)// 最大图片选择数量
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
-                        .selectionMode(2)// 多选 or 单选
+                        .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });

@@ -317,7 +317,7 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                         .maxSelectNum(1)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });

@@ -123,7 +123,7 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                                 .maxSelectNum(1)
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });

@@ -134,7 +134,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     // 多选
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             PictureSelector.create(AddModifyExercisePrescriptionActivity.this).openGallery(
@@ -144,7 +144,7 @@ public class AddModifyExercisePrescriptionActivity extends PresenteActivity<Edit
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     // 多选
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }

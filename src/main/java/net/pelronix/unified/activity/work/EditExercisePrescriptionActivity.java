@@ -253,7 +253,7 @@ public class EditExercisePrescriptionActivity
                                     .loadImageEngine(GlideEngine.createGlideEngine())
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             // 图片
@@ -263,7 +263,7 @@ public class EditExercisePrescriptionActivity
                                     .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     }

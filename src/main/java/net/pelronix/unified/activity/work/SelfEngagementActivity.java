@@ -167,7 +167,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                                 .loadImageEngine(GlideEngine.createGlideEngine())
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())
                                 .minSelectNum(1)// 最小选择数量
-                                .selectionMode(2)
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         //只能上传图片
@@ -177,7 +177,7 @@ public class SelfEngagementActivity extends PresenteActivity<SelfEngagementContr
                                 .maxSelectNum(6 - mImageAdapter.getDatas().size())// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
-                                .selectionMode(2)// 多选
+                                .selectionMode(PictureConfig.MULTIPLE)// 多选
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else {
