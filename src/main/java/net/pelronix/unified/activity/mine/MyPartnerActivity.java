@@ -414,7 +414,7 @@ public class MyPartnerActivity extends PresenteActivity<MyPartnerContract.Presen
                     }
                 }
             }).setTitleColor(Color.WHITE)
-                    .setDividerColor(0)
+                    .setDividerColor(Color.TRANSPARENT)
                     .setTextColorCenter(Color.GRAY)
                     .setSubmitColor(getResources().getColor(R.color.theme_color))
                     .setCancelColor(getResources().getColor(R.color.theme_color))
