@@ -339,14 +339,14 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
             list.add(Constant.years[i]);
         }
         // The callback's indexes follow the order given to setNPicker: options1 is years,
-        // optionsINNER is months, options2 is list0. The date string is built as year-month-list0
+        // options2 is months, options3 is list0. The date string is built as year-month-list0
         // in that order. Reordering setNPicker would mix up the parts.
-        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(WorkRecordActivity.this, (options1, optionsINNER, options2, v) -> {
+        OptionsPickerView optionsPickerView = new OptionsPickerBuilder(WorkRecordActivity.this, (options1, options2, options3, v) -> {
             selectOptions1 = options1;
-            selectOptions2 = optionsINNER;
-            selectOptions3 = options2;
+            selectOptions2 = options2;
+            selectOptions3 = options3;
             //返回的分别是三个级别的选中位置
-            dateTime = String.format("%s-%s-%s", list.get(options1), list_month.get(optionsINNER), list0.get(options2));
+            dateTime = String.format("%s-%s-%s", list.get(options1), list_month.get(options2), list0.get(options3));
             mDate.setText(dateTime);
             requestData();
         }).setSubmitColor(getResources().getColor(R.color.theme_color))
