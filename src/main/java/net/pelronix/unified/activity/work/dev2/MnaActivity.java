@@ -871,8 +871,8 @@ public class MnaActivity extends Activity {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx1ff = optionItem.get(option1).getPickerViewText();
-                String tx2ff = optionItem2.get(option1)
+                String cycleText = optionItem.get(option1).getPickerViewText();
+                String subCycleText = optionItem2.get(option1)
                         .get(option2).getPickerViewText();
 
                 // A sub-entry whose id is 0 selects its parent cycle, so the parent's id is used
@@ -890,7 +890,7 @@ public class MnaActivity extends Activity {
 
                 // The label joins the parent and sub texts with a middle dot, e.g. parent "A" and
                 // sub "B" show as "A·B".
-                txtcycleView.setText(String.format("%s·%s", tx1ff, tx2ff));
+                txtcycleView.setText(String.format("%s·%s", cycleText, subCycleText));
                 // This reloads the form for the newly chosen cycle. If the response carries a
                 // cycle, onDataLoaded overwrites cycleId and the cycle label with the server's
                 // values.
