@@ -118,7 +118,7 @@ public class WorkPlanActivity extends PresenteActivity<WorkPlanContract.Presente
         // displays the bean's remark, sale and class figures.
         mAdapter = new CommonAdapter<WorkPlanModel.WorkPlanUserBean>(this, R.layout.item_work_plan) {
             @Override
-            protected void convert(ViewHolder mHolder, WorkPlanModel.WorkPlanUserBean bean, int postOn) {
+            protected void convert(ViewHolder mHolder, WorkPlanModel.WorkPlanUserBean bean, int position) {
                 mHolder.setText(R.id.txt_select_member, bean.getUser_name());
                 PortraitView portraitView = mHolder.getView(R.id.im_portrait);
                 portraitView.setup(Glide.with(WorkPlanActivity.this), Constant.imgUrl(bean.getUser_head()));
@@ -148,7 +148,7 @@ public class WorkPlanActivity extends PresenteActivity<WorkPlanContract.Presente
         // so the bean values are display-only.
         mDevAdapter = new CommonAdapter<WorkPlanModel.WorkPlanDevelopBean>(this, R.layout.item_work_plan_dev) {
             @Override
-            protected void convert(ViewHolder mHolder, WorkPlanModel.WorkPlanDevelopBean workPlanBean, int postOn) {
+            protected void convert(ViewHolder mHolder, WorkPlanModel.WorkPlanDevelopBean workPlanBean, int position) {
                 mHolder.setText(R.id.txt_select_way, workPlanBean.getWay());
                 EditText editDevSale1 = mHolder.getView(R.id.edit_dev_sale);
                 EditText editDevSale2 = mHolder.getView(R.id.edit_dev_num);
