@@ -150,19 +150,19 @@ public class WorkPlanActivity extends PresenteActivity<WorkPlanContract.Presente
             @Override
             protected void convert(ViewHolder mHolder, WorkPlanModel.WorkPlanDevelopBean workPlanBean, int position) {
                 mHolder.setText(R.id.txt_select_way, workPlanBean.getWay());
-                EditText editDevSale1 = mHolder.getView(R.id.edit_dev_sale);
-                EditText editDevSale2 = mHolder.getView(R.id.edit_dev_num);
-                EditText editDevSale3 = mHolder.getView(R.id.edit_dev_inclass);
+                EditText editDevSale = mHolder.getView(R.id.edit_dev_sale);
+                EditText editDevNum = mHolder.getView(R.id.edit_dev_num);
+                EditText editDevInclass = mHolder.getView(R.id.edit_dev_inclass);
                 EditText editText = mHolder.getView(R.id.edit_content);
                 mHolder.setVisible(R.id.im_reduce, false);
-                editDevSale1.setEnabled(false);
-                editDevSale2.setEnabled(false);
-                editDevSale3.setEnabled(false);
+                editDevSale.setEnabled(false);
+                editDevNum.setEnabled(false);
+                editDevInclass.setEnabled(false);
                 editText.setEnabled(false);
 
-                editDevSale1.setText(workPlanBean.getSale());
-                editDevSale2.setText(workPlanBean.getNum());
-                editDevSale3.setText(workPlanBean.getAttend_class());
+                editDevSale.setText(workPlanBean.getSale());
+                editDevNum.setText(workPlanBean.getNum());
+                editDevInclass.setText(workPlanBean.getAttend_class());
                 editText.setText(workPlanBean.getRemark());
             }
         };
