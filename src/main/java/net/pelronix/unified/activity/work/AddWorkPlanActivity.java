@@ -761,20 +761,20 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
      */
     void setTargetNum() {
         if (CheckUtil.isListNotEmpty(mAdapter.getDatas())) {
-            int saleNum = 0;
+            int classNum = 0;
             for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                saleNum += CheckUtil.isEmpty(mAdapter.getDataByPosition(i).getAttend_class()) ? 0 : Integer.parseInt(mAdapter.getDataByPosition(i).getAttend_class());
+                classNum += CheckUtil.isEmpty(mAdapter.getDataByPosition(i).getAttend_class()) ? 0 : Integer.parseInt(mAdapter.getDataByPosition(i).getAttend_class());
             }
-            mClassTarget.setText(String.valueOf(saleNum));
+            mClassTarget.setText(String.valueOf(classNum));
             if (CheckUtil.isNotEmpty(mTarget.getText().toString())) {
-                int aa = Integer.parseInt(mTarget.getText().toString()) - saleNum;
+                int aa = Integer.parseInt(mTarget.getText().toString()) - classNum;
                 mDevClass.setText(String.valueOf(aa));
             } else if (CheckUtil.isNotEmpty(mDevClass.getText().toString())) {
-                int aa = Integer.parseInt(mDevClass.getText().toString()) + saleNum;
+                int aa = Integer.parseInt(mDevClass.getText().toString()) + classNum;
                 mTarget.setText(String.valueOf(aa));
             } else {
                 mDevClass.setText("0");
-                mTarget.setText(String.valueOf(saleNum));
+                mTarget.setText(String.valueOf(classNum));
             }
         }
     }
