@@ -743,11 +743,11 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
             // If a total is set, development is derived as total minus allocated. This can go
             // negative, unlike the header watchers, which skip that case.
             if (CheckUtil.isNotEmpty(mSalePrice.getText().toString())) {
-                int aa = Integer.parseInt(mSalePrice.getText().toString()) - saleNum;
-                mDevSale.setText(String.valueOf(aa));
+                int devSale = Integer.parseInt(mSalePrice.getText().toString()) - saleNum;
+                mDevSale.setText(String.valueOf(devSale));
             } else if (CheckUtil.isNotEmpty(mDevSale.getText().toString())) {
-                int aa = Integer.parseInt(mDevSale.getText().toString()) + saleNum;
-                mSalePrice.setText(String.valueOf(aa));
+                int totalSale = Integer.parseInt(mDevSale.getText().toString()) + saleNum;
+                mSalePrice.setText(String.valueOf(totalSale));
             } else {
                 mDevSale.setText("0");
                 mSalePrice.setText(String.valueOf(saleNum));
@@ -767,11 +767,11 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
             }
             mClassTarget.setText(String.valueOf(classNum));
             if (CheckUtil.isNotEmpty(mTarget.getText().toString())) {
-                int aa = Integer.parseInt(mTarget.getText().toString()) - classNum;
-                mDevClass.setText(String.valueOf(aa));
+                int devClass = Integer.parseInt(mTarget.getText().toString()) - classNum;
+                mDevClass.setText(String.valueOf(devClass));
             } else if (CheckUtil.isNotEmpty(mDevClass.getText().toString())) {
-                int aa = Integer.parseInt(mDevClass.getText().toString()) + classNum;
-                mTarget.setText(String.valueOf(aa));
+                int totalClass = Integer.parseInt(mDevClass.getText().toString()) + classNum;
+                mTarget.setText(String.valueOf(totalClass));
             } else {
                 mDevClass.setText("0");
                 mTarget.setText(String.valueOf(classNum));
