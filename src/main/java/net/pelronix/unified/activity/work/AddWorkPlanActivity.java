@@ -273,10 +273,10 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                 if (CheckUtil.isEmpty(str)) {
                     return;
                 }
-                int number = Integer.parseInt(str);
-                int salePrice = Integer.parseInt(str2);
-                if (salePrice >= number) {
-                    mDevSale.setText(String.valueOf(salePrice - number));
+                int allocated = Integer.parseInt(str);
+                int total = Integer.parseInt(str2);
+                if (total >= allocated) {
+                    mDevSale.setText(String.valueOf(total - allocated));
                 }
             }
         });
@@ -294,10 +294,10 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                 if (CheckUtil.isEmpty(str)) {
                     return;
                 }
-                int number = Integer.parseInt(str);
-                int salePrice = Integer.parseInt(str2);
-                if (salePrice >= number) {
-                    mDevClass.setText(String.valueOf(salePrice - number));
+                int allocated = Integer.parseInt(str);
+                int total = Integer.parseInt(str2);
+                if (total >= allocated) {
+                    mDevClass.setText(String.valueOf(total - allocated));
                 }
             }
         });
@@ -315,10 +315,10 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                 if (CheckUtil.isEmpty(str)) {
                     return;
                 }
-                int salePrice = Integer.parseInt(str2);
-                int number = Integer.parseInt(str);
-                if (number >= salePrice) {
-                    mDevSale.setText(String.valueOf(number - salePrice));
+                int allocated = Integer.parseInt(str2);
+                int total = Integer.parseInt(str);
+                if (total >= allocated) {
+                    mDevSale.setText(String.valueOf(total - allocated));
                 }
             }
         });
@@ -335,10 +335,10 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                 if (CheckUtil.isEmpty(str)) {
                     return;
                 }
-                int salePrice = Integer.parseInt(str2);
-                int number = Integer.parseInt(str);
-                if (number >= salePrice) {
-                    mDevClass.setText(String.valueOf(number - salePrice));
+                int allocated = Integer.parseInt(str2);
+                int total = Integer.parseInt(str);
+                if (total >= allocated) {
+                    mDevClass.setText(String.valueOf(total - allocated));
                 }
             }
         });
