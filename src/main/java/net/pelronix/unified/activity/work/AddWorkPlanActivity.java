@@ -112,33 +112,31 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
                 PortraitView imPortrait = (PortraitView) mHolder.getView(R.id.im_portrait);
                 imPortrait.setup(Glide.with(AddWorkPlanActivity.this), Constant.imgUrl(item.getUser_head()));
                 EditText mTextContent = (EditText) mHolder.getView(R.id.edit_content);
-                // These locals are the row's own views. Within convert they hide the activity
-                // fields of the same names, so the header totals are not touched here.
-                EditText mSaleTarget = (EditText) mHolder.getView(R.id.edit_sale_target);
-                TextView mSaleValue = (TextView) mHolder.getView(R.id.edit_sale_value);
-                EditText mClassTarget = (EditText) mHolder.getView(R.id.edit_class_target);
-                TextView mClassValue = (TextView) mHolder.getView(R.id.edit_class_value);
+                EditText editSaleTarget = (EditText) mHolder.getView(R.id.edit_sale_target);
+                TextView editSaleValue = (TextView) mHolder.getView(R.id.edit_sale_value);
+                EditText editClassTarget = (EditText) mHolder.getView(R.id.edit_class_target);
+                TextView editClassValue = (TextView) mHolder.getView(R.id.edit_class_value);
                 // The fields are filled before the watchers are attached, so loading a bean's
                 // values does not write them back or re-run the totals.
                 mTextContent.setText(item.getRemark());
-                mSaleTarget.setText(item.getSale());
-                mSaleValue.setText(item.getSale_consult());
-                mClassTarget.setText(item.getAttend_class());
-                mClassValue.setText(item.getAttend_class_consult());
+                editSaleTarget.setText(item.getSale());
+                editSaleValue.setText(item.getSale_consult());
+                editClassTarget.setText(item.getAttend_class());
+                editClassValue.setText(item.getAttend_class_consult());
                 mTextContent.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mAdapter.getDataByPosition(position).setRemark(editable.toString());
                     }
                 });
-                mSaleTarget.addTextChangedListener(new TextWatcherAdapter() {
+                editSaleTarget.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mAdapter.getDataByPosition(position).setSale(editable.toString());
                         setSaleNum();
                     }
                 });
-                mClassTarget.addTextChangedListener(new TextWatcherAdapter() {
+                editClassTarget.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mAdapter.getDataByPosition(position).setAttend_class(editable.toString());
@@ -188,27 +186,27 @@ public class AddWorkPlanActivity extends PresenteActivity<AddWorkPlanContract.Pr
             protected void convert(ViewHolder mHolder, WorkPlanReqModel.WorkPlanDevelopBean item, int position) {
                 mHolder.setIsRecyclable(false);
                 mHolder.setText(R.id.txt_select_way, CheckUtil.isEmpty(item.getWay()) ? "选择来源方式" : item.getWay());
-                EditText mDevSale = (EditText) mHolder.getView(R.id.edit_dev_sale);
-                EditText mDevNum = (EditText) mHolder.getView(R.id.edit_dev_num);
-                EditText mDevInclass = (EditText) mHolder.getView(R.id.edit_dev_inclass);
+                EditText editDevSale = (EditText) mHolder.getView(R.id.edit_dev_sale);
+                EditText editDevNum = (EditText) mHolder.getView(R.id.edit_dev_num);
+                EditText editDevInclass = (EditText) mHolder.getView(R.id.edit_dev_inclass);
                 EditText mContent = (EditText) mHolder.getView(R.id.edit_content);
-                mDevSale.setText(item.getSale());
-                mDevNum.setText(item.getNum());
-                mDevInclass.setText(item.getAttend_class());
+                editDevSale.setText(item.getSale());
+                editDevNum.setText(item.getNum());
+                editDevInclass.setText(item.getAttend_class());
                 mContent.setText(item.getRemark());
-                mDevSale.addTextChangedListener(new TextWatcherAdapter() {
+                editDevSale.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mDevAdapter.getDataByPosition(position).setSale(editable.toString());
                     }
                 });
-                mDevNum.addTextChangedListener(new TextWatcherAdapter() {
+                editDevNum.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mDevAdapter.getDataByPosition(position).setNum(editable.toString());
                     }
                 });
-                mDevInclass.addTextChangedListener(new TextWatcherAdapter() {
+                editDevInclass.addTextChangedListener(new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         mDevAdapter.getDataByPosition(position).setAttend_class(editable.toString());
