@@ -55,7 +55,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
      * URL of the uploaded QR image as the upload returned it. It stays empty until an upload
      * succeeds or an existing account is loaded, and save refuses while it is empty.
      */
-    private String head = "";
+    private String qrCode = "";
     /**
      * Stays empty unless an existing account was loaded; it is sent back with save either way.
      */
@@ -89,7 +89,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
         String openBank = mOpenBank.getText().toString();
         // The QR image is checked before the text fields, and only the first missing item is
         // reported.
-        if (CheckUtil.isEmpty(head)) {
+        if (CheckUtil.isEmpty(qrCode)) {
             ToastUitl.showShort(this, "请上传微信收款码");
             return;
         }
@@ -116,7 +116,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
         map.put("bank_name", bank);
         map.put("bank_card", account);
         map.put("open_bank", openBank);
-        map.put("qr_code", head);
+        map.put("qr_code", qrCode);
         map.put("bank_id", bankId);
         mPresenter.addBank(map);
     }
@@ -149,7 +149,7 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
         dismissLoadingDialog();
         // An empty bank_id means nothing is saved yet, so the fields keep whatever was typed.
         if (CheckUtil.isNotEmpty(bankModel.getBank_id())) {
-            head = bankModel.getQr_code();
+            qrCode = bankModel.getQr_code();
             bankId = bankModel.getBank_id();
             mName.setText(bankModel.getName());
             mAccount.setText(bankModel.getBank_card());
@@ -180,9 +180,9 @@ public class AddCollectionAccountActivity extends PresenteActivity<AddCollection
                         ToastUitl.showShort(AddCollectionAccountActivity.this, "上传成功");
                         LogUtil.getInstance().e("成功" + uploadImageModel.getUrl());
                         // The raw returned URL is what gets saved; Constant.uploadUrl is applied
-                        // only to build the display address. A failed upload leaves head as it
+                        // only to build the display address. A failed upload leaves qrCode as it
                         // was.
-                        head = uploadImageModel.getUrl();
+                        qrCode = uploadImageModel.getUrl();
                         Glide.with(AddCollectionAccountActivity.this).load(Constant.uploadUrl(uploadImageModel.getUrl())).into(mScan);
                     }
                 });
