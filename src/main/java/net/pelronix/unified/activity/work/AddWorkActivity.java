@@ -74,7 +74,7 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
      * These are the chosen work item's id and name, sent as work_warehouse_id and
      * work_warehouse_name. They stay empty when the screen is opened through show(Context).
      */
-    private String wordId = "";
+    private String workId = "";
     private String workName = "";
 
     /**
@@ -117,11 +117,11 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
         // mCurriculm may not be bound yet at this point, hence the null check.
         if (bundle != null) {
             workName = getIntent().getStringExtra(NAME);
-            wordId = getIntent().getStringExtra(WORK_ID);
+            workId = getIntent().getStringExtra(WORK_ID);
             if (mCurriculm != null) {
                 mCurriculm.setText(workName);
             }
-            LogUtil.getInstance().e("wordId" + wordId);
+            LogUtil.getInstance().e("wordId" + workId);
         }
         return super.initArgs(bundle);
     }
@@ -130,11 +130,11 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtil.getInstance().e("wordId2" + intent.getStringExtra(NAME));
-        // Only a non-empty NAME replaces the current work item. An intent without it leaves wordId
+        // Only a non-empty NAME replaces the current work item. An intent without it leaves workId
         // and workName as they were.
         if (CheckUtil.isNotEmpty(intent.getStringExtra(NAME))) {
             workName = intent.getStringExtra(NAME);
-            wordId = intent.getStringExtra(WORK_ID);
+            workId = intent.getStringExtra(WORK_ID);
             mCurriculm.setText(workName);
         }
     }
@@ -195,7 +195,7 @@ public class AddWorkActivity extends PresenteActivity<AddWorkContract.Presenter>
         map.put("end_time", endTime);
         map.put("user_ids", userId);
         map.put("user_names", userName);
-        map.put("work_warehouse_id", wordId);
+        map.put("work_warehouse_id", workId);
         map.put("work_warehouse_name", workName);
         map.put("coach_ids", coachId);
         map.put("coach_names", coachName);
