@@ -94,7 +94,7 @@ public class MemberInfoActivity extends PresenteActivity<MemberInfoContract.Pres
      * Empty until a cycle is picked in the picker. It is sent as "cycle_id", and picking a cycle
      * replaces it and reloads the data.
      */
-    private String open_id = "";
+    private String cycleId = "";
     OptionsPickerView pickerView;
 
     /**
@@ -207,7 +207,7 @@ public class MemberInfoActivity extends PresenteActivity<MemberInfoContract.Pres
         Map<String, Object> map = new HashMap<>();
         map.put("token", Account.getToken());
         map.put("user_id", id);
-        map.put("cycle_id", open_id);
+        map.put("cycle_id", cycleId);
         map.put("type", "1");
         // log the request without the token
         Map<String, Object> logMap = new HashMap<>(map);
@@ -290,17 +290,17 @@ public class MemberInfoActivity extends PresenteActivity<MemberInfoContract.Pres
             String tx2 = subList.get(options1).get(option2).getPickerViewText();
             // The chosen second-level id becomes the cycle filter for the following requestData
             // call.
-            open_id = String.valueOf(subList.get(options1).get(option2).getId());
+            cycleId = String.valueOf(subList.get(options1).get(option2).getId());
             mCycle.setText(String.format("运动处方·%s·%s", tx, tx2));
             requestData();
         }).setSubmitColor(getResources().getColor(R.color.theme_color)).setCancelColor(getResources().getColor(R.color.theme_color)).setTitleBgColor(getResources().getColor(R.color.custom_text_bg_color)).setContentTextSize(16).setTextColorCenter(getResources().getColor(R.color.theme_color)).setTitleSize(18)
                 .build();
 
         // preselect the options matching the current cycle text
-        String netGoodTypeString = (String) mCycle.getText();
+        String cycleText = (String) mCycle.getText();
         // Element 1 is matched against first-level names and element 2 against second-level names.
         // The last match wins, and a second-level match in any group sets the second index.
-        String[] splits = netGoodTypeString.split("-");
+        String[] splits = cycleText.split("-");
         LogUtil.getInstance().e(new Gson().toJson(splits));
         // With fewer than two parts, the picker opens at the first option of the first group.
         int firstOption = 0, secondOption = 0;
