@@ -102,11 +102,11 @@ public class ExerciseTraceActivity extends PresenteActivity<ExerciseTraceContrac
 
 
     /**
-     * The data string is the member id; it is later sent as user_id when loading the trace.
+     * The id string is the member id; it is later sent as user_id when loading the trace.
      */
-    public static void show(Context context, String data) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, ExerciseTraceActivity.class);
-        intent.putExtra(ExerciseTraceActivity.ID, data);
+        intent.putExtra(ExerciseTraceActivity.ID, id);
         context.startActivity(intent);
     }
 

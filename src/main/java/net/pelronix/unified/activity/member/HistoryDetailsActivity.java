@@ -31,9 +31,9 @@ public class HistoryDetailsActivity extends PresenteActivity<HistoryDetailsContr
     private static final String ID="ID";
     private String id;
 
-    public static void show(Context context , String openId){
+    public static void show(Context context , String id){
         Intent intent=new Intent(context,HistoryDetailsActivity.class);
-        intent.putExtra(ID,openId);
+        intent.putExtra(ID,id);
         context.startActivity(intent);
     }
 

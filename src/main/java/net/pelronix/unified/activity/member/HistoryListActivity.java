@@ -79,9 +79,9 @@ public class HistoryListActivity extends PresenteActivity<HistoryListContract.Pr
      */
     private String dateTime = "";
 
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, HistoryListActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

@@ -118,18 +118,18 @@ public class MemberMaintainActivity extends PresenteActivity<MemberMaintainContr
     /**
      * Starts the screen without MODE, so mode keeps its default "0".
      */
-    public static void show(Context context, String openId, String userName, String userHead, String userSex) {
+    public static void show(Context context, String id, String userName, String userHead, String userSex) {
         Intent intent = new Intent(context, MemberMaintainActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         intent.putExtra(USER_NAME, userName);
         intent.putExtra(USER_HEAD, userHead);
         intent.putExtra(USER_SEX, userSex);
         context.startActivity(intent);
     }
 
-    public static void show(Context context, String openId, String userName, String userHead, String userSex, String mode) {
+    public static void show(Context context, String id, String userName, String userHead, String userSex, String mode) {
         Intent intent = new Intent(context, MemberMaintainActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         intent.putExtra(USER_NAME, userName);
         intent.putExtra(USER_HEAD, userHead);
         intent.putExtra(USER_SEX, userSex);

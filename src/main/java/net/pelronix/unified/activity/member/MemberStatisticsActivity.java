@@ -91,11 +91,11 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
     LinearLayout mLineLayout;
 
     /**
-     * Starts the screen with openId stored under the ID extra. initArgs reads it back.
+     * Starts the screen with id stored under the ID extra. initArgs reads it back.
      */
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, MemberStatisticsActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

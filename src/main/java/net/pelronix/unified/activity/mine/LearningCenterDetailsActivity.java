@@ -83,9 +83,9 @@ public class LearningCenterDetailsActivity extends PresenteActivity<LearningCent
     int num = 0;
     private boolean isLike = false;
 
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, LearningCenterDetailsActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

@@ -80,9 +80,9 @@ public class ProductIntroductionActivity extends PresenteActivity<ProductIntrodu
 
     CommonAdapter<RecruitDetailModel.InfoBean> mAdapter;
 
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, ProductIntroductionActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

@@ -91,9 +91,9 @@ public class RecruitDetailsActivity extends PresenteActivity<RecruitDetailsContr
     private String coachId = "";
 
 
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, RecruitDetailsActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

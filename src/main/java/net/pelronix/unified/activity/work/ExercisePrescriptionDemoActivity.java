@@ -74,9 +74,9 @@ public class ExercisePrescriptionDemoActivity extends PresenteActivity<ExerciseP
     private String id;
     private String open_id;
 
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, ExercisePrescriptionDemoActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

@@ -154,11 +154,11 @@ public class ProductionLibraryActivity extends PresenteActivity<ProductionToolsC
     CommonAdapter<WorkWarehouseDetailModel.ListBean.ValueBean> mImageAdapter;
 
     /**
-     * openId is stored under ID and read back into id by initArgs.
+     * id is stored under ID and read back into id by initArgs.
      */
-    public static void show(Context context, String openId) {
+    public static void show(Context context, String id) {
         Intent intent = new Intent(context, ProductionLibraryActivity.class);
-        intent.putExtra(ID, openId);
+        intent.putExtra(ID, id);
         context.startActivity(intent);
     }
 

@@ -119,9 +119,9 @@ public class SportsMedicineActivity extends PresenteActivity<SportsMedicineContr
     OptionsPickerView pickerView; // 全校
 
 
-    public static  void  show(Context context,String openId){
+    public static  void  show(Context context,String id){
         Intent intent = new Intent(context,SportsMedicineActivity.class);
-        intent.putExtra(ID,openId);
+        intent.putExtra(ID,id);
         context.startActivity(intent);
     }
 
