@@ -734,13 +734,13 @@ public class ProductionLibraryActivity extends PresenteActivity<ProductionToolsC
                         if (!item.isCheck()) {
                             // Counts checked tags across the whole adapter. A sixth check is
                             // refused with a toast; unchecking is always allowed.
-                            int type_no_data = 0;
+                            int checkedCount = 0;
                             for (CategoryListModel.ListBean pageBean : tagAdapter.getAllData()) {
                                 if (pageBean.isCheck()) {
-                                    ++type_no_data;
+                                    ++checkedCount;
                                 }
                             }
-                            if (type_no_data >= 5) {
+                            if (checkedCount >= 5) {
                                 ToastUitl.showShort(ProductionLibraryActivity.this, "最多可选5个标签");
                             } else {
                                 item.setCheck(true);
