@@ -57,8 +57,8 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
 
     private String id;
     public final static String CROSS_TASK_NAME = "统计表";
-    BasePopupWindow pricePopupWindow;
-    CommonAdapter<PopupModel> priceAdapter;
+    BasePopupWindow levelPopupWindow;
+    CommonAdapter<PopupModel> levelAdapter;
     private String search = "";
     private static final String ID = "ID";
     CommonAdapter<MemberStatisicsModel.DelListBean> mAdapter;
@@ -206,15 +206,15 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
         mRecyThree.setAdapter(mAdapterThree);
         // This placeholder fills position 0 so the header labels show before the first load.
         mAdapterThree.addData(new MemberStatisicsModel.UserListBean());
-        initPricePopupWindow();
+        initLevelPopupWindow();
         requestData();
     }
 
     @OnClick(R.id.txt_select_date)
     void onSelectDate(View view) {
-        // Nothing shows until initPricePopupWindow has run in initWidget.
-        if (pricePopupWindow != null)
-            pricePopupWindow.showAsDropDown(view);
+        // Nothing shows until initLevelPopupWindow has run in initWidget.
+        if (levelPopupWindow != null)
+            levelPopupWindow.showAsDropDown(view);
     }
 
     @Override
@@ -230,14 +230,14 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
      * Builds the dropdown of member categories. Picking one closes it, updates the label and
      * reloads the statistics.
      */
-    void initPricePopupWindow() {
+    void initLevelPopupWindow() {
         View view1 = LayoutInflater.from(this).inflate(R.layout.popup_member, null);
-        pricePopupWindow = new BasePopupWindow.Builder().setContentView(view1)
+        levelPopupWindow = new BasePopupWindow.Builder().setContentView(view1)
                 .setWidth(ScreenUtil.getScreenWidth())
                 .setHeight((int) (ScreenUtil.getScreenHeight() * 0.75))
                 .create();
         RecyclerView popupRecycler = view1.findViewById(R.id.recycler_view);
-        priceAdapter = new CommonAdapter<PopupModel>(this, R.layout.item_popup_member) {
+        levelAdapter = new CommonAdapter<PopupModel>(this, R.layout.item_popup_member) {
             @Override
             protected void convert(ViewHolder mHolder, PopupModel item, int position) {
                 mHolder.setText(R.id.txt_time, item.getName());
@@ -245,14 +245,14 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
                 mHolder.getView(R.id.txt_time).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pricePopupWindow.dismiss();
+                        levelPopupWindow.dismiss();
                         // All checks are cleared before the tapped one is set, so exactly one
                         // option is highlighted.
-                        for (PopupModel model1 : priceAdapter.getDatas()) {
+                        for (PopupModel model1 : levelAdapter.getDatas()) {
                             model1.setCheck(false);
                         }
                         item.setCheck(true);
-                        priceAdapter.notifyDataSetChanged();
+                        levelAdapter.notifyDataSetChanged();
                         // The chosen option's type becomes the keyword for the next request.
                         search = item.getType();
                         mSelect.setText(item.getName());
@@ -263,10 +263,10 @@ public class MemberStatisticsActivity extends PresenteActivity<MemberStatisicsCo
         };
         // The first option starts checked, but search starts as "". The first request therefore
         // sends an empty keyword until the user picks an option.
-        priceAdapter.addData(new PopupModel("未成交会员分类统计","level_2",true));
-        priceAdapter.addData(new PopupModel("成交会员分类统计","level_1", false));
+        levelAdapter.addData(new PopupModel("未成交会员分类统计","level_2",true));
+        levelAdapter.addData(new PopupModel("成交会员分类统计","level_1", false));
         popupRecycler.setLayoutManager(new LinearLayoutManager(this));
-        popupRecycler.setAdapter(priceAdapter);
+        popupRecycler.setAdapter(levelAdapter);
     }
 
     /**

@@ -91,8 +91,8 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
     @BindView(R.id.txt_class_percentage)
     TextView mClassPercentage;
 
-    BasePopupWindow pricePopupWindow;
-    CommonAdapter<WorkRecordModel.ArrBean> priceAdapter;
+    BasePopupWindow typePopupWindow;
+    CommonAdapter<WorkRecordModel.ArrBean> typeAdapter;
 
     @BindView(R.id.txt_sale_target_total_count)
     TextView mSaleTargetTotalCount;
@@ -303,7 +303,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
             }
         };
 
-        initPricePopupWindow();
+        initTypePopupWindow();
 
         //曲线折线图
         initLineChart();
@@ -392,8 +392,8 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
 
     @OnClick(R.id.txt_type)
     void onTypeClick(View view) {
-        if (pricePopupWindow != null) {
-            pricePopupWindow.showAsDropDown(view);
+        if (typePopupWindow != null) {
+            typePopupWindow.showAsDropDown(view);
         }
     }
 
@@ -402,16 +402,16 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
      * quarters of the screen height; with a 1920 px screen that is 1440 px, and the cast truncates
      * any fraction.
      */
-    void initPricePopupWindow() {
+    void initTypePopupWindow() {
         View view = LayoutInflater.from(this).inflate(R.layout.popup_member, null);
-        pricePopupWindow = new BasePopupWindow.Builder()
+        typePopupWindow = new BasePopupWindow.Builder()
                 .setContentView(view)
                 .setWidth(ScreenUtil.getScreenWidth())
                 .setHeight((int) (ScreenUtil.getScreenHeight() * 0.75))
                 .create();
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        priceAdapter = new CommonAdapter<WorkRecordModel.ArrBean>(this, R.layout.item_popup_member) {
+        typeAdapter = new CommonAdapter<WorkRecordModel.ArrBean>(this, R.layout.item_popup_member) {
             @Override
             protected void convert(ViewHolder mHolder, WorkRecordModel.ArrBean item, int position) {
                 mHolder.setText(R.id.txt_time, item.getName());
@@ -422,12 +422,12 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
                         // Only one item stays checked: every item is unchecked before the tapped
                         // one is marked. The tapped item's group and type then drive the next
                         // request.
-                        pricePopupWindow.dismiss();
-                        for (WorkRecordModel.ArrBean datum : WorkRecordActivity.this.priceAdapter.getDatas()) {
+                        typePopupWindow.dismiss();
+                        for (WorkRecordModel.ArrBean datum : WorkRecordActivity.this.typeAdapter.getDatas()) {
                             datum.setCheck(false);
                         }
                         item.setCheck(true);
-                        priceAdapter.notifyDataSetChanged();
+                        typeAdapter.notifyDataSetChanged();
 
 
                         myType = item.getType();
@@ -441,7 +441,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(priceAdapter);
+        recyclerView.setAdapter(typeAdapter);
     }
 
     /**
@@ -493,8 +493,8 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
         // Popup choices are replaced only when the response carries a non-empty arr; otherwise the
         // previous choices stay.
         if (CheckUtil.isListNotEmpty(workRecordModel.getArr())) {
-            priceAdapter.clearData();
-            priceAdapter.addAllData(workRecordModel.getArr());
+            typeAdapter.clearData();
+            typeAdapter.addAllData(workRecordModel.getArr());
         }
 
         LogUtil.getInstance().e(String.valueOf(Integer.parseInt(type)>14));
