@@ -98,7 +98,7 @@ public class MnaActivity extends Activity {
     private String cycleId = "";
     List<ChronicdiseaseBean> chronicdiseaseBeanList;
     MxbChoiceAdapter mxbChoiceAdapter;
-    String chrStrStr = "";
+    String chronicDiseaseIds = "";
     /**
      * Birthdays are stored and sent in this pattern, e.g. "1990-05-03". Commit splits on "-" and
      * expects the year first.
@@ -288,7 +288,7 @@ public class MnaActivity extends Activity {
     protected void initChroDialog() {
 
         // A new dialog and adapter are built on every open, so earlier ticks are not shown again.
-        // chrStrStr keeps the last confirmed ids until confirm is pressed again.
+        // chronicDiseaseIds keeps the last confirmed ids until confirm is pressed again.
         BaseDialog baseDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
@@ -344,17 +344,17 @@ public class MnaActivity extends Activity {
                 List<ChronicdiseaseBean> chrList = mxbChoiceAdapter.getSelectedList();
 
                 chronicdiseaseView.setText(chrList.get(0).getName());
-                // This local shadows the field. The result reaches commit only through the
-                // assignment to MnaActivity.this.chrStrStr below.
-                String chrStrStr = "";
+                // The result reaches commit only through the assignment to
+                // MnaActivity.this.chronicDiseaseIds below.
+                String ids = "";
                 for (int i = 0; i < chrList.size(); i++) {
                     if (i != chrList.size() - 1) {
-                        chrStrStr = chrStrStr + chrList.get(i).getId() + ",";
+                        ids = ids + chrList.get(i).getId() + ",";
                     } else {
-                        chrStrStr = chrStrStr + chrList.get(i).getId();
+                        ids = ids + chrList.get(i).getId();
                     }
                 }
-                MnaActivity.this.chrStrStr = chrStrStr;
+                MnaActivity.this.chronicDiseaseIds = ids;
                 baseDialog.dismiss();
 
             }
@@ -544,11 +544,11 @@ public class MnaActivity extends Activity {
         map.put("userweight", weight);
         // The field holds comma-joined ids from the dialog or from getData. An empty value means
         // no chronic disease has been chosen.
-        if (TextUtils.isEmpty(chrStrStr)) {
+        if (TextUtils.isEmpty(chronicDiseaseIds)) {
             ToastUtils.showShort("请选择慢性病");
             return;
         }
-        map.put("chronicdisease", chrStrStr);
+        map.put("chronicdisease", chronicDiseaseIds);
 
         if (movingtargetBean == null) {
             ToastUtils.showShort("请选择运动目标");
@@ -650,7 +650,7 @@ public class MnaActivity extends Activity {
                 birthdayView.setText("");
                 heightView.setText("");
                 weightView.setText("");
-                chrStrStr = "";
+                chronicDiseaseIds = "";
                 chronicdiseaseView.setText("");
                 movingtargetBean = null;
                 movingtargetView.setText("");
@@ -710,23 +710,23 @@ public class MnaActivity extends Activity {
 
                 chronicdiseaseItems = model.getChronicdisease();
 
-                // As with dialog selection, the label shows the first title, and chrStrStr holds
-                // all ids joined with commas.
+                // As with dialog selection, the label shows the first title, and chronicDiseaseIds
+                // holds all ids joined with commas.
                 if (chronicdiseaseItems == null || chronicdiseaseItems.isEmpty()) {
                     chronicdiseaseItems = new ArrayList<>();
-                    chrStrStr = "";
+                    chronicDiseaseIds = "";
                     chronicdiseaseView.setText("");
                 } else {
                     chronicdiseaseView.setText(chronicdiseaseItems.get(0).getTitle());
-                    String chrStrStr = "";
+                    String ids = "";
                     for (int i = 0; i < chronicdiseaseItems.size(); i++) {
                         if (i != chronicdiseaseItems.size() - 1) {
-                            chrStrStr = chrStrStr + chronicdiseaseItems.get(i).getId() + ",";
+                            ids = ids + chronicdiseaseItems.get(i).getId() + ",";
                         } else {
-                            chrStrStr = chrStrStr + chronicdiseaseItems.get(i).getId();
+                            ids = ids + chronicdiseaseItems.get(i).getId();
                         }
                     }
-                    MnaActivity.this.chrStrStr = chrStrStr;
+                    MnaActivity.this.chronicDiseaseIds = ids;
                 }
 
                 // Server items are copied into picker beans so commit can read getId the same way
@@ -954,8 +954,8 @@ public class MnaActivity extends Activity {
 
 
     /**
-     * This single pick sets chronicdiseaseBean and the label only. chrStrStr, which commit checks
-     * and sends, is not changed here.
+     * This single pick sets chronicdiseaseBean and the label only. chronicDiseaseIds, which commit
+     * checks and sends, is not changed here.
      */
     protected void showChronicdisease(final List<ChronicdiseaseBean> list) {
 
