@@ -428,13 +428,13 @@ public class MnaActivity extends Activity {
                 }
 
                 @Override
-                public void onDataLoaded(List<MovingLevelBean> movingtargetBeans) {
+                public void onDataLoaded(List<MovingLevelBean> movingLevelBeans) {
                     Run.onUiAsync(() -> {
                     if (mIsDestroy) {
                         return;
                     }
                     dismissLoadingDialog();
-                    movingLevelBeanList = movingtargetBeans;
+                    movingLevelBeanList = movingLevelBeans;
                     if (movingLevelBeanList == null) {
                         movingLevelBeanList = new ArrayList<>();
                     }
