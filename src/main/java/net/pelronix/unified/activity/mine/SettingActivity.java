@@ -232,15 +232,15 @@ public class SettingActivity extends PresenteActivity<SettingContract.Presenter>
         mDiscount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String name = v.getText().toString();
+                String discount = v.getText().toString();
                 // Empty input shows a prompt and sends nothing. Any non-empty text is sent
                 // unchanged as a string, with no numeric or range check here.
-                if (CheckUtil.isEmpty(name)) {
+                if (CheckUtil.isEmpty(discount)) {
                     ToastUitl.showShort(SettingActivity.this, "请输入销售提成百分比");
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", Account.getToken());
-                    params.put("discount", name);
+                    params.put("discount", discount);
                     mPresenter.setting(params);
                 }
                 // Returning false leaves the event unconsumed, so the default editor-action
@@ -252,13 +252,13 @@ public class SettingActivity extends PresenteActivity<SettingContract.Presenter>
         mRoutineDiscount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String name = v.getText().toString();
-                if (CheckUtil.isEmpty(name)) {
+                String discount = v.getText().toString();
+                if (CheckUtil.isEmpty(discount)) {
                     ToastUitl.showShort(SettingActivity.this, "请输入销售提成百分比");
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", Account.getToken());
-                    params.put("routine_discount", name);
+                    params.put("routine_discount", discount);
                     mPresenter.setting(params);
                 }
                 return false;
@@ -268,13 +268,13 @@ public class SettingActivity extends PresenteActivity<SettingContract.Presenter>
         mCharacteristicDiscount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String name = v.getText().toString();
-                if (CheckUtil.isEmpty(name)) {
+                String discount = v.getText().toString();
+                if (CheckUtil.isEmpty(discount)) {
                     ToastUitl.showShort(SettingActivity.this, "请输入销售提成百分比");
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", Account.getToken());
-                    params.put("characteristic_discount", name);
+                    params.put("characteristic_discount", discount);
                     mPresenter.setting(params);
                 }
                 return false;
@@ -284,13 +284,13 @@ public class SettingActivity extends PresenteActivity<SettingContract.Presenter>
         mCustomDiscount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String name = v.getText().toString();
-                if (CheckUtil.isEmpty(name)) {
+                String discount = v.getText().toString();
+                if (CheckUtil.isEmpty(discount)) {
                     ToastUitl.showShort(SettingActivity.this, "请输入销售提成百分比");
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", Account.getToken());
-                    params.put("custom_discount", name);
+                    params.put("custom_discount", discount);
                     mPresenter.setting(params);
                 }
                 return false;
@@ -300,13 +300,13 @@ public class SettingActivity extends PresenteActivity<SettingContract.Presenter>
         mFreeDiscount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String name = v.getText().toString();
-                if (CheckUtil.isEmpty(name)) {
+                String discount = v.getText().toString();
+                if (CheckUtil.isEmpty(discount)) {
                     ToastUitl.showShort(SettingActivity.this, "请输入销售提成百分比");
                 } else {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", Account.getToken());
-                    params.put("free_lessons_discount", name);
+                    params.put("free_lessons_discount", discount);
                     mPresenter.setting(params);
                 }
                 return false;
