@@ -117,8 +117,8 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
 
                 // Shows the creator's name and the formatted creation time of the tool.
                 mHolder.setText(R.id.txt_name, String.format("%s创建于  %s", item.getUser_name(), DateUtil.timeStampDate(item.getCreate_time())));
-                PortraitView imgUrl = mHolder.getView(R.id.im_portrait);
-                imgUrl.setup(Glide.with(ToolsListActivity.this), Constant.imgUrl(item.getUser_head()));
+                PortraitView portraitView = mHolder.getView(R.id.im_portrait);
+                portraitView.setup(Glide.with(ToolsListActivity.this), Constant.imgUrl(item.getUser_head()));
                 LinearLayout layContainer = mHolder.getView(R.id.lay_container);
                 ViewGroup.LayoutParams params = layContainer.getLayoutParams();
                 // Sets the row width to the screen width minus 16dp on each side. For example, a
