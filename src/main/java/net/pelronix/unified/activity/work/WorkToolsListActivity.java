@@ -96,9 +96,9 @@ public class WorkToolsListActivity extends PresenteActivity<WorkToolsListContrac
             // 30000001 is used both by this group and by its single "工具列表" sub.
             othListBean.setId(30000001);
             othListBean.setName("他人工具");
-            List<ToolsCateModel.ListBean.SubBean> download = new ArrayList<>();
-            download.add(new ToolsCateModel.ListBean.SubBean("工具列表", 30000001));
-            othListBean.setSub(download);
+            List<ToolsCateModel.ListBean.SubBean> othersSubList = new ArrayList<>();
+            othersSubList.add(new ToolsCateModel.ListBean.SubBean("工具列表", 30000001));
+            othListBean.setSub(othersSubList);
             list.add(othListBean);
 
             LogUtil.getInstance().e(model.getList().size() + "list数量");
