@@ -465,10 +465,10 @@ public class EditSportsPlanActivity extends PresenteActivity<EditSportPlanContra
         // sub-option matches, the first category's first entry is selected; if several match, the
         // last one wins.
         if (!cycleId.isEmpty()) {
-            int couponType = Integer.parseInt(cycleId);
+            int selectedCycleId = Integer.parseInt(cycleId);
             for (int i = 0; i < optionItem.size(); i++) {
                 for (int j = 0; j < optionItem.get(i).getSub().size(); j++) {
-                    if (optionItem.get(i).getSub().get(j).getId() == couponType) {
+                    if (optionItem.get(i).getSub().get(j).getId() == selectedCycleId) {
                         one = i;
                         two = j;
                     }
