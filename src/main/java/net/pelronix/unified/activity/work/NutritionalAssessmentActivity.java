@@ -59,12 +59,12 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
     TextView mNutritionalAssessment;
 
     /**
-     * mAdapter holds the food rows the user fills in. skillAdapter holds the food search results
+     * mAdapter holds the food rows the user fills in. foodAdapter holds the food search results
      * shown in the bottom dialog. Both hold FoodBean, so a picked result's name and id can be
      * copied straight into a row.
      */
     CommonAdapter<NutritionalAssessmentReqModel.FoodBean> mAdapter;
-    CommonAdapter<NutritionalAssessmentReqModel.FoodBean> skillAdapter;
+    CommonAdapter<NutritionalAssessmentReqModel.FoodBean> foodAdapter;
 
 
     /**
@@ -131,8 +131,8 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
                         // Loaded results are reused. With none yet, the whole list is fetched with
                         // an empty keyword. selectFoodSuccess only fills the list and does not
                         // open the dialog, so the user taps again.
-                        if(skillAdapter.getDatas().size() > 0){
-                            skillBaseDialog.show();
+                        if(foodAdapter.getDatas().size() > 0){
+                            foodBaseDialog.show();
                         }else{
                             Map<String, Object> map = new HashMap<>();
                             map.put("keyword", "");
@@ -153,9 +153,9 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
         mAdapter.addData(new NutritionalAssessmentReqModel.FoodBean());
 
 
-        // The dialog and skillAdapter must exist before the food request below can answer, since
-        // selectFoodSuccess calls skillAdapter.clearData.
-        initSkillDialog();
+        // The dialog and foodAdapter must exist before the food request below can answer, since
+        // selectFoodSuccess calls foodAdapter.clearData.
+        initFoodDialog();
 
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", "");
@@ -385,8 +385,8 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
     @Override
     public void selectFoodSuccess(SelectFoodModel model) {
         dismissLoadingDialog();
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
+        foodAdapter.clearData();
+        foodAdapter.addAllData(model.getList());
     }
 
     /**
@@ -409,23 +409,23 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
      * Bottom dialog with a search box, a single-choice result list, and cancel and confirm
      * buttons.
      */
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(this) {
+    void initFoodDialog() {
+        foodBaseDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
 
-        View txtCancel = skillBaseDialog.findViewById(R.id.txt_cancel);
+        View txtCancel = foodBaseDialog.findViewById(R.id.txt_cancel);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                foodBaseDialog.dismiss();
             }
         });
 
-        EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        EditText mContent = foodBaseDialog.findViewById(R.id.edit_content);
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -442,7 +442,7 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
             }
         });
 
-        skillAdapter = new CommonAdapter<NutritionalAssessmentReqModel.FoodBean>(this, R.layout.item_education) {
+        foodAdapter = new CommonAdapter<NutritionalAssessmentReqModel.FoodBean>(this, R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, NutritionalAssessmentReqModel.FoodBean item, int position) {
                 TextView txtName = mHolder.getView(R.id.txt_name);
@@ -456,21 +456,21 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
                         // Single choice: clear every mark, then mark the tapped item. Tapping the
                         // already marked item does nothing.
                         if (!item.isCheck()) {
-                            for (NutritionalAssessmentReqModel.FoodBean foodBean : skillAdapter.getAllData()) {
+                            for (NutritionalAssessmentReqModel.FoodBean foodBean : foodAdapter.getAllData()) {
                                 foodBean.setCheck(false);
                             }
                             item.setCheck(true);
-                            skillAdapter.notifyDataSetChanged();
+                            foodAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
 
-        RecyclerView mSkillRecyclerView = skillBaseDialog.findViewById(R.id.recycler_view);
-        mSkillRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mSkillRecyclerView.setAdapter(skillAdapter);
-        View txtAffirm = skillBaseDialog.findViewById(R.id.txt_affirm);
+        RecyclerView foodRecyclerView = foodBaseDialog.findViewById(R.id.recycler_view);
+        foodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        foodRecyclerView.setAdapter(foodAdapter);
+        View txtAffirm = foodBaseDialog.findViewById(R.id.txt_affirm);
         txtAffirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,7 +478,7 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
                 String id = "";
                 // Takes the marked item. With none marked, the toast shows and the dialog stays
                 // open.
-                for (NutritionalAssessmentReqModel.FoodBean foodBean : skillAdapter.getAllData()) {
+                for (NutritionalAssessmentReqModel.FoodBean foodBean : foodAdapter.getAllData()) {
                     if (foodBean.isCheck()) {
                         mName = foodBean.getCnName();
                         id = foodBean.getId();
@@ -496,11 +496,11 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
                 mAdapter.getDataByPosition(adapterPos).setId(id);
 
                 mAdapter.notifyItemChanged(adapterPos);
-                skillBaseDialog.dismiss();
+                foodBaseDialog.dismiss();
             }
         });
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        foodBaseDialog.setGravity(Gravity.BOTTOM);
     }
 
-    BaseDialog skillBaseDialog;
+    BaseDialog foodBaseDialog;
 }

@@ -138,8 +138,8 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
         super.initWidget();
         setTitleImage(R.mipmap.yingyangpinggu);
         // The food dialog must exist before the first fetch returns, because selectFoodSuccess
-        // writes into skillAdapter.
-        initSkillDialog();
+        // writes into foodAdapter.
+        initFoodDialog();
         HashMap<String, Object> map = new HashMap<>();
         // The food list is preloaded here so the first tap on either food field finds data and
         // opens the dialog at once.
@@ -260,8 +260,8 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
         bnsType = 1;
         // This branch does not open the dialog with an empty list. It only fetches, and
         // selectFoodSuccess fills the list without showing it, so a second tap opens it.
-        if (skillAdapter.getDatas().size() > 0) {
-            skillBaseDialog.show();
+        if (foodAdapter.getDatas().size() > 0) {
+            foodBaseDialog.show();
         } else {
             HashMap<String, Object> map = new HashMap<>();
             mPresenter.selectFood(map);
@@ -272,8 +272,8 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
     void onBnsFoodClick() {
         // Value 2 routes the confirmed selection to the intolerance field and bnsId.
         bnsType = 2;
-        if (skillAdapter.getDatas().size() > 0) {
-            skillBaseDialog.show();
+        if (foodAdapter.getDatas().size() > 0) {
+            foodBaseDialog.show();
         } else {
             HashMap<String, Object> map = new HashMap<>();
             mPresenter.selectFood(map);
@@ -383,7 +383,7 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
         // Checked items are kept ahead of the new results, so earlier selections survive a
         // keyword search that returns new items.
         List<NutritionalAssessmentReqModel.FoodBean> foods = new ArrayList<>();
-        for (NutritionalAssessmentReqModel.FoodBean food : skillAdapter.getAllData()) {
+        for (NutritionalAssessmentReqModel.FoodBean food : foodAdapter.getAllData()) {
             if (food.isCheck()) {
                 foods.add(food);
             }
@@ -400,8 +400,8 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
                 foods.add(food);
             }
         }
-        skillAdapter.clearData();
-        skillAdapter.addAllData(foods);
+        foodAdapter.clearData();
+        foodAdapter.addAllData(foods);
     }
 
     @Override
@@ -414,28 +414,28 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
     }
 
     //食物选择
-    CommonAdapter<NutritionalAssessmentReqModel.FoodBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<NutritionalAssessmentReqModel.FoodBean> foodAdapter;
+    BaseDialog foodBaseDialog;
 
-    void initSkillDialog() {
+    void initFoodDialog() {
 
         // The dialog is built once and reused for both food types. Its list and check flags are
         // therefore shared, and items ticked for one type are still ticked when it opens for the
         // other.
-        skillBaseDialog = new BaseDialog(this) {
+        foodBaseDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
 
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        foodBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                foodBaseDialog.dismiss();
             }
         });
-        final EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        final EditText mContent = foodBaseDialog.findViewById(R.id.edit_content);
 
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -454,7 +454,7 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
                 return false;
             }
         });
-        skillAdapter = new CommonAdapter<NutritionalAssessmentReqModel.FoodBean>(this, R.layout.item_education) {
+        foodAdapter = new CommonAdapter<NutritionalAssessmentReqModel.FoodBean>(this, R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, final NutritionalAssessmentReqModel.FoodBean item, final int position) {
 
@@ -471,29 +471,29 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
                     @Override
                     public void onClick(View v) {
                         if (!item.isCheck()) {
-                            for (NutritionalAssessmentReqModel.FoodBean checkEducationBean : skillAdapter.getAllData()) {
+                            for (NutritionalAssessmentReqModel.FoodBean checkEducationBean : foodAdapter.getAllData()) {
                                 checkEducationBean.isCheck();
                             }
                             // Only the tapped row is redrawn. Other rows keep their own flags, so
                             // several foods can be checked at once.
                             item.setCheck(true);
-                            skillAdapter.notifyItemChanged(position);
+                            foodAdapter.notifyItemChanged(position);
                         } else {
                             item.setCheck(false);
-                            skillAdapter.notifyItemChanged(position);
+                            foodAdapter.notifyItemChanged(position);
                         }
                     }
                 });
             }
         };
         //选择的数据
-        RecyclerView mRecyclerView = skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = foodBaseDialog.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(skillAdapter);
+        mRecyclerView.setAdapter(foodAdapter);
 
 
         //确定
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        foodBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -502,7 +502,7 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
                 String ids = "";
                 // Names and IDs are gathered in list order with a comma after each. For example,
                 // two checked items give "A,B," and "3,7,".
-                for (NutritionalAssessmentReqModel.FoodBean fruit : skillAdapter.getAllData()) {
+                for (NutritionalAssessmentReqModel.FoodBean fruit : foodAdapter.getAllData()) {
                     if (fruit.isCheck()) {
                         names += fruit.getCnName() + ",";
                         ids += fruit.getId() + ",";
@@ -523,10 +523,10 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
                     mAllergicFood.setText(names);
                     allergicId = ids;
                 }
-                skillBaseDialog.dismiss();
+                foodBaseDialog.dismiss();
             }
         });
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        foodBaseDialog.setGravity(Gravity.BOTTOM);
     }
 
 
