@@ -240,12 +240,12 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                         // category list is fetched only while it is still empty; after that, the
                         // filled dialog is reused.
                         healthyPos = position;
-                        if (skillAdapter.getDatas().size() == 0) {
+                        if (healthDataAdapter.getDatas().size() == 0) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("type", "healthy");
                             mPresenter.getCategoryList(map);
                         } else {
-                            skillBaseDialog.show();
+                            healthDataDialog.show();
                         }
 
                     }
@@ -277,7 +277,7 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
         mRecyclerHealthy.setAdapter(mHealthyAdapter);
 
         mDate.setText(dateTime);
-        initSkillDialog();
+        initHealthDataDialog();
         // Picking a class type asks the server whether the member has balance for it. In record
         // mode (isHistory 2), the buttons are set from the stored class type, so no balance check
         // is sent.
@@ -821,8 +821,8 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
         showInClass();
     }
 
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<CategoryListModel.ListBean> healthDataAdapter;
+    BaseDialog healthDataDialog;
 
     private int healthyPos = 0;
 
@@ -832,9 +832,9 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
     @Override
     public void getCategoryListSuccess(CategoryListModel model) {
         dismissLoadingDialog();
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
-        skillBaseDialog.show();
+        healthDataAdapter.clearData();
+        healthDataAdapter.addAllData(model.getList());
+        healthDataDialog.show();
     }
 
     @Override
@@ -1017,20 +1017,20 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
     }
 
     //初始化健康数据选择弹框
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(this) {
+    void initHealthDataDialog() {
+        healthDataDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        healthDataDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                healthDataDialog.dismiss();
             }
         });
-        EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        EditText mContent = healthDataDialog.findViewById(R.id.edit_content);
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -1047,7 +1047,7 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                 return false;
             }
         });
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_education) {
+        healthDataAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, CategoryListModel.ListBean item, int position) {
 
@@ -1061,25 +1061,25 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                         // Single selection: checking an item unchecks all others. Tapping an
                         // already checked item leaves it checked.
                         if (!item.isCheck()) {
-                            for (CategoryListModel.ListBean listBean1 : skillAdapter.getAllData()) {
+                            for (CategoryListModel.ListBean listBean1 : healthDataAdapter.getAllData()) {
                                 listBean1.setCheck(false);
                             }
                             item.setCheck(true);
-                            skillAdapter.notifyDataSetChanged();
+                            healthDataAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
-        RecyclerView mRecycler = skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView mRecycler = healthDataDialog.findViewById(R.id.recycler_view);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mRecycler.setAdapter(skillAdapter);
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        mRecycler.setAdapter(healthDataAdapter);
+        healthDataDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = "";
                 String id = "";
-                for (CategoryListModel.ListBean listBean : skillAdapter.getAllData()) {
+                for (CategoryListModel.ListBean listBean : healthDataAdapter.getAllData()) {
                     if (listBean.isCheck()) {
                         name = listBean.getName();
                         id = String.valueOf(listBean.getId());
@@ -1090,14 +1090,14 @@ public class InClassActivity extends PresenteActivity<InClassContract.Presenter>
                     ToastUitl.showShort(InClassActivity.this, "请选择健康数据");
                     return;
                 }
-                skillBaseDialog.dismiss();
+                healthDataDialog.dismiss();
                 mHealthyAdapter.getDataByPosition(healthyPos).setId(id);
                 mHealthyAdapter.getDataByPosition(healthyPos).setName(name);
                 mHealthyAdapter.notifyItemChanged(healthyPos);
 
             }
         });
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        healthDataDialog.setGravity(Gravity.BOTTOM);
     }
 
 

@@ -414,7 +414,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
         // onAddClick branches on this exact text, so the two labels must stay in step with it.
         mAdd.setText("14".equals(pid) ? "添加数据" : "添加模块");
 
-        initSkillDialog();
+        initHealthDataDialog();
 
         if (CheckUtil.isNotEmpty(userId)) {
             mName.setText(userName);
@@ -458,12 +458,12 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
         if ("添加数据".equals(mAdd.getText().toString())) {
             // The categories are fetched only while the dialog list is empty; the response opens
             // the dialog itself.
-            if (skillAdapter.getDatas().size() == 0) {
+            if (healthDataAdapter.getDatas().size() == 0) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", "healthy");
                 mPresenter.getCategoryList(map);
             } else {
-                skillBaseDialog.show();
+                healthDataDialog.show();
             }
         } else {
             // Request code 8000 reloads the tool when AddModuleActivity returns RESULT_OK.
@@ -521,25 +521,25 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
         dismissLoadingDialog();
     }
 
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<CategoryListModel.ListBean> healthDataAdapter;
+    BaseDialog healthDataDialog;
 
     /**
      * Builds the single-choice category dialog once; its list is refilled by
      * getCategoryListSuccess.
      */
-    void initSkillDialog() {
+    void initHealthDataDialog() {
 
-        skillBaseDialog = new BaseDialog(this) {
+        healthDataDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
 
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(view -> skillBaseDialog.dismiss());
+        healthDataDialog.findViewById(R.id.txt_cancel).setOnClickListener(view -> healthDataDialog.dismiss());
 
-        EditText mContent = (EditText) skillBaseDialog.findViewById(R.id.edit_content);
+        EditText mContent = (EditText) healthDataDialog.findViewById(R.id.edit_content);
         // The IME action searches by keyword, and an empty box lists every category. Returning
         // false leaves the default action handling in place.
         mContent.setOnEditorActionListener((s, i, keyEvent) -> {
@@ -553,7 +553,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
             return false;
         });
 
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(PhysicalTestActivity.this,
+        healthDataAdapter = new CommonAdapter<CategoryListModel.ListBean>(PhysicalTestActivity.this,
                 R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, final CategoryListModel.ListBean item,
@@ -568,33 +568,33 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
                 // Keeps at most one item checked, which the confirm button relies on.
                 mHolder.getView(R.id.txt_name).setOnClickListener(view1 -> {
                     if (!item.isCheck()) {
-                        for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                        for (CategoryListModel.ListBean bean : healthDataAdapter.getAllData()) {
                             bean.setCheck(false);
                         }
                         item.setCheck(true);
-                        skillAdapter.notifyDataSetChanged();
+                        healthDataAdapter.notifyDataSetChanged();
                     }
                 });
             }
         };
 
-        RecyclerView mRecyclerView = (RecyclerView) skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView mRecyclerView = (RecyclerView) healthDataDialog.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(skillAdapter);
+        mRecyclerView.setAdapter(healthDataAdapter);
 
         // Adds one "add_data" module titled with the chosen category name, then reloads through
         // addModuleSuccess.
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(view -> {
-            String skill = "";
-            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+        healthDataDialog.findViewById(R.id.txt_affirm).setOnClickListener(view -> {
+            String healthData = "";
+            for (CategoryListModel.ListBean bean : healthDataAdapter.getAllData()) {
                 if (bean.isCheck()) {
-                    skill = bean.getName();
+                    healthData = bean.getName();
                 }
             }
-            if (CheckUtil.isEmpty(skill)) {
+            if (CheckUtil.isEmpty(healthData)) {
                 ToastUitl.showShort(PhysicalTestActivity.this, "请选择健康数据");
             } else {
-                skillBaseDialog.dismiss();
+                healthDataDialog.dismiss();
                 List<AddModuleModel.ListBean> list = new ArrayList<>();
 
                 AddModuleReqModel model = new AddModuleReqModel();
@@ -602,7 +602,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
                 model.setIs_type("1");
                 AddModuleModel.ListBean bean = new AddModuleModel.ListBean();
                 bean.setType("add_data");
-                bean.setTitle(skill);
+                bean.setTitle(healthData);
                 list.add(bean);
                 model.setSub(list);
                 LogUtil.getInstance().e(new Gson().toJson(model));
@@ -610,7 +610,7 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
             }
         });
 
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        healthDataDialog.setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -621,9 +621,9 @@ public class PhysicalTestActivity extends PresenteActivity<PhysicalTestContract.
     public void getCategoryListSuccess(CategoryListModel model) {
         dismissLoadingDialog();
 
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
-        skillBaseDialog.show();
+        healthDataAdapter.clearData();
+        healthDataAdapter.addAllData(model.getList());
+        healthDataDialog.show();
     }
 
     @Override

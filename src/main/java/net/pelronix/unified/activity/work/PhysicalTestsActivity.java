@@ -381,7 +381,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         // Only pid "14" adds data and not modules.
         mAdd.setText("14".equals(pid) ? "添加数据" : "添加模块");
 
-        initSkillDialog();
+        initHealthDataDialog();
 
         if (CheckUtil.isNotEmpty(userId)) {
             mName.setText(userName);
@@ -411,7 +411,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         }
     }
 
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
+    CommonAdapter<CategoryListModel.ListBean> healthDataAdapter;
     @OnClick({R.id.txt_add})
     void onAddClick() {
         // toolId is empty until getToolSuccess fills it, so taps before the first load do nothing.
@@ -421,12 +421,12 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         if ("添加数据".equals(mAdd.getText().toString())) {
             // Categories are fetched the first time only. Later taps reuse the loaded list, and
             // getCategoryListSuccess opens the dialog.
-            if (skillAdapter.getDatas().size() == 0) {
+            if (healthDataAdapter.getDatas().size() == 0) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("type", "healthy");
                 mPresenter.getCategoryList(map);
             } else {
-                skillBaseDialog.show();
+                healthDataDialog.show();
             }
         } else {
             Intent intent = new Intent(this, AddModuleActivity.class);
@@ -481,9 +481,9 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
     @Override
     public void getCategoryListSuccess(CategoryListModel model) {
         dismissLoadingDialog();
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
-        skillBaseDialog.show();
+        healthDataAdapter.clearData();
+        healthDataAdapter.addAllData(model.getList());
+        healthDataDialog.show();
     }
 
     @Override
@@ -726,24 +726,24 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
         }
     }
 
-    BaseDialog skillBaseDialog;
+    BaseDialog healthDataDialog;
 
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(this) {
+    void initHealthDataDialog() {
+        healthDataDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
 
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        healthDataDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                healthDataDialog.dismiss();
             }
         });
 
-        final EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        final EditText mContent = healthDataDialog.findViewById(R.id.edit_content);
 
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -761,7 +761,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                 return false;
             }
         });
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(PhysicalTestsActivity.this, R.layout.item_education) {
+        healthDataAdapter = new CommonAdapter<CategoryListModel.ListBean>(PhysicalTestsActivity.this, R.layout.item_education) {
             @Override
             protected void convert(ViewHolder mHolder, final CategoryListModel.ListBean item, int position) {
 
@@ -777,28 +777,28 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                         // Selection is single: choosing a new item clears all others first.
                         // Tapping the chosen item again keeps it chosen.
                         if (!item.isCheck()) {
-                            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                            for (CategoryListModel.ListBean bean : healthDataAdapter.getAllData()) {
                                 bean.setCheck(false);
                             }
                             item.setCheck(true);
-                            skillAdapter.notifyDataSetChanged();
+                            healthDataAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
 
-        RecyclerView recyclerView = skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = healthDataDialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(skillAdapter);
+        recyclerView.setAdapter(healthDataAdapter);
 
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        healthDataDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 String name = "";
                 String id = "";
-                for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                for (CategoryListModel.ListBean bean : healthDataAdapter.getAllData()) {
                     if (bean.isCheck()) {
                         name = bean.getName();
                         id = String.valueOf(bean.getId());
@@ -809,7 +809,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
                     ToastUitl.showShort(PhysicalTestsActivity.this, "请选择健康数据");
                     return;
                 }
-                skillBaseDialog.dismiss();
+                healthDataDialog.dismiss();
                 List<AddModuleModel.ListBean> list = new ArrayList<>();
                 AddModuleReqModel model = new AddModuleReqModel();
                 model.setTool_id(toolId);
@@ -827,7 +827,7 @@ public class PhysicalTestsActivity extends PresenteActivity<PhysicalTestContract
             }
         });
 
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        healthDataDialog.setGravity(Gravity.BOTTOM);
     }
 
 
