@@ -68,8 +68,8 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
 
     CommonAdapter<QualificationCertificateReqModel.QualificationBean> mAdapter;
 
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<CategoryListModel.ListBean> qualificationNameAdapter;
+    BaseDialog qualificationNameDialog;
 
 
     @Override
@@ -143,8 +143,8 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
                         namePos = position;
                         // Categories are fetched once. Later opens reuse the cached list.
                         // getCategoryListSuccess fills the adapter and opens the dialog.
-                        if(skillAdapter.getDatas().size() >0){
-                            skillBaseDialog.show();
+                        if(qualificationNameAdapter.getDatas().size() >0){
+                            qualificationNameDialog.show();
                         }else{
                             Map<String,Object> map = new HashMap<>();
                             map.put("type","QualificationsCate");
@@ -170,9 +170,9 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
         // Start with one empty row so there is a slot to fill without pressing add.
         mAdapter.addData(new QualificationCertificateReqModel.QualificationBean());
 
-        // Must run before any row is clicked, since the row listeners use skillAdapter and
-        // skillBaseDialog.
-        initSkillDialog();
+        // Must run before any row is clicked, since the row listeners use qualificationNameAdapter
+        // and qualificationNameDialog.
+        initQualificationNameDialog();
 
         }
 
@@ -199,9 +199,9 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
         dismissLoadingDialog();
         // Replaces the list rather than appending, so a keyword search shows only the matching
         // categories.
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
-        skillBaseDialog.show();
+        qualificationNameAdapter.clearData();
+        qualificationNameAdapter.addAllData(model.getList());
+        qualificationNameDialog.show();
     }
 
     @OnClick(R.id.txt_in_app)
@@ -262,23 +262,23 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
         }
     }
 
-    void initSkillDialog(){
-        skillBaseDialog = new BaseDialog(this) {
+    void initQualificationNameDialog(){
+        qualificationNameDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
 
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        qualificationNameDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                qualificationNameDialog.dismiss();
             }
         });
 
         // Search the categories by keyword
-        EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        EditText mContent = qualificationNameDialog.findViewById(R.id.edit_content);
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -294,7 +294,7 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
             }
         });
 
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_qualification) {
+        qualificationNameAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_qualification) {
             @Override
             protected void convert(ViewHolder mHolder, CategoryListModel.ListBean item, int position) {
                 mHolder.setText(R.id.txt_name,item.getName());
@@ -304,27 +304,27 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
                     @Override
                     public void onClick(View v) {
                         if(!item.isCheck()){
-                            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()){
+                            for (CategoryListModel.ListBean bean : qualificationNameAdapter.getAllData()){
                                 bean.setCheck(false);
                             }
                             item.setCheck(true);
-                            skillAdapter.notifyDataSetChanged();
+                            qualificationNameAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
-        RecyclerView recyclerView = skillBaseDialog.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = qualificationNameDialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(skillAdapter);
+        recyclerView.setAdapter(qualificationNameAdapter);
 
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        qualificationNameDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String s = "";
                 // Single-choice clicks keep at most one item checked. If none is checked, s stays
                 // empty and the dialog stays open with a prompt.
-                for (CategoryListModel.ListBean bean : skillAdapter.getAllData()){
+                for (CategoryListModel.ListBean bean : qualificationNameAdapter.getAllData()){
                     if(bean.isCheck()){
                         s= bean.getName();
                     }
@@ -338,10 +338,10 @@ public class QualificationCertificateActivity extends PresenteActivity<AddPerson
                 mAdapter.getDataByPosition(namePos).setName(s);
                 mAdapter.notifyItemChanged(namePos);
 
-                skillBaseDialog.dismiss();
+                qualificationNameDialog.dismiss();
             }
         });
 
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        qualificationNameDialog.setGravity(Gravity.BOTTOM);
     }
 }

@@ -59,8 +59,8 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
     @BindView(R.id.recycler_view)
     RecyclerView mRecycler;
     CommonAdapter<QualificationCertificateReqModel.QualificationBean> mAdapter;
-    CommonAdapter<CategoryListModel.ListBean> skillAdapter;
-    BaseDialog skillBaseDialog;
+    CommonAdapter<CategoryListModel.ListBean> qualificationNameAdapter;
+    BaseDialog qualificationNameDialog;
     /**
      * Intent extra key that both show() and initArgs() use.
      */
@@ -134,8 +134,8 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                         namePos = position;
                         // Categories are fetched once. Later taps reuse the loaded list, and after
                         // a fetch getCategoryListSuccess opens the dialog.
-                        if (skillAdapter.getDatas().size() > 0) {
-                            skillBaseDialog.show();
+                        if (qualificationNameAdapter.getDatas().size() > 0) {
+                            qualificationNameDialog.show();
                         } else {
                             Map<String, Object> map = new HashMap<>();
                             map.put("type", "QualificationsCate");
@@ -159,8 +159,9 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
         if (CheckUtil.isListNotEmpty(model.getQualifications())) {
             mAdapter.addAllData(model.getQualifications());
         }
-        // Creates skillAdapter and skillBaseDialog, which the row name listeners use.
-        initSkillDialog();
+        // Creates qualificationNameAdapter and qualificationNameDialog, which the row name
+        // listeners use.
+        initQualificationNameDialog();
     }
 
     @Override
@@ -182,9 +183,9 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
         dismissLoadingDialog();
         // Replaces rather than appends, so a keyword search shows only the matching categories.
         // The dialog is shown each time a list arrives.
-        skillAdapter.clearData();
-        skillAdapter.addAllData(model.getList());
-        skillBaseDialog.show();
+        qualificationNameAdapter.clearData();
+        qualificationNameAdapter.addAllData(model.getList());
+        qualificationNameDialog.show();
     }
 
     @OnClick(R.id.txt_in_app)
@@ -247,20 +248,20 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
      * Bottom dialog for choosing a certificate name from the "QualificationsCate" categories, with
      * a keyword search.
      */
-    void initSkillDialog() {
-        skillBaseDialog = new BaseDialog(this) {
+    void initQualificationNameDialog() {
+        qualificationNameDialog = new BaseDialog(this) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_qualification_certificate;
             }
         };
-        skillBaseDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
+        qualificationNameDialog.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                skillBaseDialog.dismiss();
+                qualificationNameDialog.dismiss();
             }
         });
-        EditText mContent = skillBaseDialog.findViewById(R.id.edit_content);
+        EditText mContent = qualificationNameDialog.findViewById(R.id.edit_content);
         // Any editor action reruns the query. An empty field omits the keyword so the full list
         // comes back. Returning false leaves the default editor handling in place.
         mContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -276,7 +277,7 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                 return false;
             }
         });
-        skillAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_qualification) {
+        qualificationNameAdapter = new CommonAdapter<CategoryListModel.ListBean>(this, R.layout.item_qualification) {
             @Override
             protected void convert(ViewHolder mHolder, CategoryListModel.ListBean item, int position) {
                 mHolder.setText(R.id.txt_name, item.getName());
@@ -287,26 +288,26 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                         // Single selection: checking one item clears all the others. Tapping the
                         // checked item does nothing, so it cannot be unchecked here.
                         if (!item.isCheck()) {
-                            for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                            for (CategoryListModel.ListBean bean : qualificationNameAdapter.getAllData()) {
                                 bean.setCheck(false);
                             }
                             item.setCheck(true);
-                            skillAdapter.notifyDataSetChanged();
+                            qualificationNameAdapter.notifyDataSetChanged();
                         }
                     }
                 });
             }
         };
-        RecyclerView mSkillRecycler = skillBaseDialog.findViewById(R.id.recycler_view);
-        mSkillRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mSkillRecycler.setAdapter(skillAdapter);
-        skillBaseDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
+        RecyclerView qualificationNameRecycler = qualificationNameDialog.findViewById(R.id.recycler_view);
+        qualificationNameRecycler.setLayoutManager(new LinearLayoutManager(this));
+        qualificationNameRecycler.setAdapter(qualificationNameAdapter);
+        qualificationNameDialog.findViewById(R.id.txt_affirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // At most one item is checked. If the name is still empty, nothing was chosen and
                 // the dialog stays open.
                 String name = "";
-                for (CategoryListModel.ListBean bean : skillAdapter.getAllData()) {
+                for (CategoryListModel.ListBean bean : qualificationNameAdapter.getAllData()) {
                     if (bean.isCheck()) {
                         name = bean.getName();
                     }
@@ -318,9 +319,9 @@ public class QualificationCertificateTwoActivity extends PresenteActivity<AddPer
                 // Writes to the row whose name was tapped.
                 mAdapter.getDataByPosition(namePos).setName(name);
                 mAdapter.notifyItemChanged(namePos);
-                skillBaseDialog.dismiss();
+                qualificationNameDialog.dismiss();
             }
         });
-        skillBaseDialog.setGravity(Gravity.BOTTOM);
+        qualificationNameDialog.setGravity(Gravity.BOTTOM);
     }
 }
