@@ -107,10 +107,10 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
     /**
      * These totals are only ever added to, never reset, in this class.
      */
-    private int num = 0;
-    private int num2 = 0;
-    private int num3 = 0;
-    private int num4 = 0;
+    private int breakfastEnergy = 0;
+    private int lunchEnergy = 0;
+    private int dinnerEnergy = 0;
+    private int snackEnergy = 0;
     private String toolId = "";
     private int type = 1;
 
@@ -360,7 +360,7 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
                 // Null or empty energy strings are skipped. A non-numeric string makes
                 // Double.parseDouble throw NumberFormatException.
                 if (CheckUtil.isNotEmpty(model.getBreakfast().get(i).getEnergy())) {
-                    num += times * Double.parseDouble(model.getBreakfast().get(i).getEnergy());
+                    breakfastEnergy += times * Double.parseDouble(model.getBreakfast().get(i).getEnergy());
                 }
             }
         }
@@ -368,7 +368,7 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
         if (CheckUtil.isListNotEmpty(model.getLunch())) {
             for (int i = 0; i < model.getLunch().size(); i++) {
                 if (CheckUtil.isNotEmpty(model.getLunch().get(i).getEnergy())) {
-                    num2 += times * Double.parseDouble(model.getLunch().get(i).getEnergy());
+                    lunchEnergy += times * Double.parseDouble(model.getLunch().get(i).getEnergy());
                 }
             }
         }
@@ -376,7 +376,7 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
         if (CheckUtil.isListNotEmpty(model.getDinner())) {
             for (int i = 0; i < model.getDinner().size(); i++) {
                 if (CheckUtil.isNotEmpty(model.getDinner().get(i).getEnergy())) {
-                    num3 += times * Double.parseDouble(model.getDinner().get(i).getEnergy());
+                    dinnerEnergy += times * Double.parseDouble(model.getDinner().get(i).getEnergy());
                 }
             }
         }
@@ -384,17 +384,17 @@ public class DietPlanActivity extends PresenteActivity<DietPlanContract.Presente
         if (CheckUtil.isListNotEmpty(model.getSnack())) {
             for (int i = 0; i < model.getSnack().size(); i++) {
                 if (CheckUtil.isNotEmpty(model.getSnack().get(i).getEnergy())) {
-                    num4 += times * Double.parseDouble(model.getSnack().get(i).getEnergy());
+                    snackEnergy += times * Double.parseDouble(model.getSnack().get(i).getEnergy());
                 }
             }
         }
         // The headline value is the sum of the four per-meal totals, which are already truncated
         // to whole numbers.
-        mHot.setText(String.valueOf(num + num2 + num3 + num4));
-        mNum.setText("早餐摄入量预估值为" + num + "kcal");
-        mNum2.setText("午餐摄入量预估值为" + num2 + "kcal");
-        mNum3.setText("晚餐摄入量预估值为" + num3 + "kcal");
-        mNum4.setText("加餐摄入量预估值为" + num4 + "kcal");
+        mHot.setText(String.valueOf(breakfastEnergy + lunchEnergy + dinnerEnergy + snackEnergy));
+        mNum.setText("早餐摄入量预估值为" + breakfastEnergy + "kcal");
+        mNum2.setText("午餐摄入量预估值为" + lunchEnergy + "kcal");
+        mNum3.setText("晚餐摄入量预估值为" + dinnerEnergy + "kcal");
+        mNum4.setText("加餐摄入量预估值为" + snackEnergy + "kcal");
     }
 
     @Override
