@@ -105,18 +105,19 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
      */
     private String wagesId = "1";
     //销售提成总金额
-    private double num;
+    private double saleCommissionTotal;
     //课时提成总金额
-    private double num2;
+    private double classCommissionTotal;
     //总额
     private double total;
 
     /**
-     * Sums every sales row's commission (getSalePrice, whether its column is drawn or not) into num
-     * and the sales commission field. Posts come from the sale-discount watcher, 100 ms later. On
-     * an empty list, num and the field keep their previous values.
+     * Sums every sales row's commission (getSalePrice, whether its column is drawn or not) into
+     * saleCommissionTotal and the sales commission field. Posts come from the sale-discount
+     * watcher, 100 ms later. On an empty list, saleCommissionTotal and the field keep their
+     * previous values.
      */
-    Handler handler = new Handler() {
+    Handler saleCommissionHandler = new Handler() {
         @Override
         public void dispatchMessage(@NonNull Message msg) {
             double total = 0;
@@ -124,17 +125,17 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 for (WageModel.WagesSaleBean data : mSaleAdapter.getAllData()) {
                     total += getSalePrice(data);
                 }
-                num = total;
+                saleCommissionTotal = total;
                 mSaleCommission.setText(StringUtil.DoubleToString(total));
             }
         }
     };
 
     /**
-     * Sums the class-hour rows' prices into num2 and the class commission field. These rows'
-     * prices are set by the load and the editor listeners, not by convert.
+     * Sums the class-hour rows' prices into classCommissionTotal and the class commission field.
+     * These rows' prices are set by the load and the editor listeners, not by convert.
      */
-    Handler myHandler = new Handler() {
+    Handler classCommissionHandler = new Handler() {
         @Override
         public void dispatchMessage(@NonNull Message msg) {
             double total = 0;
@@ -142,7 +143,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 for (WageModel.WagesClassDayBean data : mAdapter.getAllData()) {
                     total += data.getPrice();
                 }
-                num2 = total;
+                classCommissionTotal = total;
                 mClassCommission.setText(StringUtil.DoubleToString(total));
             }
         }
@@ -237,8 +238,9 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         // Rebinds this row so its income text shows the new price. position is the
                         // one captured when the row was bound.
                         mAdapter.notifyItemChanged(position);
-                        // The class commission field gets the sum of all rows, from myHandler.
-                        myHandler.sendMessage(new Message());
+                        // The class commission field gets the sum of all rows, from
+                        // classCommissionHandler.
+                        classCommissionHandler.sendMessage(new Message());
                         // Returning false leaves the editor action to its default handling.
                         return false;
                     }
@@ -256,7 +258,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
 
-                        myHandler.sendMessage(new Message());
+                        classCommissionHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -272,7 +274,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         double totalPrice = getTotalPrice(item);
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
-                        myHandler.sendMessage(new Message());
+                        classCommissionHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -288,7 +290,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                         double totalPrice = getTotalPrice(item);
                         item.setPrice(totalPrice);
                         mAdapter.notifyItemChanged(position);
-                        myHandler.sendMessage(new Message());
+                        classCommissionHandler.sendMessage(new Message());
                         return false;
                     }
                 });
@@ -376,8 +378,8 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 //发送一个定时器 去计算总金额
                 mSaleAdapter.notifyDataSetChanged();
                 // The 100 ms delay lets a load replace the sale list (later in the same call)
-                // before the handler sums it.
-                handler.sendMessageDelayed(new Message(), 100);
+                // before saleCommissionHandler sums it.
+                saleCommissionHandler.sendMessageDelayed(new Message(), 100);
             }
         });
         //常规课折扣监听
@@ -388,7 +390,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
                 mAdapter.notifyDataSetChanged();
                 // The rebind does not change class-hour row prices. This post only sums the
                 // current prices into the class commission field.
-                myHandler.sendMessageDelayed(new Message(), 100);
+                classCommissionHandler.sendMessageDelayed(new Message(), 100);
             }
         });
         //特色课折扣监听
@@ -396,7 +398,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             @Override
             public void afterTextChanged(Editable s) {
                 mAdapter.notifyDataSetChanged();
-                myHandler.sendMessageDelayed(new Message(), 100);
+                classCommissionHandler.sendMessageDelayed(new Message(), 100);
             }
         });
         //折扣课折扣监听
@@ -404,7 +406,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             @Override
             public void afterTextChanged(Editable s) {
                 mAdapter.notifyDataSetChanged();
-                myHandler.sendMessageDelayed(new Message(), 100);
+                classCommissionHandler.sendMessageDelayed(new Message(), 100);
             }
         });
         //自定义折扣监听
@@ -412,7 +414,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
             @Override
             public void afterTextChanged(Editable s) {
                 mAdapter.notifyDataSetChanged();
-                myHandler.sendMessageDelayed(new Message(), 100);
+                classCommissionHandler.sendMessageDelayed(new Message(), 100);
             }
         });
 
@@ -460,7 +462,7 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         View focused = getCurrentFocus();
         if (focused instanceof EditText && mRecycler.findContainingItemView(focused) != null) {
             ((EditText) focused).onEditorAction(EditorInfo.IME_ACTION_DONE);
-            myHandler.dispatchMessage(new Message());
+            classCommissionHandler.dispatchMessage(new Message());
         }
         String basePay = mPrice.getText().toString();//基本工资
         String sale_money = mSaleCommission.getText().toString();//销售提成
@@ -546,20 +548,21 @@ public class WageIncomeActivity extends PresenteActivity<WageIncomeContract.Pres
         final Handler handler = new Handler();
 
         // Runs 200 ms later, after the 100 ms sums triggered by the setText calls below have
-        // updated num and num2. Those sums read the lists replaced further down in this same call.
-        // For example, num 100 + num2 250 + base 3000 gives a total of 3350.
+        // updated saleCommissionTotal and classCommissionTotal. Those sums read the lists replaced
+        // further down in this same call. For example, saleCommissionTotal 100 +
+        // classCommissionTotal 250 + base 3000 gives a total of 3350.
         handler.postDelayed(new Runnable() {
             public void run() {
                 //求出总收入
-                total = num + num2 + finalPay;
+                total = saleCommissionTotal + classCommissionTotal + finalPay;
                 mTotalPrice.setText("总收入：" + total + "元");
             }
         }, 200);
 
         // Each discount setText below fires its watcher, which rebinds and posts a delayed sum.
         wagesId = String.valueOf(data.getWagesId());
-        num = 0;
-        num2 = 0;
+        saleCommissionTotal = 0;
+        classCommissionTotal = 0;
         //销售折扣
         mSalePriceDiscount.setText(data.getDiscount());
         //课时折扣
