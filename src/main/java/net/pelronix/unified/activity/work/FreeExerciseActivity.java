@@ -567,8 +567,8 @@ public class FreeExerciseActivity extends PresenteActivity<FreeExdrclseContract.
         // Preselection splits the current label on "-" and matches names level by level. With
         // fewer than two parts all three indexes stay 0. Each level is matched across every
         // parent, so the last matching name wins.
-        String taga = mCycle.getText().toString();
-        String[] strings = taga.split("-");
+        String cycleText = mCycle.getText().toString();
+        String[] strings = cycleText.split("-");
         LogUtil.getInstance().e(new Gson().toJson(strings));
         int index0 = 0;
         int index = 0;
@@ -627,18 +627,18 @@ public class FreeExerciseActivity extends PresenteActivity<FreeExdrclseContract.
             if (bundle.getInt("result_type") == 2) {
                 ArrayList<SportsLibraryModel.List3Bean> model = bundle.getParcelableArrayList("list");
                 for (SportsLibraryModel.List3Bean list : model) {
-                    List<WorkWarehouseDetailModel.ListBean.ValueBean> svalue = new ArrayList<WorkWarehouseDetailModel.ListBean.ValueBean>();
+                    List<WorkWarehouseDetailModel.ListBean.ValueBean> values = new ArrayList<WorkWarehouseDetailModel.ListBean.ValueBean>();
                     WorkWarehouseDetailModel.ListBean bean = new WorkWarehouseDetailModel.ListBean();
-                    WorkWarehouseDetailModel.ListBean.ValueBean sud = new WorkWarehouseDetailModel.ListBean.ValueBean();
-                    sud.setTitle(list.getName());
-                    sud.setDesc(list.getName_text());
-                    sud.setTool_name(list.getTool_name());
-                    sud.setWork_warehouse_id(list.getWork_warehouse_id() + "");
-                    svalue.add(sud);
+                    WorkWarehouseDetailModel.ListBean.ValueBean valueBean = new WorkWarehouseDetailModel.ListBean.ValueBean();
+                    valueBean.setTitle(list.getName());
+                    valueBean.setDesc(list.getName_text());
+                    valueBean.setTool_name(list.getTool_name());
+                    valueBean.setWork_warehouse_id(list.getWork_warehouse_id() + "");
+                    values.add(valueBean);
                     bean.setType("add_action");
                     bean.setTitle(list.getTool_name());
                     bean.setId(list.getWork_warehouse_id() + "");
-                    bean.setValue(svalue);
+                    bean.setValue(values);
                     mAdapter.addData(bean);
                 }
             } else if (bundle.getInt("result_type") == 1) {
