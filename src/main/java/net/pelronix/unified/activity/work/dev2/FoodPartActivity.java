@@ -106,13 +106,13 @@ public class FoodPartActivity extends Activity {
             foodPartAdapter.addData(foodItemList);
 
             // The total is recomputed over every row, not just this batch.
-            List<FoodItem> foodItemList1=foodPartAdapter.getData();
-            BigDecimal energy0=new BigDecimal(0);
+            List<FoodItem> allFoodItems=foodPartAdapter.getData();
+            BigDecimal totalEnergy=new BigDecimal(0);
             // With no rows at all, totalView keeps its previous text.
-            if(foodItemList1!=null&&!foodItemList1.isEmpty()) {
+            if(allFoodItems!=null&&!allFoodItems.isEmpty()) {
 
 
-                for (FoodItem foodItem : foodItemList1) {
+                for (FoodItem foodItem : allFoodItems) {
 
 
                         String s = foodItem.getEnergy();
@@ -125,14 +125,14 @@ public class FoodPartActivity extends Activity {
 
                         // BigDecimal sums decimal strings exactly, e.g. "0.1" + "0.2" gives 0.3
                         // rather than 0.30000000000000004.
-                        energy0=energy0.add(new BigDecimal(s));
+                        totalEnergy=totalEnergy.add(new BigDecimal(s));
 
 
 
                 }
 
                 // Shown as a double, so a total of 150 reads "150.0".
-                totalView.setText(""+energy0.doubleValue());
+                totalView.setText(""+totalEnergy.doubleValue());
             }
 
 
