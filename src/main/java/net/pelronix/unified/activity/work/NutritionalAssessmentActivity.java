@@ -296,18 +296,18 @@ public class NutritionalAssessmentActivity extends PresenteActivity<NutritionalA
 
         String id = "";
 
-        String mCunName = "";
+        String cnNames = "";
 
         // Names and ids are joined in the same row order, so the nth name matches the nth id. Two
         // rows "A" and "B" give "A,B," before the trailing comma is cut off.
         for (NutritionalAssessmentReqModel.FoodBean model : mAdapter.getDatas()) {
-            mCunName += model.getCnName() + ",";
+            cnNames += model.getCnName() + ",";
             id += model.getId() + ",";
         }
 
         Map<String, Object> map = new HashMap<>();
         // Needs at least one row: with none the string is empty and substring(0, -1) throws.
-        map.put("value", mCunName.substring(0, mCunName.length() - 1));
+        map.put("value", cnNames.substring(0, cnNames.length() - 1));
         map.put("foodId", id.substring(0, id.length() - 1));
         map.put("dietPlan", nutritionalAssessmentId);
         map.put("sportsTime", hourString);
