@@ -734,16 +734,16 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
 
                 // Occupations are joined the same way as skills, and the last comma is trimmed
                 // below.
-                String skill = "";
+                String occupation = "";
                 for (CategoryListModel.ListBean model : occupationAdapter.getAllData()) {
                     if (model.isCheck())
-                        skill += model.getName() + ",";
+                        occupation += model.getName() + ",";
                 }
-                if (CheckUtil.isEmpty(skill)) {
+                if (CheckUtil.isEmpty(occupation)) {
                     ToastUitl.showShort(PerfectInformationActivity.this, "请选择技能");
                     return;
                 }
-                mOccupation.setText(skill.substring(0, skill.length() - 1));
+                mOccupation.setText(occupation.substring(0, occupation.length() - 1));
 
                 occupationBaseDialog.dismiss();
             }
