@@ -908,8 +908,8 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                 if (data != null) {
                     LogUtil.getInstance().e("进来了2");
                     // SelectWorkAddressActivity returns the address text under "result_string".
-                    String raeson = data.getStringExtra("result_string");
-                    mWorkAddress.setText(raeson);
+                    String workAddress = data.getStringExtra("result_string");
+                    mWorkAddress.setText(workAddress);
                 }
             }
         }
