@@ -13,8 +13,7 @@ import net.pelronix.unified.R;
 import net.qiujuer.italker.common.widget.PortraitView;
 
 /**
- * Binds MemberSaleActivity's member header, source picker, sale rows and buttons. The sale-steps
- * button is bound by the raw id its @OnClick gives (pinned in public.xml).
+ * Binds MemberSaleActivity's member header, source picker, sale rows and buttons.
  */
 public class MemberSaleActivity_ViewBinding implements Unbinder {
   private MemberSaleActivity target;

@@ -161,7 +161,7 @@ public class ProductIntroductionActivity extends PresenteActivity<ProductIntrodu
 
     private void shopPopupwindow(View view, String newId) {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.popup_send_message, null);
-        // -1 equals MATCH_PARENT for width and height, so the popup fills the window.
+        // MATCH_PARENT for width and height, so the popup fills the window.
         final PopupWindow mPopupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);        //缺省构造器  宽  高
         mPopupWindow.setAnimationStyle(R.style.PopupWindowAnimation);       //设置进入和退出动画
         mPopupWindow.setFocusable(true);      //设置窗口里的控件是否可以获取焦点

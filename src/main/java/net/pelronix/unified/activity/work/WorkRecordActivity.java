@@ -747,7 +747,7 @@ public class WorkRecordActivity extends PresenteActivity<WorkRecordContract.Pres
         xAxis.setGranularity(1);//解决X轴数据重复问题
         xAxis.setAxisMaximum(valueLineChart.size() - 1);
         xAxis.setAxisMinimum(0);
-        // Color 0 is fully transparent ARGB, so the x grid lines are not visible.
+        // The x grid lines are fully transparent, so not visible.
         xAxis.setGridColor(Color.TRANSPARENT);//去除网格线
         xAxis.setLabelRotationAngle(45);//设置EntryLabel的旋转角度
         //自定义X轴显示
