@@ -65,7 +65,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
     public static final String LAST_TIME = "last_time";
     public static final String PAY_MONEY = "pay_money";
     public static final String ORDER = "order";
-    private int groupId = 0, delPos;
+    private int groupId = 0;
     private String coach_id = "", level = "", order = "", search = "", payMoney = "", lastTime = "", delId = "";
     private int agreementAddressNum = 0;
 
@@ -156,7 +156,6 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
                     public void onClick(View v) {
                         // The id is kept so editUserSuccess removes the row holding it, wherever
                         // that row is when the server replies.
-                        delPos = position;
                         delId = item.getId();
                         showDelete(item.getId());
                     }
@@ -320,8 +319,7 @@ public class GroupNameActivity extends PresenteActivity<GroupNameContract.Presen
         // list is not refetched.
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (delId.equals(mAdapter.getAllData().get(i).getId())) {
-                delPos = i;
-                mAdapter.removeData(delPos);
+                mAdapter.removeData(i);
                 break;
             }
         }

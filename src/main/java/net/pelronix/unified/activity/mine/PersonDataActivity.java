@@ -100,7 +100,6 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
 
     private String isEdit = "1";
 
-    private int delPos = 0;
     private String delId = "";
 
     /**
@@ -165,9 +164,8 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
                 mHolder.getView(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row position is saved so a successful delete can remove that row
+                        // The row's id is saved so a successful delete can remove that row
                         // locally, without fetching again.
-                        delPos = position;
                         delId = item.getId();
                         showDelete(item.getId());
                     }
@@ -389,8 +387,7 @@ public class PersonDataActivity extends PresenteActivity<PersonDataContract.Pres
             // Removes the row whose id matches the one saved when delete was tapped.
             for (int i = 0; i < mAdapter.getAllData().size(); i++) {
                 if (delId.equals(mAdapter.getAllData().get(i).getId())) {
-                    delPos = i;
-                    mAdapter.removeData(delPos);
+                    mAdapter.removeData(i);
                     break;
                 }
             }

@@ -70,7 +70,6 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
     private int mYear;
     private String dateTime = "";
 
-    private int delPos = 0 ;
     private String delId = "";
     private String oldDateTime = "";
 
@@ -171,7 +170,6 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
                     public void onClick(View view) {
                         // Only the most recently tapped row is kept; deleteWorkSuccess
                         // removes the row whose working_id matches delId when the response arrives.
-                        delPos = position;
                         delId = item.getWorking_id();
                         Map<String, Object> map = new HashMap<>();
                         map.put("working_id",item.getWorking_id());
@@ -272,8 +270,7 @@ public class WorkArrangeActivity extends PresenteActivity<WorkContract.Presenter
         // Removes the row holding the working_id sent to the server, if it is still listed.
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (delId.equals(mAdapter.getAllData().get(i).getWorking_id())) {
-                delPos = i;
-                mAdapter.removeData(delPos);
+                mAdapter.removeData(i);
                 break;
             }
         }

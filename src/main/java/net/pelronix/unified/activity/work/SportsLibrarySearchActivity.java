@@ -142,9 +142,8 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
                         // Deletion is offered only when the logged-in user name equals the entry's
                         // coach name. Otherwise only a toast is shown.
                         if (Account.getUserName().equals(item.getCoach_name())) {
-                            // Only one pending position is kept. A later delete tap replaces it
-                            // before the first request returns.
-                            delPos = position;
+                            // Only one pending id is kept. A later delete tap replaces it before
+                            // the first request returns.
                             delId = item.getWork_warehouse_id();
                             showDelete(item.getWork_warehouse_id());
                         } else {
@@ -184,10 +183,8 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
     }
 
     /**
-     * Adapter position of the item being deleted; delWorkwarehouseSuccess removes the row whose id
-     * matches delId.
+     * Id of the item being deleted; delWorkwarehouseSuccess removes the row whose id matches it.
      */
-    private int delPos = 0;
     private String delId = "";
 
     // 删除工作库
@@ -298,8 +295,7 @@ public class SportsLibrarySearchActivity extends PresenteActivity<SportsLibraryS
         // The row holding the deleted id is removed and the list is not reloaded.
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (delId.equals(mAdapter.getAllData().get(i).getWork_warehouse_id())) {
-                delPos = i;
-                mAdapter.removeData(delPos);
+                mAdapter.removeData(i);
                 break;
             }
         }

@@ -55,10 +55,9 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
 
     CommonAdapter<ToolsListModel.ListBean> mAdapter;
     /**
-     * Adapter position of the row whose delete was last confirmed. delWorkwarehouseSuccess removes
-     * the row whose tool id matches delId.
+     * Tool id of the row whose delete was last confirmed. delWorkwarehouseSuccess removes the row
+     * whose tool id matches it.
      */
-    private int delPos = 0;
     private String delId = "";
 
     /**
@@ -165,9 +164,8 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
                             ToastUitl.showShort(ToolsListActivity.this, "不能删除该工作工具");
                         } else {
 
-                            // The position is stored before the dialog opens, because the success
+                            // The id is stored before the dialog opens, because the success
                             // callback has no other way to know which row to remove.
-                            delPos = position;
                             delId = item.getTool_id();
                             showDelete(item.getTool_id());
                         }
@@ -332,8 +330,7 @@ public class ToolsListActivity extends PresenteActivity<ToolsListContract.Presen
         ToastUitl.showShort(ToolsListActivity.this, "删除成功");
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (delId.equals(mAdapter.getAllData().get(i).getTool_id())) {
-                delPos = i;
-                mAdapter.removeData(delPos);
+                mAdapter.removeData(i);
                 break;
             }
         }

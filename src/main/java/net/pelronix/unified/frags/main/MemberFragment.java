@@ -83,10 +83,9 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
     private String level = "";
     private String search = "";
     /**
-     * Row index recorded when delete is tapped; editUserSuccess removes the row whose id matches
-     * delId, so the last tapped row wins.
+     * Member id recorded when delete is tapped; editUserSuccess removes the row whose id matches
+     * it, so the last tapped row wins.
      */
-    private int delPos = 0;
     private String delId = "";
 
     @Override
@@ -152,7 +151,6 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
                     public void onClick(View v) {
                         // Stored before the dialog opens because the server reply carries no
                         // position.
-                        delPos = position;
                         delId = item.getId();
                         showDelete(item.getId());
                     }
@@ -309,8 +307,7 @@ public class MemberFragment extends PresenterFragment<MemberContract.Presenter> 
         // Removes the row holding the member id sent to the server, if it is still listed.
         for (int i = 0; i < mAdapter.getAllData().size(); i++) {
             if (delId.equals(mAdapter.getAllData().get(i).getId())) {
-                delPos = i;
-                mAdapter.removeData(delPos);
+                mAdapter.removeData(i);
                 break;
             }
         }
