@@ -65,11 +65,6 @@ public class AddMemberActivity extends PresenteActivity<AddMemberContract.Presen
     @BindView(R.id.recycler_view)
     RecyclerView mRecycler;
     CommonAdapter<RoleModel.ListBean> mAdapter;
-    /**
-     * This is static, so it is shared across instances and reset to true in initWidget. After the
-     * first checkbox click it stays false.
-     */
-    private static boolean isSetting = true;
     private String roleId;
     private String roleName = "";
     BaseDialog baseDialog;
@@ -88,38 +83,34 @@ public class AddMemberActivity extends PresenteActivity<AddMemberContract.Presen
     protected void initWidget() {
         super.initWidget();
         setTitleImage(R.mipmap.tianjiahuiyuan);
-        isSetting = true;
         mAdapter = new CommonAdapter<RoleModel.ListBean>(this, R.layout.item_edit_info) {
             @Override
             protected void convert(ViewHolder mHolder, final RoleModel.ListBean item, int position) {
                 // Only the row flagged last is editable. Each bind replaces the row's previous
                 // watcher on the field.
-                {
-                    EditText editText = mHolder.getView(R.id.edit_name);
-                    Object oldWatcher = editText.getTag(R.id.edit_name);
-                    if (oldWatcher instanceof TextWatcher) {
-                        editText.removeTextChangedListener((TextWatcher) oldWatcher);
-                    }
-                    editText.setEnabled(item.isLast());
-                    editText.setText(item.getName());
-                    TextWatcher watcher = new TextWatcherAdapter() {
-                        @Override
-                        public void afterTextChanged(Editable s) {
-                            // Edits write straight into the item, so a changed name on the checked
-                            // row is sent as role_name.
-                            item.setName(s.toString());
-                        }
-                    };
-                    editText.addTextChangedListener(watcher);
-                    editText.setTag(R.id.edit_name, watcher);
+                EditText editText = mHolder.getView(R.id.edit_name);
+                Object oldWatcher = editText.getTag(R.id.edit_name);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
+                editText.setEnabled(item.isLast());
+                editText.setText(item.getName());
+                TextWatcher watcher = new TextWatcherAdapter() {
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        // Edits write straight into the item, so a changed name on the checked
+                        // row is sent as role_name.
+                        item.setName(s.toString());
+                    }
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.edit_name, watcher);
 
                 CheckBox mCheckBox = mHolder.getView(R.id.checkbox);
                 mCheckBox.setChecked(item.isCheck());
                 mCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        isSetting = false;
                         // The checkboxes act as radio buttons. Clicking an unchecked row checks it
                         // and clears the others by role_id. Clicking the checked row re-checks it,
                         // so one role always stays selected.

@@ -76,11 +76,6 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
 
     private String id;
 
-    /**
-     * Cleared by the first checkbox click.
-     */
-    private boolean isSetting = true;
-
     private String roleId = "";
     private String roleName = "";
 
@@ -127,29 +122,26 @@ public class EditInfoActivity extends PresenteActivity<EditInfoContract.Presente
             @Override
             protected void convert(ViewHolder mHolder, RoleModel.ListBean item, int position) {
                 EditText view = mHolder.getView(R.id.edit_name);
-                {
-                    view.setEnabled(item.isLast());
-                    Object oldWatcher = view.getTag(R.id.edit_name);
-                    if (oldWatcher instanceof TextWatcherAdapter) {
-                        view.removeTextChangedListener((TextWatcherAdapter) oldWatcher);
-                    }
-                    view.setText(item.getName());
-                    TextWatcherAdapter watcher = new TextWatcherAdapter() {
-                        @Override
-                        public void afterTextChanged(Editable s) {
-                            item.setName(s.toString());
-                        }
-                    };
-                    view.addTextChangedListener(watcher);
-                    view.setTag(R.id.edit_name, watcher);
+                view.setEnabled(item.isLast());
+                Object oldWatcher = view.getTag(R.id.edit_name);
+                if (oldWatcher instanceof TextWatcherAdapter) {
+                    view.removeTextChangedListener((TextWatcherAdapter) oldWatcher);
                 }
+                view.setText(item.getName());
+                TextWatcherAdapter watcher = new TextWatcherAdapter() {
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        item.setName(s.toString());
+                    }
+                };
+                view.addTextChangedListener(watcher);
+                view.setTag(R.id.edit_name, watcher);
                 CheckBox mCheckBox = mHolder.getView(R.id.checkbox);
                 mCheckBox.setChecked(item.isCheck());
 
                 mCheckBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        isSetting = false;
                         // Clicking an unchecked box checks every row with that role id and
                         // unchecks the rest. Clicking a checked box re-checks it, so a checked row
                         // never becomes unchecked by a click.
