@@ -180,7 +180,8 @@ public class InteractiveListActivity extends PresenteActivity<MessageManagementC
         dismissLoadingDialog();
         mContent.setText("");
         ToastUitl.showShort(this, "留言成功");
-        // Reloads after posting so the new entry can appear in the list.
+        // Reloads from page 1 after posting so the new entry can appear in the list.
+        setPage(1);
         requestData();
     }
 

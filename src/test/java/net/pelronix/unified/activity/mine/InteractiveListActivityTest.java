@@ -2,8 +2,13 @@ package net.pelronix.unified.activity.mine;
 
 import static net.pelronix.unified.activity.mine.LearningCenterTest.call;
 import static net.pelronix.unified.activity.mine.LearningCenterTest.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
@@ -50,5 +55,30 @@ public class InteractiveListActivityTest extends AppTest {
         row(notices, R.id.recycler_view, "有，包邮").performClick();
         ProductIntroductionActivity product = next(ProductIntroductionActivity.class);
         Screens.waitFor("the product", () -> Screens.showing(product).contains("回复王教练：有，包邮"));
+    }
+
+    @Test
+    public void feedbackSentFromALaterPageReloadsTheFirstPage() throws Exception {
+        String other = LearningCenterTest.otherCoach(server, "李教练");
+        MainActivity main = signIn();
+        String mine = Account.getToken();
+        call(mine, "coach/addArticleMessage", "pid", "1", "status", "1", "type", "6", "content", "有样品吗");
+        String question = call(other, "coach/getMakeMoneyDetail", "make_money_id", "1").getAsJsonObject("data")
+                .getAsJsonArray("info").get(0).getAsJsonObject().get("news_id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            call(other, "coach/addArticleMessage", "pid", "1", "status", "2", "reply_id", question, "type", "6", "content", "回复" + i);
+        }
+        LearningCenterTest.openMineRow(main, R.id.lay_interactive);
+        InteractiveListActivity notices = next(InteractiveListActivity.class);
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        Screens.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) notices.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Screens.waitFor("the second page", () -> list.getAdapter().getItemCount() == 11);
+
+        type(notices, R.id.edit_content, "希望多些样品");
+        tap(notices, R.id.txt_send);
+        Screens.waitForToast("留言成功");
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
