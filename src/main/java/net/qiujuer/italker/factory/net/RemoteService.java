@@ -547,14 +547,14 @@ public interface RemoteService {
     Call<RspModel<UserConsumptionModel>> userConsumption(@FieldMap Map<String, Object> params);
 
     /**
-     * 获取团队成员
+     * 获取历史记录详情
      *
      * @param params 用户token
-     *               kid 时间戳
+     *               history_id 历史记录id
      * @return RspModel<HistoryDetailsModel>
      */
     @FormUrlEncoded
-    @POST("user/addUser")
+    @POST("index/getHistoryDetails")
     Call<RspModel<HistoryDetailsModel>> getHistoryDetails(@FieldMap Map<String, Object> params);
 
     /**

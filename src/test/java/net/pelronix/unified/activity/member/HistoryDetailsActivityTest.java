@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One history entry, opened as its show(...) builds it (nothing in the app opens it). Its
- * request goes to user/addUser, the add-member path: it reads the entry and adds no member.
+ * One history entry, opened as its show(...) builds it (nothing in the app opens it): it reads
+ * the entry and adds no member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryDetailsActivityTest extends AppTest {
