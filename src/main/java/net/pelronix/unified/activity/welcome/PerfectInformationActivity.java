@@ -43,6 +43,7 @@ import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.UploadImageHelp;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.common.UploadImageModel;
+import net.qiujuer.italker.factory.model.member.UserListModel;
 import net.qiujuer.italker.factory.model.mine.CoachInfoModel;
 import net.qiujuer.italker.factory.model.req.EducationModel;
 import net.qiujuer.italker.factory.model.req.QualificationCertificateReqModel;
@@ -795,6 +796,17 @@ public class PerfectInformationActivity extends PresenteActivity<CategoryListCon
                     // as-is.
                     String result = data.getStringExtra("result_string");
                     mWorkAddress.setText(result);
+                }
+            } else if (requestCode == 10000) {
+                // As in PersonDataActivity: a picked member (result_type 2) is added with type
+                // "1", an empty id and its user_id.
+                if (data != null && data.getIntExtra("result_type", 0) == 2) {
+                    UserListModel.ListBean bean = data.getParcelableExtra("bean");
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("type", "1");
+                    map.put("id", "");
+                    map.put("user_id", bean.getId());
+                    mPresenter.addDelReasonable(map);
                 }
             }
         }

@@ -47,6 +47,7 @@ import net.qiujuer.italker.factory.data.DataSource;
 import net.qiujuer.italker.factory.help.UploadImageHelp;
 import net.qiujuer.italker.factory.model.BaseModel;
 import net.qiujuer.italker.factory.model.common.UploadImageModel;
+import net.qiujuer.italker.factory.model.member.UserListModel;
 import net.qiujuer.italker.factory.model.mine.CoachInfoModel;
 import net.qiujuer.italker.factory.model.req.EducationModel;
 import net.qiujuer.italker.factory.model.req.QualificationCertificateReqModel;
@@ -910,6 +911,18 @@ public class PerfectInformationTwoActivity extends PresenteActivity<CategoryList
                     // SelectWorkAddressActivity returns the address text under "result_string".
                     String workAddress = data.getStringExtra("result_string");
                     mWorkAddress.setText(workAddress);
+                }
+            } else if (requestCode == 10000) {
+                // As in PersonDataActivity: a picked member (result_type 2) is added with type
+                // "1", an empty id and its user_id; the reply reloads the list.
+                if (data != null && data.getIntExtra("result_type", 0) == 2) {
+                    UserListModel.ListBean bean = data.getParcelableExtra("bean");
+                    isAdd = true;
+                    Map<String, Object> paramsMap = new HashMap<>();
+                    paramsMap.put("type", "1");
+                    paramsMap.put("id", "");
+                    paramsMap.put("user_id", bean.getId());
+                    mPresenter.addDelReasonable(paramsMap);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package net.pelronix.unified.activity.welcome;
 
+import static net.pelronix.unified.frags.main.MemberFragmentTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -30,7 +32,9 @@ import net.pelronix.unified.AppTest;
 import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
 import net.pelronix.unified.util.PickerViewUtil;
+import net.qiujuer.italker.factory.net.Network;
 import net.qiujuer.italker.factory.persistence.Account;
 
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,6 +81,17 @@ public class PerfectInformationTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(picture.getPath());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
+    /** Taps the add button and picks the coach's only member in the picker it opens, which hands it back. */
+    static void addTheMember(Activity screen, int add) throws Exception {
+        tap(screen, add);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        SelectMemberActivity picker = (SelectMemberActivity) open(pick.intent);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Screens.waitFor("the member to pick", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** The view showing this text in the dialog on top, once the server's list has filled it. */
@@ -237,6 +253,16 @@ public class PerfectInformationTest extends AppTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.waitFor("only 减脂 listed", () -> find(Screens.latestDialog(), "瑜伽") == null);
         item("减脂");
+    }
+
+    @Test
+    public void aMemberPickedOnTheProfileIsPutInTheCoachsCharge() throws Exception {
+        server.accounts.register(PHONE, "secret", "");
+        PerfectInformationActivity profile = logIn(PerfectInformationActivity.class);
+        MemberFragmentTest.addMember("赵敏", "13711114444", 28);
+        addTheMember(profile, R.id.txt_add_member);
+        settle();
+        assertEquals("赵敏", call(Network.remote().getCoachInfo(new HashMap<>())).getReasonable().get(0).getUser_name());
     }
 
     @Test

@@ -12,6 +12,7 @@ import net.pelronix.unified.MainActivity;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
 import net.pelronix.unified.activity.mine.PersonDataActivity;
+import net.pelronix.unified.frags.main.MemberFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +57,20 @@ public class PerfectInformationTwoTest extends AppTest {
         assertEquals("2", sent.get("gender").getAsString());
         // the avatar, not uploaded again, stays
         assertEquals("uploads/1_me.png", sent.get("user_head").getAsString());
+    }
+
+    @Test
+    public void aMemberPickedIsAddedToThoseInCharge() throws Exception {
+        MainActivity main = signIn();
+        MemberFragmentTest.addMember("赵敏", "13711114444", 28);
+        tap(main, R.id.action_contact);
+        tap(main, R.id.lay_info);
+        PersonDataActivity data = next(PersonDataActivity.class);
+        Screens.waitFor("my profile", () -> Screens.showing(data).contains("王教练"));
+        tap(data, R.id.txt_right);
+        PerfectInformationTwoActivity edit = next(PerfectInformationTwoActivity.class);
+        PerfectInformationTest.addTheMember(edit, R.id.txt_add);
+        Screens.waitForToast("添加成功");
+        Screens.waitFor("the member in charge", () -> Screens.showing(edit).contains("赵敏"));
     }
 }
