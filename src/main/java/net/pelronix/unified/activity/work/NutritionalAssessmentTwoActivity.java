@@ -253,11 +253,23 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
         pickerView.show();
     }
 
+    /**
+     * Ticks the foods whose ids the field holds ("3,7,"), so the shared dialog opens on that
+     * field's own picks and its confirm sends only those.
+     */
+    void checkFoods(String ids) {
+        for (NutritionalAssessmentReqModel.FoodBean food : foodAdapter.getAllData()) {
+            food.setCheck(("," + ids).contains("," + food.getId() + ","));
+        }
+        foodAdapter.notifyDataSetChanged();
+    }
+
     @OnClick(R.id.txt_allergic_food)
     void onAllergicFoodClick() {
         // bnsType tells the shared confirm button which field and ID string to fill. It must be
         // set before the dialog opens.
         bnsType = 1;
+        checkFoods(allergicId);
         // This branch does not open the dialog with an empty list. It only fetches, and
         // selectFoodSuccess fills the list without showing it, so a second tap opens it.
         if (foodAdapter.getDatas().size() > 0) {
@@ -272,6 +284,7 @@ public class NutritionalAssessmentTwoActivity extends PresenteActivity<Nutrition
     void onBnsFoodClick() {
         // Value 2 routes the confirmed selection to the intolerance field and bnsId.
         bnsType = 2;
+        checkFoods(bnsId);
         if (foodAdapter.getDatas().size() > 0) {
             foodBaseDialog.show();
         } else {

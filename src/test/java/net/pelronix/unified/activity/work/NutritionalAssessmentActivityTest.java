@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,9 @@ public class NutritionalAssessmentActivityTest extends AppTest {
         pickFoods("燕麦");
         tap(two, R.id.txt_bns_food);
         pickFoods("鸡蛋");
+        // each field keeps its own picks
+        assertEquals("燕麦,", ((TextView) two.findViewById(R.id.txt_allergic_food)).getText().toString());
+        assertEquals("鸡蛋,", ((TextView) two.findViewById(R.id.txt_bns_food)).getText().toString());
         type(two, R.id.edit_username, "小张");
         type(two, R.id.edit_age, "30");
         type(two, R.id.edit_cm, "165");
