@@ -28,15 +28,16 @@ public class FoodRoutes {
     static class Food {
         final int id;
         final String name;
-        final double energy, protein, fat, fiber;
+        final double energy, protein, fat, fiber, carbohydrate;
 
-        Food(int id, String name, double energy, double protein, double fat, double fiber) {
+        Food(int id, String name, double energy, double protein, double fat, double fiber, double carbohydrate) {
             this.id = id;
             this.name = name;
             this.energy = energy;
             this.protein = protein;
             this.fat = fat;
             this.fiber = fiber;
+            this.carbohydrate = carbohydrate;
         }
 
         /** The FoodItem of a portion of this food of the given weight in grams. */
@@ -50,6 +51,7 @@ public class FoodRoutes {
             item.put("protein", String.format("%.1f", protein * grams / 100));
             item.put("fat", String.format("%.1f", fat * grams / 100));
             item.put("fiber", String.format("%.1f", fiber * grams / 100));
+            item.put("carbohydrate", String.format("%.1f", carbohydrate * grams / 100));
             return item;
         }
     }
@@ -87,13 +89,13 @@ public class FoodRoutes {
     private final Map<Integer, Map<String, String>> answers = new ConcurrentHashMap<>();
 
     FoodRoutes(StubServer server) {
-        Object[][] seed = {{"燕麦", 367, 15.0, 6.7, 5.3}, {"鸡蛋", 144, 13.3, 8.8, 0.0}, {"米饭", 116, 2.6, 0.3, 0.3},
-                {"鸡胸肉", 133, 19.4, 5.0, 0.0}, {"西兰花", 36, 4.1, 0.6, 1.6}, {"三文鱼", 139, 17.2, 7.8, 0.0},
-                {"全麦面包", 246, 8.5, 3.4, 6.0}, {"牛肉", 125, 19.9, 4.2, 0.0}, {"红薯", 86, 1.6, 0.1, 3.0},
-                {"豆腐", 81, 8.1, 3.7, 0.4}, {"牛奶", 54, 3.0, 3.2, 0.0}, {"苹果", 52, 0.2, 0.2, 1.2}};
+        Object[][] seed = {{"燕麦", 367, 15.0, 6.7, 5.3, 61.6}, {"鸡蛋", 144, 13.3, 8.8, 0.0, 2.8}, {"米饭", 116, 2.6, 0.3, 0.3, 25.9},
+                {"鸡胸肉", 133, 19.4, 5.0, 0.0, 2.5}, {"西兰花", 36, 4.1, 0.6, 1.6, 4.3}, {"三文鱼", 139, 17.2, 7.8, 0.0, 0.0},
+                {"全麦面包", 246, 8.5, 3.4, 6.0, 45.0}, {"牛肉", 125, 19.9, 4.2, 0.0, 2.0}, {"红薯", 86, 1.6, 0.1, 3.0, 20.1},
+                {"豆腐", 81, 8.1, 3.7, 0.4, 4.2}, {"牛奶", 54, 3.0, 3.2, 0.0, 3.4}, {"苹果", 52, 0.2, 0.2, 1.2, 13.5}};
         for (Object[] food : seed) {
             int id = foods.size() + 1;
-            foods.put(id, new Food(id, (String) food[0], (Integer) food[1], (Double) food[2], (Double) food[3], (Double) food[4]));
+            foods.put(id, new Food(id, (String) food[0], (Integer) food[1], (Double) food[2], (Double) food[3], (Double) food[4], (Double) food[5]));
         }
         number(diseases, "无", "高血压", "糖尿病");
         number(targets, "减脂", "保持体重", "增肌");

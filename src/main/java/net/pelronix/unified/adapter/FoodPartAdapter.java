@@ -44,7 +44,7 @@ public class FoodPartAdapter extends BaseQuickAdapter<FoodItem, BaseViewHolder> 
         helper.setText(R.id.energyTxtView, "热量(大卡)：" + item.getEnergy());
         helper.setText(R.id.fiberTxtView, "纤维素(克)：" + item.getFiber());
         helper.setText(R.id.fatView, "脂肪(克)：" + item.getFat());
-        helper.setText(R.id.carbohydrateView, "碳水化合物(克)：" + item.getFat());
+        helper.setText(R.id.carbohydrateView, "碳水化合物(克)：" + item.getCarbohydrate());
         helper.setText(R.id.proteinView, "蛋白质(克)：" + item.getProtein());
         helper.setText(R.id.cholesterinView, "胆固醇(毫克)：" + item.getCholesterin());
         helper.setText(R.id.giView, "GI值：" + item.getGi());

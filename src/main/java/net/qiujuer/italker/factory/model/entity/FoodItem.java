@@ -13,6 +13,7 @@ public class FoodItem implements Serializable {
     private String weight;
     private String fiber;
     private String fat;
+    private String carbohydrate;
     private String protein;
     private String cholesterin;
     private String gi;
@@ -53,6 +54,10 @@ public class FoodItem implements Serializable {
 
     public String getFat() {
         return fat;
+    }
+
+    public String getCarbohydrate() {
+        return carbohydrate;
     }
 
     public String getProtein() {

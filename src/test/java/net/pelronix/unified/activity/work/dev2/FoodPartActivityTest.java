@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import net.pelronix.unified.AppTest;
 import net.pelronix.unified.R;
 import net.pelronix.unified.Screens;
@@ -43,5 +45,8 @@ public class FoodPartActivityTest extends AppTest {
         Screens.waitFor("the parts", () -> Screens.showing(parts).containsAll(List.of("鸡蛋", "144卡", "鸡胸肉", "133卡")));
         assertEquals("277.0", ((TextView) parts.findViewById(R.id.totalView)).getText().toString());
         assertFalse(Screens.showing(parts).contains("燕麦"));
+        // the arrow opens a row's nutrients: an egg's 2.8 g of carbohydrate, not its 8.8 g of fat
+        tap(((RecyclerView) parts.findViewById(R.id.recyclerView)).getChildAt(0), R.id.arrowView);
+        Screens.waitFor("the nutrients", () -> Screens.showing(parts).contains("碳水化合物(克)：2.8"));
     }
 }
