@@ -314,8 +314,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 textViewHolder.mReduce.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // delPos is recorded before the request so the success callback knows
-                        // which row to drop.
+                        // delPos is recorded before the request so delMode knows the row's type.
                         delPos = position;
                         delMode(mList.get(position).getId());
                     }
@@ -951,7 +950,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                                         mList.get(position).setValue(valueBeans);
                                     }
                                 } else {
-                                    if ((mList.get(position).getValue().get(0).getValue().indexOf(item.getTitle())) >= -1) {
+                                    if ((mList.get(position).getValue().get(0).getValue().indexOf(item.getTitle())) >= 0) {
 
                                         String toRemove = item.getTitle();
 
@@ -966,7 +965,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                                         int endIndex = val.length();
                                         String subsequence = val.substring(starIndex, endIndex);
 
-                                        boolean isEquals = String.valueOf(subsequence.charAt(0)).equals("\n");
+                                        boolean isEquals = subsequence.startsWith("\n");
                                         toRemove = isEquals ? (toRemove + "\n") : toRemove;
 
                                         mList.get(position).getValue().get(0).setValue(mList.get(position).getValue().get(0).getValue().replace(toRemove, ""));
@@ -1074,23 +1073,28 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
 
     /**
      * ItemTouchStatus callback. Swapping the two entries and notifying a move keeps data and views
-     * aligned for one step of a drag.
+     * aligned for one step of a drag. Both rows are rebound so their listeners take their new
+     * positions; the payload lets the animator keep the dragged row's own view.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         Collections.swap(mList, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
+        notifyItemChanged(fromPosition, "moved");
+        notifyItemChanged(toPosition, "moved");
         return true;
     }
 
     /**
-     * ItemTouchStatus callback. Drops the entry and animates only that row out.
+     * ItemTouchStatus callback. Drops the entry and animates only that row out; the rows below
+     * are rebound so their listeners take their new positions.
      */
     @Override
     public boolean onItemRemove(int position) {
         mList.remove(position);
 
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mList.size() - position);
         return true;
     }
 
@@ -1100,10 +1104,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
     int delPos = 0;
 
     /**
-     * Asks the server to delete the module with this id. delPos is a single field read when the
-     * reply arrives, not when the request is sent, and the row at that index at reply time is
-     * removed. Both outcomes are posted to the UI thread because they touch the adapter or show a
-     * toast.
+     * Asks the server to delete the module with this id; delPos, the row tapped, tells which route.
+     * The reply removes the row with this id, wherever it stands by then. Both outcomes are posted
+     * to the UI thread because they touch the adapter or show a toast.
      */
     void delMode(String id) {
         Map<String, Object> data = new HashMap<>();
@@ -1125,7 +1128,12 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.BaseView
                 Run.onUiAsync(new Action() {
                     @Override
                     public void call() {
-                        removeData(delPos);
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (id.equals(mList.get(i).getId())) {
+                                removeData(i);
+                                break;
+                            }
+                        }
                         ToastUitl.showShort(getContext(), "删除成功");
                     }
                 });

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,5 +87,39 @@ public class AddModuleActivityTest extends AppTest {
         tap(WorkPlanActivityTest.row(posture, R.id.recycler_view, "高低肩"), R.id.im_reduce);
         Screens.waitForToast("删除成功");
         Screens.waitFor("the module gone", () -> !Screens.showing(posture).contains("高低肩"));
+    }
+
+    @Test
+    public void anAssessmentOptionUntickedAfterItsTextWasEditedAway() throws Exception {
+        PhysicalTestActivity posture = TestEvaluationActivityTest.openTool(signIn(), PhysicalTestActivity.class, "体态测试", "体态评估");
+        WorkPlanActivityTest.row(posture, R.id.recycler_view, "头前引");
+        tap(posture, R.id.txt_edit);
+        settle();
+        tap(posture, R.id.txt_add);
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        AddModuleActivity modules = next(AddModuleActivity.class);
+        // scrolled down to the assessment module, the 13th kind listed
+        ((RecyclerView) modules.findViewById(R.id.recycler_view)).scrollToPosition(12);
+        View assessment = WorkPlanActivityTest.row(modules, R.id.recycler_view, "添加带有评估框选项（此框内容会在运动测试评估页面显示）");
+        ((CheckBox) assessment.findViewById(R.id.checkbox)).setChecked(true);
+        RecyclerView questions = assessment.findViewById(R.id.recycler_view);
+        WorkPlanActivityTest.put(questions.getChildAt(0), R.id.edit_name, "柔韧性");
+        WorkPlanActivityTest.put(questions.getChildAt(0), R.id.edit_num, "2");
+        RecyclerView options = questions.getChildAt(0).findViewById(R.id.recycler_view);
+        Screens.waitFor("the options", () -> options.getChildCount() == 2);
+        WorkPlanActivityTest.put(options.getChildAt(0), R.id.edit_name, "差");
+        WorkPlanActivityTest.put(options.getChildAt(1), R.id.edit_name, "好");
+        tap(modules, R.id.txt_right);
+        Screens.waitForToast("添加成功");
+        shadowOf(posture).receiveResult(add, shadowOf(modules).getResultCode(), shadowOf(modules).getResultIntent());
+
+        View row = WorkPlanActivityTest.row(posture, R.id.recycler_view, "柔韧性");
+        CheckBox poor = (CheckBox) ((RecyclerView) row.findViewById(R.id.recycler_view)).getChildAt(0);
+        EditText text = row.findViewById(R.id.edit_content);
+        poor.performClick();
+        assertEquals("差\n", text.getText().toString());
+        text.setText("");
+        poor.performClick();
+        assertEquals("", text.getText().toString());
     }
 }

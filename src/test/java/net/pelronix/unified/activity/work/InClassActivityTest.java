@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,8 @@ import net.pelronix.unified.activity.mine.LearningCenterTest;
 import net.pelronix.unified.frags.main.MemberFragmentTest;
 import net.pelronix.unified.server.StubServer;
 import net.qiujuer.italker.factory.model.req.RechargeConsumptionReqModel;
+import net.qiujuer.italker.utils.CustomItemTouchCallback;
+import net.qiujuer.italker.utils.ItemTouchStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +138,44 @@ public class InClassActivityTest extends AppTest {
         settle();
         tap(Screens.latestDialog(), R.id.txt_affirm);
         return ((TextView) dialog.findViewById(R.id.txt_sport_name)).getText().toString();
+    }
+
+    /** The screen's touch callback, called as ItemTouchHelper calls it when a row is dragged or swiped. */
+    private static ItemTouchHelper.Callback touch(RecyclerView list) {
+        return new CustomItemTouchCallback((ItemTouchStatus) list.getAdapter());
+    }
+
+    @Test
+    public void eachRowDeletesItsOwnActionAfterADragASwipeOrAnotherDelete() throws Exception {
+        MainActivity main = signIn();
+        memberAndLibrary(server);
+        InClassActivity screen = classWith(main, "张三", "俯卧撑");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // 俯卧撑 dragged above 深蹲, then deleted
+        touch(list).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        wait(1);
+        assertEquals(List.of("俯卧撑", "深蹲"), actions(screen));
+        tap(row(list, "俯卧撑"), R.id.im_reduce);
+        Screens.waitForToast("删除成功");
+        Screens.waitFor("the other action", () -> actions(screen).equals(List.of("深蹲")));
+
+        tap(screen, R.id.txt_add_action_two);
+        pickFor(screen, "俯卧撑");
+        // 深蹲 swiped away, then 俯卧撑 deleted
+        touch(list).onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.END);
+        wait(1);
+        assertEquals(List.of("俯卧撑"), actions(screen));
+        tap(row(list, "俯卧撑"), R.id.im_reduce);
+        Screens.waitForToast("删除成功");
+        Screens.waitFor("no action", () -> actions(screen).isEmpty());
+
+        // two deletes tapped before the first reply
+        tap(screen, R.id.txt_add_action_two);
+        pickFor(screen, "深蹲", "俯卧撑");
+        row(list, "深蹲").findViewById(R.id.im_reduce).performClick();
+        row(list, "俯卧撑").findViewById(R.id.im_reduce).performClick();
+        settle();
+        Screens.waitFor("no action", () -> actions(screen).isEmpty());
     }
 
     @Test
